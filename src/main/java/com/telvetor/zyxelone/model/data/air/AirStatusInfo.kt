@@ -1,0 +1,12 @@
+package com.telvetor.zyxelone.model.data.air
+
+import com.telvetor.zyxelone.model.data.BaseApiData
+
+/**
+ * The default Object list holds one default entry, so first() succeeds when left unset.
+ */
+data class AirStatusInfo (
+    val Object: List<AirStatusInfoObject> = listOf(AirStatusInfoObject()),
+    val ReplyMsg: String = "",
+    val ReplyMsgMultiLang: String = ""
+): BaseApiData()

@@ -1,0 +1,132 @@
+package com.telvetor.zyxelone.view.install
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.telvetor.zyxelone.model.data.Handle
+import com.telvetor.zyxelone.model.data.common.SignalStatus
+import com.telvetor.zyxelone.model.restful.ApiResult
+import com.telvetor.zyxelone.viewModel.install.AnalyzingSignalViewModel
+import unnamed.AppLogger
+import unnamed.AppViewModelFactory
+import unnamed.BaseBindingFragment
+import unnamed.FragmentAnalyzingSignalBinding
+import unnamed.IdResourceIds
+import unnamed.LayoutResourceIds
+import unnamed.StringResourceIds
+import unnamed.k10
+import unnamed.wx1
+
+/**
+ * [Fragment subclass] AnalyzingSignalFragment
+ * purpose: Analyzing Signal
+ */
+class AnalyzingSignalFragment : BaseBindingFragment<FragmentAnalyzingSignalBinding>() {
+    private lateinit var viewModel: AnalyzingSignalViewModel
+    private val logTag = AnalyzingSignalFragment::class.java.simpleName
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return k10.e(inflater, LayoutResourceIds.fragment_analyzing_signal, container, false)
+    }
+
+    override fun i1(view: View, savedInstanceState: Bundle?) {
+        super.i1(view, savedInstanceState)
+        // init variables
+        initVariables()
+        // init view model
+        viewModel = ViewModelProvider(this, AppViewModelFactory(L1().application)).get(
+            AnalyzingSignalViewModel::class.java)
+        binding().viewModel = viewModel
+        binding().shareUseCase = shareUseCase()
+        // init xml component
+        initXmlComponents()
+        // init view model's data, command
+        viewModel.showTitle()
+        // Both results come wrapped in Handle and are read through getContentIfNotHandled. A null
+        // content is skipped, with no dialog and no navigation.
+        viewModel.fetchSignalStatus()
+        viewModel.signalResult.h(p0(), {
+            handleApiResult(it)
+        })
+        viewModel.signalStatus.h(p0(), {
+            handleSignalStatus(it)
+        })
+        // handle back event in this fragment
+        L1().b().addCallback(p0(), AnalyzingSignalBackCallback())
+        showLoadingAnimation()
+    }
+
+    override fun e1() {
+        super.e1()
+        logPageVisit(logTag)
+    }
+
+    private class AnalyzingSignalBackCallback: wx1(true) {
+        override fun b() {
+            // disable back when analyzing
+        }
+    }
+
+    /**
+     * Success is only logged. Leaving this page is driven by signalStatus in handleSignalStatus,
+     * not by this result.
+     */
+    private fun handleApiResult(it: Handle<ApiResult>) {
+        it.let{ handle ->
+            handle.getContentIfNotHandled()?.let { result ->
+                when (result) {
+                    is ApiResult.Success -> {
+                        AppLogger.d(logTag, "ApiResult Success URL: ${result.url}")
+                    }
+                    is ApiResult.Error -> {
+                        // This flag makes sure at most one dialog is shown: the timeout dialog or
+                        // the generic error dialog, never both.
+                        var timeoutMessage = false
+                        // log error code and message
+                        AppLogger.e(logTag, "ApiResult Error, error code:${result.code}, error message:${result.message}")
+                        result.message?.let{ resultMessage ->
+                            if (resultMessage.isNotEmpty()) {
+                                // This is a case-insensitive substring match against the localized
+                                // timeout string, so a message that contains it anywhere counts as
+                                // a timeout.
+                                if (resultMessage.contains(l0(StringResourceIds.timeout), ignoreCase = true)) {
+                                    timeoutMessage = true
+                                    // handle timeout message
+                                    showTitledErrorDialog(Pair(l0(StringResourceIds.dialog_api_timeout_title),l0(StringResourceIds.dialog_api_error_content)))
+                                }
+                            }
+                        }
+                        // Only a null message falls back to dialog_api_error_content. An empty
+                        // message is not null, so it reaches showErrorDialog unchanged.
+                        if (!timeoutMessage) {
+                            // other error dialog message
+                            showErrorDialog(result.message ?: l0(StringResourceIds.dialog_api_error_content))
+                        }
+                    }
+                }
+
+            }
+        }
+    }
+    private fun handleSignalStatus(it: Handle<SignalStatus>) {
+        it.let{ handle ->
+            handle.getContentIfNotHandled()?.let {
+                // The status is stored in the shared view model before navigating, so it is
+                // already set when the navigation call runs.
+                sharedDataViewModel().setMeshOrientation(it)
+                // navigate to Signal Result page
+                findNavController().P(IdResourceIds.navigation_analyzing_signal_to_navigation_signal_result)
+            }
+        }
+    }
+
+    private fun showLoadingAnimation() {
+        binding().loadingAnimation.visibility = View.VISIBLE
+        binding().loadingAnimation.setAnimation("loading.json")
+        binding().loadingAnimation.r()
+    }
+}

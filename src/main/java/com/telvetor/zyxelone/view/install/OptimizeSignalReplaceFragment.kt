@@ -1,0 +1,125 @@
+package com.telvetor.zyxelone.view.install
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.findNavController
+import androidx.viewpager.widget.ViewPager
+import com.telvetor.zyxelone.util.AppConfig
+import com.telvetor.zyxelone.util.AppUtil
+import unnamed.AppLogger
+import unnamed.BaseBindingFragment
+import unnamed.DrawableIds
+import unnamed.LayoutIds
+import unnamed.OptimizeSignalReplaceBinding
+import unnamed.ResourceIds
+import unnamed.SlidePagerAdapter
+import unnamed.SlideViewModel
+
+class OptimizeSignalReplaceFragment
+    : BaseBindingFragment<OptimizeSignalReplaceBinding>(),
+        ViewPager.OnPageChangeListener,
+        SlideViewModel {
+    // Override
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        // The view is inflated with attachToParent false because the fragment framework attaches
+        // the returned root itself.
+        return DataBindingUtil.inflate(inflater, LayoutIds.fragment_optimize_signal_replace, container, false)
+    }
+
+    // Properties
+    private val tag: String = "OptimizeSignalReplaceFragment"
+    private var pageCount: Int = 0
+    private val indicators = ArrayList<ImageView>()
+    private lateinit var pagerAdapter: SlidePagerAdapter
+
+    // Life Cycle
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+
+        this.pagerAdapter = SlidePagerAdapter(AppConfig.SHARE_SLIDE_VIEW_PAGER_STYLE.OPTIMIZE_SIGNAL, this)
+        this.binding.viewPager.adapter = pagerAdapter
+        this.binding.viewPager.addOnPageChangeListener(this)
+        // pageCount is read only after the adapter exists. Until then it stays 0, and
+        // updateIndicators draws nothing.
+        this.pageCount = pagerAdapter.getPageCount()
+
+        // onViewCreated runs again each time the view is recreated, such as on return from the
+        // back stack. This instance keeps its fields, so clearing drops the views of the old
+        // layout before the new ones are added.
+        indicators.clear()
+        indicators.add(this.binding.indicator1)
+        indicators.add(this.binding.indicator2)
+        indicators.add(this.binding.indicator3)
+    }
+
+    fun updateIndicators(selectedPage: Int) {
+        // Only three indicator views are held, so pageCount from the adapter must not exceed
+        // three.
+        for (i in 0 until this.pageCount) {
+            indicators[i].setImageResource(
+                if (i == selectedPage) {
+                    DrawableIds.main_icon_paging_s
+                } else {
+                    DrawableIds.main_icon_paging
+                }
+            )
+        }
+    }
+
+    // Override
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+    override fun onPageSelected(position: Int) {
+        updateIndicators(position)
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {}
+
+    override fun onAction(position: Int, action: AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION) {
+        AppLogger.log(tag, "page index:$position, action:$action")
+        when (action) {
+            AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.BACK -> {
+                val page = position - 1
+                // BACK on the first page does nothing.
+                if (page < 0) return
+                binding.viewPager.currentItem = page
+            }
+
+            AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.NEXT -> {
+                val page = position + 1
+                // With three pages, NEXT from position 2 gives page 3. That is not below
+                // pageCount, so the flow leaves for the countdown instead of paging.
+                if (page < pageCount) {
+                    binding.viewPager.currentItem = page
+                } else {
+                    // This screen is recorded on the shared activity view model before navigating
+                    // to the countdown.
+                    activityViewModel.lastPageType = AppConfig.LastPageType.OptimizeSignalReplaceFragment
+                    findNavController()
+                        .navigate(ResourceIds.action_navigation_optimize_signal_replace_to_navigation_install_countdown)
+                }
+            }
+
+            // These actions leave the flow at once, whatever page is showing.
+            AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.SKIP,
+            AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.CLOSE,
+            AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.MAIN_ACTION -> {
+                activityViewModel.lastPageType = AppConfig.LastPageType.OptimizeSignalReplaceFragment
+                findNavController()
+                    .navigate(ResourceIds.action_navigation_optimize_signal_replace_to_navigation_install_countdown)
+            }
+
+            AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.HELP_CENTER -> {
+                AppUtil.openCommunity(requireActivity())
+            }
+
+            else -> {}
+        }
+    }
+}

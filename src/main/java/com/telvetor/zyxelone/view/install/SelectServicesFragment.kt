@@ -1,0 +1,141 @@
+package com.telvetor.zyxelone.view.install
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.telvetor.zyxelone.model.data.Handle
+import com.telvetor.zyxelone.model.restful.ApiResult
+import com.telvetor.zyxelone.viewModel.install.SelectServicesViewModel
+import unnamed.AppLogger
+import unnamed.AppViewModelFactory
+import unnamed.BaseBindingFragment
+import unnamed.FragmentSelectServicesBinding
+import unnamed.ResourceIds
+import unnamed.StringResourceIds
+import unnamed.DataBindingUtil as BindingInflater
+import unnamed.LayoutIds as LayoutRes
+
+class SelectServicesFragment : BaseBindingFragment<FragmentSelectServicesBinding>() {
+    val logTag: String = "SelectServicesFragment"
+
+    private lateinit var viewModel: SelectServicesViewModel
+    private val onClickListener = View.OnClickListener {
+        onViewClicked(
+            it
+        )
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ViewDataBinding {
+        return BindingInflater.inflate(inflater, LayoutRes.fragment_select_services, container, false)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        setupBaseView()
+
+        viewModel = ViewModelProvider(
+            this,
+            AppViewModelFactory(
+                requireActivity().application
+            )
+        ).get(SelectServicesViewModel::class.java)
+
+        // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so it
+        // is not registered twice after recreation.
+        viewModel.getWiFiInfo().observe(viewLifecycleOwner) {
+            handleApiResult(it)
+        }
+        bindClickListeners()
+    }
+
+    override fun e1() {
+        super.e1()
+        logScreen(logTag)
+    }
+
+    private fun handleApiResult(handle: Handle) {
+        val apiResult = handle.getContentIfNotHandled() ?: return
+        // Loading is cleared for any consumed result, including types that are not handled below.
+        hideLoading()
+
+        when (apiResult) {
+            is ApiResult.Success -> {
+                AppLogger.info(logTag, "ApiResult Success URL: ${apiResult.url}")
+                findNavController()
+                    .navigate(ResourceIds.action_navigation_select_services_to_navigation_extender_manual_setup_model)
+            }
+
+            is ApiResult.Error -> {
+                AppLogger.error(
+                    logTag,
+                    "ApiResult Error, error code:${apiResult.code}, error message:${apiResult.message}"
+                )
+                val errorMessage = apiResult.message
+                // A timeout is detected by a case-insensitive match of the localized "timeout"
+                // text inside the message, so it depends on the message wording.
+                if (!errorMessage.isNullOrEmpty() && errorMessage
+                        .contains(getString(StringResourceIds.timeout), ignoreCase = true)
+                ) {
+                    showApiTimeoutDialog(
+                        Pair(
+                            getString(StringResourceIds.dialog_api_timeout_title),
+                            getString(StringResourceIds.dialog_api_error_content)
+                        )
+                    )
+                } else {
+                    // A null message falls back to the generic error text. An empty message is
+                    // passed through as it is.
+                    showFailureMessage(errorMessage ?: getString(StringResourceIds.dialog_api_error_content))
+                }
+            }
+
+            else -> Unit
+
+        }
+    }
+
+    private fun onViewClicked(v: View) {
+        when (v) {
+            requireBinding().appStoreButton -> {
+                val intent = Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("https://play.google.com/store/apps/details?id=com.example.carrier")
+                )
+                requireActivity().startActivity(intent)
+            }
+            requireBinding().continueButton -> {
+                // The spinner stays until the result arrives through the getWiFiInfo observer.
+                showLoading()
+                viewModel.loadCurrentSSIDList()
+            }
+            requireBinding().homeButton -> {
+                findNavController()
+                    .navigate(ResourceIds.navigation_select_services_to_navigation_home)
+            }
+            requireBinding().backButton -> {
+                findNavController()
+                    .W()
+            }
+        }
+    }
+
+    private fun bindClickListeners() {
+        requireBinding().continueButton.setOnClickListener(onClickListener)
+        requireBinding().appStoreButton.setOnClickListener(onClickListener)
+        requireBinding().homeButton.setOnClickListener(onClickListener)
+        requireBinding().backButton.setOnClickListener(onClickListener)
+    }
+
+}

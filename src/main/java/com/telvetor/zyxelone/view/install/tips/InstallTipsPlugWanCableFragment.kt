@@ -1,0 +1,59 @@
+package com.telvetor.zyxelone.view.install.tips
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.findNavController
+
+import unnamed.BaseBindingFragment
+import unnamed.FragmentInstallTipsPlugWanCableBinding
+import unnamed.LayoutIds
+import unnamed.ResourceIds
+
+/**
+ * Tips step whose next button opens the power tips. From there the chain runs through steady state
+ * to the countdown.
+ */
+class InstallTipsPlugWanCableFragment : BaseBindingFragment<FragmentInstallTipsPlugWanCableBinding>() {
+
+    private val tag: String = "InstallTipsPlugWanCableFragment"
+    private val clickListener = View.OnClickListener { view -> onClick(view) }
+
+    override fun Z0() {
+        super.Z0()
+    }
+
+    override fun e1() {
+        super.e1()
+        logScreen(tag)
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
+        DataBindingUtil.inflate(inflater, LayoutIds.fragment_install_tips_plug_wan_cable, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        initViews()
+        setClickListeners()
+    }
+
+    /**
+     * Matches by view identity. Any view other than the two buttons is ignored.
+     */
+    private fun onClick(view: View) {
+        when (view) {
+            getBinding().backButton -> findNavController().W()
+            getBinding().nextButton -> findNavController().navigate(ResourceIds.action_navigation_install_tips_plug_wan_cable_to_navigation_install_tips_power)
+        }
+    }
+
+    private fun setClickListeners() {
+        getBinding().nextButton.setOnClickListener(clickListener)
+        getBinding().backButton.setOnClickListener(clickListener)
+    }
+}

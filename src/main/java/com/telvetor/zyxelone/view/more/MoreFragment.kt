@@ -1,0 +1,145 @@
+package com.telvetor.zyxelone.view.more
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.telvetor.zyxelone.model.data.Handle
+import com.telvetor.zyxelone.model.restful.ApiResult
+import com.telvetor.zyxelone.viewModel.more.MoreViewModel
+import kotlin.Pair
+import unnamed.AppLogger
+import unnamed.AppViewModelFactory
+import unnamed.BaseBindingFragment
+import unnamed.BindingInflater
+import unnamed.IdRes
+import unnamed.LayoutRes
+import unnamed.MoreScreenBinding
+import unnamed.StringResourceIds
+
+/**
+ * More Fragment
+ * Main menu screen with navigation to the sub-features
+ */
+class MoreFragment : BaseBindingFragment<MoreScreenBinding>() {
+
+    private lateinit var viewModel: MoreViewModel
+    private val tag = "MoreFragment"
+
+    private val clickListener = View.OnClickListener { view -> handleClick(view) }
+
+    private fun handleClick(view: View) {
+        when {
+            view === binding.home -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_home)
+            view === binding.telvetorDeviceList -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_telvetor_device_list)
+            view === binding.network -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_network)
+            view === binding.speedTest -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_speed_test)
+            view === binding.powerMonitor -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_power_monitor)
+            view === binding.settings -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_settings)
+            view === binding.help -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_help)
+            view === binding.about -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_about)
+            view === binding.logout -> {
+                showLoading()
+                viewModel.startLogout()
+            }
+            view === binding.move5gModem -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_move_5g_modem)
+        }
+    }
+
+    /**
+     * The loading indicator is hidden only for a fresh event. An already consumed event leaves it
+     * untouched.
+     */
+    private fun handleLoadingComplete(handle: Handle<*>) {
+        if (handle.getContentIfNotHandled() != null) {
+            hideLoading()
+        }
+    }
+
+    /**
+     * The hide, the setup-running flag and the session reset run before the result is checked.
+     * Both success and error therefore leave the session reset.
+     */
+    private fun handleLogoutResult(handle: Handle<*>) {
+        val content = handle.getContentIfNotHandled() ?: return
+        hideLoading()
+
+        getSharedViewModel().setSetupRunning(false)
+        resetSession()
+
+        val result = content as ApiResult
+        if (result is ApiResult.Success) {
+            AppLogger.info(tag, "ApiResult Success URL: ${result.url}")
+            // Only a successful result navigates to login. An error keeps the user on this screen
+            // with a dialog or message.
+            findNavController().navigate(IdRes.action_navigation_more_to_navigation_login)
+        } else if (result is ApiResult.Error) {
+            AppLogger.error(tag, "ApiResult Error, error code:${result.code}, error message:${result.message}")
+            val errorMessage = result.message
+            // Timeout detection is a case-insensitive match of the localized "timeout" text in the
+            // message. Other errors, including a null message, show the message or the generic
+            // text.
+            if (!errorMessage.isNullOrEmpty() && errorMessage.contains(getString(StringResourceIds.timeout), ignoreCase = true)) {
+                showErrorDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
+            } else {
+                showErrorMessage(errorMessage ?: getString(StringResourceIds.dialog_api_error_content))
+            }
+        }
+    }
+
+    private fun bindClickListeners() {
+        binding.home.setOnClickListener(clickListener)
+        binding.telvetorDeviceList.setOnClickListener(clickListener)
+        binding.network.setOnClickListener(clickListener)
+        binding.speedTest.setOnClickListener(clickListener)
+        binding.powerMonitor.setOnClickListener(clickListener)
+        binding.settings.setOnClickListener(clickListener)
+        binding.help.setOnClickListener(clickListener)
+        binding.about.setOnClickListener(clickListener)
+        binding.logout.setOnClickListener(clickListener)
+        binding.move5gModem.setOnClickListener(clickListener)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Requests still in flight are cancelled when the screen pauses, so their results may
+        // never reach the observers.
+        cancelPendingRequests()
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return BindingInflater.inflate(inflater, LayoutRes.fragment_more, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel = ViewModelProvider(
+            this,
+            AppViewModelFactory(requireActivity().application)
+        )[MoreViewModel::class.java]
+
+        binding.viewModel = viewModel
+
+        // Both observers use the view lifecycle, and Handle events are delivered once, so a
+        // recreated view does not rerun logout handling.
+        viewModel.logoutStatus.observe(viewLifecycleOwner, ::handleLoadingComplete)
+        viewModel.featureStatus.observe(viewLifecycleOwner, ::handleLogoutResult)
+
+        bindClickListeners()
+        // The loading indicator shown after this call is cleared by whichever observed event
+        // arrives.
+        viewModel.loadFeatureStatus()
+        showLoading()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        trackScreen(tag)
+        // The toolbar is set up again on every resume, not once per view.
+        setupToolbar()
+    }
+}

@@ -1,0 +1,147 @@
+package com.telvetor.zyxelone.view.more
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import com.telvetor.zyxelone.model.data.Handle
+import com.telvetor.zyxelone.model.restful.ApiResult
+import com.telvetor.zyxelone.viewModel.more.PowerMonitorViewModel
+import unnamed.AppLogger
+import unnamed.AppViewModelFactory
+import unnamed.BaseBindingFragment
+import unnamed.FragmentPowerMonitorBinding
+import unnamed.StringResourceIds
+import unnamed.k10
+import unnamed.rb2
+
+/**
+ * Screen that reads the power monitor status each time it resumes and saves it from the Save
+ * button. Both results arrive as Handle events.
+ */
+class PowerMonitorFragment : BaseBindingFragment<FragmentPowerMonitorBinding>() {
+    private val logTag: String = "PowerMonitorFragment"
+    private lateinit var viewModel: PowerMonitorViewModel
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return k10.e(inflater, rb2.fragment_power_monitor, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val viewModelFactory = AppViewModelFactory(requireActivity().application)
+        viewModel = ViewModelProvider(
+            this,
+            viewModelFactory
+        )[PowerMonitorViewModel::class.java]
+
+        requireBinding().viewModel = viewModel
+        viewModel.powerMonitorStatus.observe(viewLifecycleOwner) { status ->
+            handlePowerMonitorStatus(status)
+        }
+        viewModel.setStatus.observe(viewLifecycleOwner) { status ->
+            handleSetStatus(status)
+        }
+
+        bindClickListeners()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Open dialogs are closed with the view so none outlive the binding they were shown over.
+        dismissDialogs()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logScreenName(logTag)
+        // The spinner shown here is hidden only when handlePowerMonitorStatus gets a result,
+        // whether success or error.
+        showLoading()
+
+        setupToolbar()
+        // This runs on every resume, so coming back to the screen reloads the status.
+        viewModel.loadPowerMonitorStatus()
+    }
+
+    private fun bindClickListeners() {
+        requireBinding().btnBack.setOnClickListener(clickListener)
+        requireBinding().btnSave.setOnClickListener(clickListener)
+    }
+
+    private val clickListener = View.OnClickListener { v ->
+        when (v) {
+            requireBinding().btnBack -> findNavController().navigateUp()
+            requireBinding().btnSave -> {
+                showLoading()
+                viewModel.savePowerMonitorStatus()
+            }
+        }
+    }
+
+    private fun handlePowerMonitorStatus(status: Handle<ApiResult>) {
+        // A null from contentIfNotHandled skips the whole block, so nothing is shown or logged for
+        // that event.
+        status.contentIfNotHandled?.let { result ->
+            when (result) {
+                is ApiResult.Success -> {
+                    AppLogger.debug(logTag, "ApiResult Success URL: ${result.url}")
+                    hideLoading()
+                }
+                is ApiResult.Error -> {
+                    hideLoading()
+                    var displayMessage = false
+                    if (!result.message.isNullOrEmpty()) {
+                        // The match ignores case and looks for the localized timeout text anywhere
+                        // in the message. A match gets the titled timeout dialog instead of the
+                        // raw message.
+                        if (result.message!!.contains(getString(StringResourceIds.timeout), true)) {
+                            showMessageDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
+                            displayMessage = true
+                        }
+                    }
+
+                    if (!displayMessage) {
+                        // Only a null message falls back to the generic error text. An empty
+                        // message is passed on unchanged.
+                        val message = result.message ?: getString(StringResourceIds.dialog_api_error_content)
+                        showErrorDialog(message)
+                    }
+                    AppLogger.error(logTag, "ApiResult Error, error code:${result.code}, error message:${result.message}")
+                }
+            }
+        }
+    }
+
+    private fun handleSetStatus(status: Handle<ApiResult>) {
+        // Same error handling as the load result. A successful save only logs and leaves the view
+        // as it is.
+        status.contentIfNotHandled?.let { result ->
+            when (result) {
+                is ApiResult.Success -> {
+                    AppLogger.debug(logTag, "ApiResult Success URL: ${result.url}")
+                }
+                is ApiResult.Error -> {
+                    hideLoading()
+                    var displayMessage = false
+                    if (!result.message.isNullOrEmpty()) {
+                        if (result.message!!.contains(getString(StringResourceIds.timeout), true)) {
+                            showMessageDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
+                            displayMessage = true
+                        }
+                    }
+
+                    if (!displayMessage) {
+                        val message = result.message ?: getString(StringResourceIds.dialog_api_error_content)
+                        showErrorDialog(message)
+                    }
+                    AppLogger.error(logTag, "ApiResult Error, error code:${result.code}, error message:${result.message}")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.telvetor.zyxelone.view.more.zyxeldevice
+
+import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.net.http.SslError
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.SslErrorHandler
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.databinding.ViewDataBinding
+import com.telvetor.zyxelone.util.AppConfig
+import com.telvetor.zyxelone.view.common.shareBottomDialog.ShareBottomDialogFragment
+import unnamed.AppLogger
+import unnamed.BaseBindingFragment
+import unnamed.DialogCallback
+import unnamed.FragmentGuiWebViewBinding
+import unnamed.LayoutIds
+import unnamed.StringResourceIds
+import unnamed.k10
+
+class GuiWebViewFragment :
+        BaseBindingFragment<FragmentGuiWebViewBinding>(), DialogCallback {
+    private var sslErrorHandler: SslErrorHandler? = null
+    private val logTag: String = "GuiWebViewFragment"
+
+    override fun e1() {
+        super.e1()
+        super.setCurrentPage(logTag)
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return k10.e(inflater, LayoutIds.fragment_gui_web_view, container, false)
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initPage()
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.settings.domStorageEnabled = true
+        val cookieManager = CookieManager.getInstance()
+        cookieManager.setAcceptCookie(true)
+        cookieManager.setAcceptThirdPartyCookies(binding.webView, true)
+        binding.webView.webChromeClient = WebChromeClient()
+        binding.webView.webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                AppLogger.debug(logTag, "Page started loading: $url")
+            }
+
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                AppLogger.debug(logTag, "Page finished loading: $url")
+            }
+
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                return false //false:continue loading the URL in the WebView
+            }
+
+            // Lets the user decide whether to proceed despite the certificate error
+            override fun onReceivedSslError(
+                    view: WebView?,
+                    handler: SslErrorHandler?,
+                    error: SslError?
+            ) {
+                sslErrorHandler = handler
+                ShareBottomDialogFragment.newInstance(
+                        AppConfig.DIALOG_TYPE.STYLE_NORMAL,
+                        getString(StringResourceIds.important),
+                        getString(StringResourceIds.webview_ssl_content),
+                        listOf(
+                                getString(StringResourceIds.button_proceed),
+                                getString(StringResourceIds.button_cancel)
+                        ),
+                        null,
+                        leftButtonEvent = AppConfig.DIALOG_BUTTON_EVENT.NONE,
+                        dataFragment = this@GuiWebViewFragment,
+                ).t2(K(), "ShareBottomSheetDialogFragment")
+            }
+        }
+        binding.webView.webChromeClient = PlainWebChromeClient()
+        AppLogger.debug(logTag, "GUI IP: ${sharedViewModel().guiAddress()}")
+        binding.webView.clearCache(true)
+        binding.webView.loadUrl(sharedViewModel().guiAddress())
+    }
+
+    override fun onDialogConfirm(
+            dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT,
+            returnValue: String
+    ) {
+        sslErrorHandler?.proceed()
+    }
+
+    override fun onDialogCancel(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+        sslErrorHandler?.cancel()
+        androidx.navigation.fragment.a.a(this).Y()
+    }
+
+    override fun onDialogClose(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+        sslErrorHandler?.cancel()
+        androidx.navigation.fragment.a.a(this).Y()
+    }
+}

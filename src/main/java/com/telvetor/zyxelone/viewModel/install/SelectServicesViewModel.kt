@@ -1,0 +1,157 @@
+package com.telvetor.zyxelone.viewModel.install
+
+import android.app.Application
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+
+import com.google.gson.Gson
+import com.telvetor.zyxelone.model.data.Handle
+import com.telvetor.zyxelone.model.data.air.AirWlanInfo
+import com.telvetor.zyxelone.model.data.common.WiFiInfo
+import com.telvetor.zyxelone.model.data.mpro.MProWiFiSettingInfo
+import com.telvetor.zyxelone.model.data.sharedPreferences.CurrentWiFiInfo
+import com.telvetor.zyxelone.model.repository.air.AirApiRepository
+import com.telvetor.zyxelone.model.repository.mpro.MproApiRepository
+import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
+import com.telvetor.zyxelone.model.restful.ApiResult
+
+import kotlinx.coroutines.launch
+
+import unnamed.AppLogger
+import unnamed.BaseViewModel
+import unnamed.xs1
+
+class SelectServicesViewModel(private val application: Application) : BaseViewModel(application) {
+    private val tag = SelectServicesViewModel::class.java.simpleName
+    private val sharedPreferencesRepository = SharedPreferencesRepository(application)
+
+    /**
+     * Read once, at construction. A model type stored later is not seen by getCurrentSSIDList. Any
+     * value other than MPRO or AIR makes the call do nothing.
+     */
+    private val modelType = sharedPreferencesRepository.modelType
+    private val mutableWiFiInfo = xs1<Handle<*>>()
+    val wifiInfo: LiveData<Handle<*>> = mutableWiFiInfo
+
+    /**
+     * A new WiFiInfo is built on every call, so no values carry over from an earlier call.
+     */
+    fun getCurrentSSIDList() = viewModelScope.launch {
+        when(modelType) {
+            "MPRO" -> {
+                val mproApiRepository = MproApiRepository(application)
+                val wifiInfo = WiFiInfo()
+                val getWiFiSettingInfoResult = mproApiRepository.getWiFiSettingInfo()
+                // The raw result is handed on for both Success and Error, so observers must check
+                // the ApiResult type themselves. On Error nothing is saved.
+                mutableWiFiInfo.n(Handle(getWiFiSettingInfoResult))
+                when (getWiFiSettingInfoResult as ApiResult<*>) {
+                    is ApiResult.Success -> {
+                        // The SSID and accessPoint lists must each hold at least six entries.
+                        // Index 5 is read directly, and a shorter list throws
+                        // IndexOutOfBoundsException.
+                        val wiFiSettingInfo = getWiFiSettingInfoResult.data as MProWiFiSettingInfo
+
+                        // SSID / access point entries: 0 and 1 are 2.4 GHz main/guest, 4 and 5 are 5 GHz main/guest
+                        wifiInfo.MainWifiSsid24G = wiFiSettingInfo.`object`.SSID[0].SSID
+                        wifiInfo.MainWifiPwd24G = wiFiSettingInfo.`object`.accessPoint[0].security.keyPassphrase
+                        wifiInfo.MainWifiEnable24G = wiFiSettingInfo.`object`.SSID[0].enable
+                        wifiInfo.MainWifiSsid5G = wiFiSettingInfo.`object`.SSID[4].SSID
+                        wifiInfo.MainWifiPwd5G = wiFiSettingInfo.`object`.accessPoint[4].security.keyPassphrase
+                        wifiInfo.MainWifiEnable5G = wiFiSettingInfo.`object`.SSID[4].enable
+
+                        wifiInfo.GuestWiFiSsid24G = wiFiSettingInfo.`object`.SSID[1].SSID
+                        wifiInfo.GuestWiFiPwd24G = wiFiSettingInfo.`object`.accessPoint[1].security.keyPassphrase
+                        wifiInfo.GuestWifiEnable24G = wiFiSettingInfo.`object`.SSID[1].enable
+                        wifiInfo.GuestWiFiSsid5G = wiFiSettingInfo.`object`.SSID[5].SSID
+                        wifiInfo.GuestWiFiPwd5G = wiFiSettingInfo.`object`.accessPoint[5].security.keyPassphrase
+                        wifiInfo.GuestWifiEnable5G = wiFiSettingInfo.`object`.SSID[5].enable
+
+                        // The 6 GHz fields keep their WiFiInfo defaults on this path, so those
+                        // defaults are what gets saved for 6 GHz.
+                        saveCurrentWiFiInfo(wifiInfo)
+                    }
+                }
+            }
+            "AIR" -> {
+                val airApiRepository = AirApiRepository(application)
+                val wifiInfo = WiFiInfo()
+                val getWlanResult = airApiRepository.getWlan()
+                // As with MPRO, observers receive the result whether it is Success or Error, and
+                // nothing is saved on Error.
+                mutableWiFiInfo.n(Handle(getWlanResult))
+                when (getWlanResult as ApiResult<*>) {
+                    is ApiResult.Success -> {
+                        val wlanInfo = getWlanResult.data as AirWlanInfo
+                        AppLogger.debug(tag, "data received")
+                        // Indices other than those listed are skipped. A band missing from the
+                        // list keeps its defaults. If an index appears twice, the later entry
+                        // overwrites the earlier one.
+                        wlanInfo.`object`.forEach { wlanInfoObject ->
+                            AppLogger.debug(tag,"wlanInfoObject ${wlanInfoObject.index}")
+                            // Wlan index: 1/2 = 2.4 GHz, 5/6 = 5 GHz, 9/10 = 6 GHz (main/guest)
+                            when (wlanInfoObject.index) {
+                                1 -> {
+                                    wifiInfo.MainWifiSsid24G = com.telvetor.zyxelone.model.data.mpro.SSID
+                                    wifiInfo.MainWifiPwd24G = wlanInfoObject.pskDisplay
+                                    wifiInfo.MainWifiEnable24G = wlanInfoObject.wlEnable
+                                    // oneSsidEnable and easyMeshEnable are taken only from the
+                                    // index 1 entry. Without that entry they keep their defaults.
+                                    wifiInfo.oneSsidEnable = wlanInfoObject.oneSsidEnable
+                                    wifiInfo.easyMeshEnable = wlanInfoObject.easyMeshEnable
+                                }
+                                2 -> {
+                                    wifiInfo.GuestWiFiSsid24G = com.telvetor.zyxelone.model.data.mpro.SSID
+                                    wifiInfo.GuestWiFiPwd24G = wlanInfoObject.pskDisplay
+                                    wifiInfo.GuestWifiEnable24G = wlanInfoObject.wlEnable
+                                }
+                                5 -> {
+                                    wifiInfo.MainWifiSsid5G = com.telvetor.zyxelone.model.data.mpro.SSID
+                                    wifiInfo.MainWifiPwd5G = wlanInfoObject.pskDisplay
+                                    wifiInfo.MainWifiEnable5G = wlanInfoObject.wlEnable
+                                }
+                                6 -> {
+                                    wifiInfo.GuestWiFiSsid5G = com.telvetor.zyxelone.model.data.mpro.SSID
+                                    wifiInfo.GuestWiFiPwd5G = wlanInfoObject.pskDisplay
+                                    wifiInfo.GuestWifiEnable5G = wlanInfoObject.wlEnable
+                                }
+                                9 -> {
+                                    wifiInfo.MainWifiSsid6G = com.telvetor.zyxelone.model.data.mpro.SSID
+                                    wifiInfo.MainWifiPwd6G = wlanInfoObject.pskDisplay
+                                    wifiInfo.MainWifiEnable6G = wlanInfoObject.wlEnable
+                                }
+                                10 -> {
+                                    wifiInfo.GuestWiFiSsid6G = com.telvetor.zyxelone.model.data.mpro.SSID
+                                    wifiInfo.GuestWiFiPwd6G = wlanInfoObject.pskDisplay
+                                    wifiInfo.GuestWifiEnable6G = wlanInfoObject.wlEnable
+                                }
+                            }
+                        }
+                        // Saving waits until the whole list has been read, so all bands are stored
+                        // in one write.
+                        saveCurrentWiFiInfo(wifiInfo)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Only the main SSID and password of each band are written. Guest values and the enable flags
+     * are left out of the stored JSON.
+     */
+    private fun saveCurrentWiFiInfo(wifiInfo: WiFiInfo) {
+        val currentWiFiInfoJson = Gson().toJson(
+            CurrentWiFiInfo(
+                mainWiFiSSIDName24GHz = wifiInfo.MainWifiSsid24G,
+                mainWiFiPassword24GHz = wifiInfo.MainWifiPwd24G,
+                mainWiFiSSIDName5GHz = wifiInfo.MainWifiSsid5G,
+                mainWiFiPassword5GHz = wifiInfo.MainWifiPwd5G,
+                mainWiFiSSIDName6GHz = wifiInfo.MainWifiSsid6G,
+                mainWiFiPassword6GHz = wifiInfo.MainWifiPwd6G,
+            )
+        )
+        sharedPreferencesRepository.setCurrentWiFiInfo(currentWiFiInfoJson)
+    }
+}

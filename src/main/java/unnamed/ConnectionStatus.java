@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ConnectionStatus {
+  boolean isAvailable();
+
+  boolean isConnected();
+
+  boolean isReady();
+}

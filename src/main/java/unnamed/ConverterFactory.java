@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface ConverterFactory {
+    Object convert(Map map, CoroutineBlock first, CoroutineBlock second, ContinuationRef continuation);
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.util.Size;
+
+import androidx.camera.core.h;
+import androidx.camera.core.m;
+
+/**
+ * Image proxy that reports its own width, height and metadata, and keeps a crop rectangle clamped
+ * to that reported size.
+ */
+public final class CroppedImageProxy extends h {
+
+    public final Object lock = new Object();
+
+    public final int width;
+
+    public final int height;
+
+    public final ImageMetadata imageMetadata;
+
+    public Rect cropRect;
+
+    public CroppedImageProxy(m imageProxy, ImageMetadata imageMetadata) {
+        this(imageProxy, null, imageMetadata);
+    }
+
+    public CroppedImageProxy(m imageProxy, Size size, ImageMetadata imageMetadata) {
+        super(imageProxy);
+        // A null size keeps the superclass dimensions; a non-null size replaces them for the
+        // getters below.
+        if (size == null) {
+            this.width = super.c();
+            this.height = super.a();
+        } else {
+            this.width = size.getWidth();
+            this.height = size.getHeight();
+        }
+        this.imageMetadata = imageMetadata;
+    }
+
+    @Override
+    public int a() {
+        return this.height;
+    }
+
+    @Override
+    public int c() {
+        return this.width;
+    }
+
+    @Override
+    public ImageMetadata A() {
+        return this.imageMetadata;
+    }
+
+    @Override
+    public void w(Rect rect) {
+        // Clamp the crop rectangle to the image bounds; an empty rectangle if they do not overlap.
+        if (rect != null) {
+            // A copy is taken so the caller's rectangle is left unchanged. For example,
+            // (-10,-10,50,50) on a 100x80 image becomes (0,0,50,50).
+            Rect clampedRect = new Rect(rect);
+            if (!clampedRect.intersect(0, 0, c(), a())) {
+                clampedRect.setEmpty();
+            }
+            rect = clampedRect;
+        }
+        // A null rect is stored as is.
+        synchronized (this.lock) {
+            this.cropRect = rect;
+        }
+    }
+}

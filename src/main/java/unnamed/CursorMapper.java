@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.database.Cursor;
+
+public interface CursorMapper {
+    Object map(Cursor cursor);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DefaultRequestWrapper extends ServiceBase implements MessageMarker {
+  public DefaultRequestWrapper(ConstructorMarker marker) {
+    super(DefaultRequest.getDefaultInstance());
+  }
+}

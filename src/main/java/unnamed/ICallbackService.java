@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+public interface ICallbackService extends IInterface {
+  void disconnect();
+
+  void setCallback(StatusResult statusResult);
+}

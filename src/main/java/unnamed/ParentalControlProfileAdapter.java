@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telvetor.zyxelone.model.data.common.ParentalControlProfileInfo;
+import com.telvetor.zyxelone.util.AppConfig;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Binds each ParentalControlProfileInfo to one row. The list is kept by reference, so any change
+ * to it must be followed by the matching RecyclerView notify call.
+ */
+public final class ParentalControlProfileAdapter extends RecyclerView.Adapter {
+    
+    public final List<ParentalControlProfileInfo> profiles;
+    public final Context context;
+    public final cy0 onItemClick;
+    public final String logTag;
+
+    public ParentalControlProfileAdapter(List<ParentalControlProfileInfo> itemList, Context context, cy0 onItemClick) {
+        s81.f(itemList, "itemList");
+        s81.f(context, "context");
+        s81.f(onItemClick, "onItemClick");
+        this.profiles = itemList;
+        this.context = context;
+        this.onItemClick = onItemClick;
+        this.logTag = "ParentalControlProfileListAdapter";
+    }
+
+    /**
+     * These static accessors let the nested ViewHolder's click handler read the list and the
+     * callback.
+     */
+    public static final List<ParentalControlProfileInfo> access$getProfiles$p(ParentalControlProfileAdapter adapter) {
+        return adapter.profiles;
+    }
+
+    public static final cy0 access$getOnItemClick$p(ParentalControlProfileAdapter adapter) {
+        return adapter.onItemClick;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.profiles.size();
+    }
+
+    @Override 
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        // The cast holds because onCreateViewHolder only ever creates this ViewHolder type.
+        bindProfile((ViewHolder) viewHolder, i);
+    }
+
+    public void bindProfile(ViewHolder holder, int position) {
+        s81.f(holder, "holder");
+        ParentalControlProfileInfo entry = this.profiles.get(position);
+        holder.getBinding().profileName.setText(entry.getName());
+        // new File throws NullPointerException for a null path. If the file exists, its picture is
+        // shown; otherwise the initial is shown.
+        File file = new File(entry.getImagePath());
+        if (file.exists()) {
+            holder.getBinding().profileIcon.setImageURI(Uri.parse(entry.getImagePath()));
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            holder.getBinding().profileInitial.setVisibility(8);
+        } else {
+            // no picture: show the first letter of the name instead
+            holder.getBinding().profileIcon.setBackground(vw.e(this.context, R.drawable.shape_parental_control_profile_icon_background));
+            holder.getBinding().profileInitial.setVisibility(0);
+            TextView textView = holder.getBinding().profileInitial;
+            Object firstChar = xx2.D0(entry.getName());
+            // A null result is shown as empty text.
+            textView.setText((firstChar == null ? "" : firstChar).toString());
+        }
+        // A null status makes this switch throw NullPointerException. Both schedule states hide
+        // the indicator. Any other status shows it, and only BLOCK uses the block text and
+        // drawable; every other status uses the allow ones.
+        switch (entry.getStatus()) {
+            case SCHEDULE_OFF:
+                holder.getBinding().profileStatus.setText(this.context.getString(R.string.parental_control_schedule_off));
+                holder.getBinding().statusIndicator.setVisibility(8);
+                break;
+            case NO_SCHEDULE:
+                holder.getBinding().profileStatus.setText(this.context.getString(R.string.parental_control_no_schedule));
+                holder.getBinding().statusIndicator.setVisibility(8);
+                break;
+            default:
+                holder.getBinding().statusIndicator.setVisibility(0);
+                holder.getBinding().profileStatus.setText(this.context.getString(entry.getStatus() == AppConfig.PARENTAL_CONTROL_PROFILE_STATUS.BLOCK ? R.string.parental_control_block_internet : R.string.parental_control_allow_internet));
+                holder.getBinding().statusIndicator.setBackground(vw.e(this.context, entry.getStatus() == AppConfig.PARENTAL_CONTROL_PROFILE_STATUS.BLOCK ? R.drawable.shape_parental_control_profile_block_status : R.drawable.shape_parental_control_profile_normal_status));
+                break;
+        }
+    }
+
+    @Override 
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        s81.f(viewGroup, "parent");
+        // attachToRoot is false because RecyclerView adds the row view itself.
+        ViewDataBinding inflate = k10.e(LayoutInflater.from(viewGroup.getContext()), LayoutIds.adapter_parental_control_profile_list, viewGroup, false);
+        s81.e(inflate, "inflate(inflater, R.layo…file_list, parent, false)");
+        return new ViewHolder((AdapterParentalControlProfileListBinding) inflate);
+    }
+
+    /**
+     * The click listener is set once per holder. It looks up the profile at click time, so it
+     * follows the row's current position rather than the one at bind time.
+     */
+    public final class ViewHolder extends RecyclerView.ViewHolder {
+        public final AdapterParentalControlProfileListBinding binding;
+
+        public ViewHolder(AdapterParentalControlProfileListBinding binding) {
+            super(binding.getRoot());
+            s81.f(binding, "binding");
+            this.binding = binding;
+            binding.getRoot().setOnClickListener(new View.OnClickListener() { 
+                @Override
+                public final void onClick(View view) {
+                    onItemClicked(ViewHolder.this, ParentalControlProfileAdapter.this, view);
+                }
+            });
+        }
+
+        public static final void onItemClicked(ViewHolder viewHolder, ParentalControlProfileAdapter parentalControlProfileAdapter, View view) {
+            s81.f(viewHolder, "this$0");
+            s81.f(parentalControlProfileAdapter, "this$1");
+            int j = viewHolder.j();
+            // -1 is RecyclerView.NO_POSITION, and such clicks are ignored.
+            if (j != -1) {
+                ParentalControlProfileInfo parentalControlProfileInfo = ParentalControlProfileAdapter.access$getProfiles$p(parentalControlProfileAdapter).get(j);
+                // The callback receives the profile and its index as an Integer.
+                ParentalControlProfileAdapter.access$getOnItemClick$p(parentalControlProfileAdapter).invoke(parentalControlProfileInfo, Integer.valueOf(j));
+            }
+        }
+
+        public final AdapterParentalControlProfileListBinding getBinding() {
+            return this.binding;
+        }
+    }
+}
