@@ -159,7 +159,9 @@ def run_aapt(framework, res_dirs, packages):
 
 
 def lay_sources():
-    """target/build-sources: links to every source file except those build/sources-excluded.txt names."""
+    """target/build-sources: links to every source file except those build/sources-excluded.txt names.
+
+    A line starting with '!' takes files back in that an earlier pattern left out."""
     patterns = []
     with open(os.path.join(ROOT, "build/sources-excluded.txt"), encoding="utf-8") as f:
         for line in f:
@@ -172,7 +174,13 @@ def lay_sources():
     for folder, _, files in os.walk(src):
         for name in files:
             relative = os.path.relpath(os.path.join(folder, name), src)
-            if any(fnmatch.fnmatch(relative, p) for p in patterns):
+            excluded = False
+            for pattern in patterns:
+                if pattern.startswith("!"):
+                    excluded = excluded and not fnmatch.fnmatch(relative, pattern[1:])
+                elif fnmatch.fnmatch(relative, pattern):
+                    excluded = True
+            if excluded:
                 continue
             link = os.path.join(out, relative)
             os.makedirs(os.path.dirname(link), exist_ok=True)
