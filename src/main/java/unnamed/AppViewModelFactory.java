@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.telvetor.zyxelone.viewModel.SharedApiViewModel;
 import com.telvetor.zyxelone.viewModel.SharedViewModel;
 import com.telvetor.zyxelone.viewModel.SplashViewModel;
@@ -69,7 +72,7 @@ import com.telvetor.zyxelone.viewModel.network.NetworkViewModel;
  * class: each call constructs a new object, so lifetime and reuse are left to whoever keeps the
  * result.
  */
-public final class AppViewModelFactory extends androidx.lifecycle.o.c {
+public final class AppViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     /**
      * Left null by the no-argument constructor, and that null is then passed unchanged to every
      * view model constructor. The field is public and mutable and is read on each call, so
@@ -87,10 +90,10 @@ public final class AppViewModelFactory extends androidx.lifecycle.o.c {
 
     // Creates the view model matching the requested class, in a fixed lookup order.
     @Override
-    public AppViewModel a(final Class modelClass) {
+    public ViewModel create(final Class modelClass) {
         // isAssignableFrom is called on the requested class, so a branch matches when its own
         // class is the requested class or a subtype of it. Every class built here must extend
-        // AppViewModel for the return to compile. So a request for AppViewModel.class itself
+        // ViewModel for the return to compile. So a request for ViewModel.class itself
         // matches this first branch and always yields a SharedViewModel.
         if (modelClass.isAssignableFrom(SharedViewModel.class)) {
             return new SharedViewModel(application);

@@ -6,28 +6,31 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.content.ContextCompat;
+
+import com.telvetor.zyxelone.R;
 import com.telvetor.zyxelone.util.AppConfig;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Non-cancelable dialog anchored to the bottom of the screen that shows a title and a message.
  * Confirm passes dialogType to the listener, so one listener can serve several dialogs.
  */
 public final class CommonMessageDialog extends Dialog {
-    public MessageDialogBinding binding;
+    public DialogMessageBinding binding;
     public AppConfig.COMMON_DIALOG_TYPE dialogType;
     public CommonDialogListener listener;
     public String message;
     public String title;
 
     public CommonMessageDialog(Context context, String title, String message, AppConfig.COMMON_DIALOG_TYPE type, CommonDialogListener listener) {
+        super(context, StyleIds.slideDialogStyle);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        // Every argument is null-checked before the dialog is built, so a null argument fails
-        // before any window exists.
-        super(context, Styles.slideDialogStyle);
         this.title = title;
         this.message = message;
         this.dialogType = type;
@@ -54,7 +57,7 @@ public final class CommonMessageDialog extends Dialog {
      */
     public final void updateMessage(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        MessageDialogBinding current = this.binding;
+        DialogMessageBinding current = this.binding;
         if(current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
@@ -64,7 +67,7 @@ public final class CommonMessageDialog extends Dialog {
 
     public final void updateTitle(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        MessageDialogBinding current = this.binding;
+        DialogMessageBinding current = this.binding;
         if(current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
@@ -75,10 +78,10 @@ public final class CommonMessageDialog extends Dialog {
     @Override  // android.app.Dialog
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MessageDialogBinding inflated = MessageDialogBinding.inflate(this.getLayoutInflater());
+        DialogMessageBinding inflated = DialogMessageBinding.inflate(this.getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         this.binding = inflated;
-        MessageDialogBinding lastBinding = null;
+        DialogMessageBinding lastBinding = null;
         if(inflated == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflated = null;
@@ -97,8 +100,8 @@ public final class CommonMessageDialog extends Dialog {
         window1.getAttributes().gravity = 80;
         Window window2 = this.getWindow();
         Intrinsics.checkNotNull(window2);
-        window2.getAttributes().windowAnimations = Styles.slideDialogAnimation;
-        MessageDialogBinding binding1 = this.binding;
+        window2.getAttributes().windowAnimations = StyleIds.slideDialogAnimation;
+        DialogMessageBinding binding1 = this.binding;
         if(binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding1 = null;
@@ -106,31 +109,31 @@ public final class CommonMessageDialog extends Dialog {
         // 4 is INVISIBLE and 0 is VISIBLE. For root warnings, cancel is hidden but keeps its
         // space, so confirm is the only way out.
         binding1.cancelButton.setVisibility((this.dialogType == AppConfig.COMMON_DIALOG_TYPE.STYLE_ROOT_WARNING ? 4 : 0));
-        MessageDialogBinding binding2 = this.binding;
+        DialogMessageBinding binding2 = this.binding;
         if(binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding2 = null;
         }
         binding2.titleText.setText(this.title);
-        MessageDialogBinding binding3 = this.binding;
+        DialogMessageBinding binding3 = this.binding;
         if(binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding3 = null;
         }
         binding3.messageText.setText(this.message);
-        MessageDialogBinding binding4 = this.binding;
+        DialogMessageBinding binding4 = this.binding;
         if(binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding4 = null;
         }
-        binding4.confirmButton.setBackgroundColor(ActivityStarter.getColor(this.getContext(), Colors.message_dialog_button_color));
-        MessageDialogBinding binding5 = this.binding;
+        binding4.confirmButton.setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.message_dialog_button_color));
+        DialogMessageBinding binding5 = this.binding;
         if(binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding5 = null;
         }
         binding5.cancelButton.setOnClickListener(view -> onCloseClicked(this, view));
-        MessageDialogBinding binding6 = this.binding;
+        DialogMessageBinding binding6 = this.binding;
         if(binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }

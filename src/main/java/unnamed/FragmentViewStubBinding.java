@@ -4,19 +4,21 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 
 public abstract class FragmentViewStubBinding extends ViewDataBinding {
 
-    public final ViewStubHolder viewStub;
+    public final ViewStubProxy viewStub;
 
-    public FragmentViewStubBinding(Object component, View root, int localFieldCount, ViewStubHolder viewStub) {
+    public FragmentViewStubBinding(Object component, View root, int localFieldCount, ViewStubProxy viewStub) {
         super(component, root, localFieldCount);
         this.viewStub = viewStub;
     }
 
     public static FragmentViewStubBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        BindingUtil.getDefaultComponent();
+        DataBindingUtil.getDefaultComponent();
         return inflateInternal(inflater, root, attachToRoot, null);
     }
 

@@ -3,6 +3,8 @@ package com.telvetor.zyxelone;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -135,8 +137,6 @@ import unnamed.VendorDeviceDetailBindingImpl;
 import unnamed.FragmentVendorDeviceLedLightsBinding;
 import unnamed.DeviceListBindingImpl;
 import unnamed.FragmentVendorDeviceRenameBinding;
-import unnamed.h10;
-import unnamed.j10;
 import unnamed.LayoutIds;
 
 /**
@@ -144,7 +144,7 @@ import unnamed.LayoutIds;
  * local id from 1 to 127, and the local id selects a case in one of three helpers. Each case
  * accepts only the exact tag string for its layout.
  */
-public class DataBinderMapperImpl extends h10 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * The initial capacity equals the 127 entries put below, so the static block fills the array
@@ -295,9 +295,9 @@ public class DataBinderMapperImpl extends h10 {
    * base-adapters mapper.
    */
   @Override
-  public List<h10> a() {
+  public List<DataBinderMapper> collectDependencies() {
     // The list is sized for its single element.
-    ArrayList<h10> result = new ArrayList<h10>(1);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // The fully qualified name is required because this class has the same simple name as the
     // library mapper.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -305,7 +305,7 @@ public class DataBinderMapperImpl extends h10 {
   }
 
   @Override
-  public ViewDataBinding b(j10 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIdMap.get(layoutId);
     // SparseIntArray.get returns 0 for a key it does not hold, and local ids start at 1, so a
     // result of 0 means this mapper does not know the layout. That case skips the tag check and
@@ -347,7 +347,7 @@ public class DataBinderMapperImpl extends h10 {
    * matching case throws IllegalArgumentException with "Received: null". An id outside 1..50
    * matches no case and returns null.
    */
-  public final ViewDataBinding createBindingForIds1To50(j10 component, View view, int localizedLayoutId, Object tag) {
+  public final ViewDataBinding createBindingForIds1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
         case  1: {
           // The literal is the receiver of equals, so a tag that is not a String compares false
@@ -678,7 +678,7 @@ public class DataBinderMapperImpl extends h10 {
    * throws IllegalArgumentException from the matching case, and an id outside the block returns
    * null.
    */
-  public final ViewDataBinding createBindingForIds51To100(j10 component, View view, int localizedLayoutId, Object tag) {
+  public final ViewDataBinding createBindingForIds51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
         case  51: {
           if ("layout/fragment_extender_install_tips_turn_on_0".equals(tag)) {
@@ -1013,7 +1013,7 @@ public class DataBinderMapperImpl extends h10 {
    * Builds the binding for local ids 101 through 127. Ids 128 to 150 also route here through the
    * grouping in b, but no case matches them, so they return null.
    */
-  public final ViewDataBinding createBindingForIds101To127(j10 component, View view, int localizedLayoutId, Object tag) {
+  public final ViewDataBinding createBindingForIds101To127(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
       switch(localizedLayoutId) {
         case  101: {
           if ("layout/fragment_scan_target_wifi_ethernet_troubleshooting_0".equals(tag)) {
@@ -1201,7 +1201,7 @@ public class DataBinderMapperImpl extends h10 {
    * are the only validation done here.
    */
   @Override
-  public ViewDataBinding c(j10 component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // A null or empty array returns null before the map lookup, so views[0] below is never read
     // from an empty array.
@@ -1220,5 +1220,31 @@ public class DataBinderMapperImpl extends h10 {
       }
     }
     return null;
+  }
+
+  /**
+   * The layout id for a root tag "layout/<name>_0", or 0 for a tag of no layout in the build.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) {
+      return 0;
+    }
+    try {
+      return LayoutIds.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * The name of a data-binding variable id (BR), or null for an id no layout declares.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    if (localId == BR._all) {
+      return "_all";
+    }
+    return localId == BR.viewModel ? "viewModel" : null;
   }
 }

@@ -9,12 +9,20 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate as LocaleDelegate
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
+import androidx.navigation.Navigation as ActivityNavigation
+import androidx.navigation.ui.NavigationUI as BottomNavigationSetup
+import androidx.work.Constraints as NetworkConstraints
 import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest as RepeatingWorkRequest
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.telvetor.zyxelone.R.xml as NavigationIds
 import com.telvetor.zyxelone.util.AppConfig
 import com.telvetor.zyxelone.view.common.screenshotDetect.ScreenshotDetectionActivity
 import com.telvetor.zyxelone.view.common.ssidChecker.GetSSIDWorkRequest
@@ -23,24 +31,16 @@ import com.telvetor.zyxelone.viewModel.SharedApiViewModel
 import com.telvetor.zyxelone.viewModel.SharedViewModel
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.cancel
 import unnamed.ActivityMainBinding
-import unnamed.ActivityNavigation
 import unnamed.AppLogger
-import unnamed.BottomNavigationSetup
-import unnamed.BundleFactory
 import unnamed.CommonDialogListener
 import unnamed.CommonMessageDialog
-import unnamed.CoroutineScopes
 import unnamed.LayoutIds
-import unnamed.LocaleDelegate
 import unnamed.ManualSetupStateViewModel
-import unnamed.NavigationIds
-import unnamed.NetworkConstraints
-import unnamed.RepeatingWorkRequest
 import unnamed.ResourceIds
 import unnamed.StringResourceIds
 import unnamed.StyleIds
-import unnamed.ViewModelScopes
 
 class MainActivity: ScreenshotDetectionActivity() , CommonDialogListener {
     private lateinit var binding: ActivityMainBinding
@@ -164,7 +164,7 @@ class MainActivity: ScreenshotDetectionActivity() , CommonDialogListener {
             loadingDialog.show()
             imgLoading.setAnimation("loading.json")
             imgLoading.setRepeatCount(LottieDrawable.INFINITE)
-            imgLoading.r()
+            imgLoading.playAnimation()
         }
     }
 
@@ -172,7 +172,7 @@ class MainActivity: ScreenshotDetectionActivity() , CommonDialogListener {
         // The animation stops before dismissal. If the dialog is not showing, the call does
         // nothing.
         if (loadingDialog.isShowing) {
-            imgLoading.q()
+            imgLoading.cancelAnimation()
             loadingDialog.dismiss()
         }
     }
@@ -217,8 +217,8 @@ class MainActivity: ScreenshotDetectionActivity() , CommonDialogListener {
         // title and message stay on screen.
         if (!quiteMessageDialog.isShowing) {
             quiteMessageDialog.show()
-            quiteMessageDialog.setTitleText(title)
-            quiteMessageDialog.setMessageText(message)
+            quiteMessageDialog.updateTitle(title)
+            quiteMessageDialog.updateMessage(message)
         }
     }
 
@@ -231,15 +231,15 @@ class MainActivity: ScreenshotDetectionActivity() , CommonDialogListener {
         if (!screenShotDialog.isShowing) screenShotDialog.show()
     }
 
-    override fun onCommonDialogType(type: AppConfig.COMMON_DIALOG_TYPE) {
+    override fun onConfirm(type: AppConfig.COMMON_DIALOG_TYPE) {
         // The API-error dialog and the quit dialog both report STYLE_API_ERROR. Closing either one
         // sends the user to the connecting-to-device screen with sourcePage "non-specific".
         if (type == AppConfig.COMMON_DIALOG_TYPE.STYLE_API_ERROR) {
             val navController = ActivityNavigation.findNavController(this, ResourceIds.nav_host_fragment_activity_main)
-            val bundle = BundleFactory.bundleOf(
+            val bundle = bundleOf(
                 "sourcePage" to "non-specific"
             )
-            navController.W()
+            navController.popBackStack()
             navController.navigate(ResourceIds.navigation_connecting_to_device, bundle)
         }
     }
@@ -263,7 +263,7 @@ class MainActivity: ScreenshotDetectionActivity() , CommonDialogListener {
     private fun stopSessionKeepAlive() {
         // Once this scope is cancelled it stays cancelled, so coroutines launched in it later
         // never run.
-        CoroutineScopes.cancel(ViewModelScopes.scopeOf(sharedApiViewModel), null)
+        sharedApiViewModel.viewModelScope.cancel(null)
     }
 
     private fun updateBottomNavigationMenu(view: BottomNavigationView) {
@@ -332,7 +332,7 @@ class MainActivity: ScreenshotDetectionActivity() , CommonDialogListener {
         }
     }
 
-    override fun onScreenshotTaken(value: String?) {
+    override fun onScreenshotTaken(value: String) {
         super.onScreenshotTaken(value)
         AppLogger.log(TAG, "onScreenCaptured")
         showScreenShotDialog()
@@ -387,8 +387,8 @@ class MainActivity: ScreenshotDetectionActivity() , CommonDialogListener {
             if (needMonitor) activity.registerSsidReceiver() else activity.unregisterSsidReceiver()
         }
 
-        private fun onQuitDialogRequest(activity: MainActivity, data: Pair<String, String>) {
-            activity.showQuitDialog(data.first, data.second)
+        private fun onQuitDialogRequest(activity: MainActivity, data: Pair<*, *>) {
+            activity.showQuitDialog(data.first.toString(), data.second.toString())
         }
 
         private fun onLanguageChanged(activity: MainActivity, reset: Boolean) {

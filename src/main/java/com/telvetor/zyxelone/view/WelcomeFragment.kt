@@ -35,7 +35,7 @@ import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import unnamed.CommonMessageDialog
-import unnamed.DialogButtonListener
+import unnamed.CommonDialogListener as DialogButtonListener
 import unnamed.DialogCallback
 import unnamed.FragmentWelcomeBinding
 import unnamed.ProfileStateViewModel
@@ -109,7 +109,7 @@ class WelcomeFragment : BaseBindingFragment<FragmentWelcomeBinding>(), DialogBut
         val args = LocaleListCompat.forLanguageTags(language)
         AppLogger.debug(TAG, "setting language: $language")
         AppCompatDelegate.setApplicationLocales(args)
-        baseViewModel.refreshUi()
+        sharedViewModel.requestReset()
         val destination =NavHostFragment.findNavController(this).currentDestination
         if (destination != null && destination.id == R.id.navigation_welcome) {
             NavHostFragment.findNavController(this).navigate(R.id.action_navigation_welcome_to_navigation_welcome)
@@ -351,7 +351,7 @@ class WelcomeFragment : BaseBindingFragment<FragmentWelcomeBinding>(), DialogBut
     }
     /**
      * On first open, a general explanation comes first. Its EXPLAIN_PERMISSION result, handled in
-     * onDialogStringResult, starts the queue. Otherwise the queue starts right away.
+     * onPositive, starts the queue. Otherwise the queue starts right away.
      */
     private fun showPermissionExplanation() {
         AppLogger.debug(TAG, "showPermissionTextDialog")
@@ -426,10 +426,10 @@ class WelcomeFragment : BaseBindingFragment<FragmentWelcomeBinding>(), DialogBut
     }
 
     /**
-     * The same dialog events also reach onDialogStringResult and onDialogButtonClick with the same
+     * The same dialog events also reach onPositive and onClose with the same
      * actions, so the three handlers need to stay in step.
      */
-    override fun onDialogButtonEvent(dialogButtonEvent: DIALOG_BUTTON_EVENT) {
+    override fun onNegative(dialogButtonEvent: DIALOG_BUTTON_EVENT) {
         when (dialogButtonEvent) {
             DIALOG_BUTTON_EVENT.EXPLAIN_LOCATION_PERMISSION -> {
                 permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -467,18 +467,18 @@ class WelcomeFragment : BaseBindingFragment<FragmentWelcomeBinding>(), DialogBut
         }
     }
 
-    override fun onDialogPairResult(
+    override fun onItemSelected(
         event: DIALOG_BUTTON_EVENT,
-        returnValue: Pair<String, Boolean>?
+        returnValue: Pair<String, String>
     ) {
-        super.onDialogPairResult(event, returnValue)
+        super.onItemSelected(event, returnValue)
     }
 
     /**
      * Only this handler reacts to CHANGE_LANGUAGE, with the chosen tag as returnValue, and to
      * EXPLAIN_PERMISSION, which starts the queue.
      */
-    override fun onDialogStringResult(dialogButtonEvent: DIALOG_BUTTON_EVENT, returnValue: String) {
+    override fun onPositive(dialogButtonEvent: DIALOG_BUTTON_EVENT, returnValue: String) {
         when (dialogButtonEvent) {
             DIALOG_BUTTON_EVENT.CHANGE_LANGUAGE -> {
                 changeLanguage(returnValue)
@@ -521,7 +521,7 @@ class WelcomeFragment : BaseBindingFragment<FragmentWelcomeBinding>(), DialogBut
         }
     }
 
-    override fun onDialogButtonClick(dialogButtonEvent: DIALOG_BUTTON_EVENT) {
+    override fun onClose(dialogButtonEvent: DIALOG_BUTTON_EVENT) {
         when (dialogButtonEvent) {
             DIALOG_BUTTON_EVENT.EXPLAIN_LOCATION_PERMISSION -> {
                 permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -557,9 +557,9 @@ class WelcomeFragment : BaseBindingFragment<FragmentWelcomeBinding>(), DialogBut
     }
 
     /**
-     * Cancelling the common dialog (the root warning) closes the whole activity.
+     * Confirming the common dialog (the root warning) closes the whole activity.
      */
-    override fun onCommonDialogCancel(type: COMMON_DIALOG_TYPE) {
+    override fun onConfirm(type: COMMON_DIALOG_TYPE) {
         activity?.finish()
     }
 }

@@ -15,9 +15,7 @@ import android.provider.MediaStore;
 import java.lang.ref.WeakReference;
 import java.util.Locale;
 
-import kotlin.text.StringsKt__StringsKt;
-
-import unnamed.ActivityStarter;
+import androidx.core.content.ContextCompat;
 
 /*
   This class detects when user takes a screenshot by watching the media store for new images whose path contains "screenshots".
@@ -107,7 +105,7 @@ public final class ScreenshotDetector {
         Activity activity = activityReference.get();
         // Android 13 (API 33) and later use READ_MEDIA_IMAGES; older versions use
         // READ_EXTERNAL_STORAGE. This returns false once the activity is gone.
-        return activity != null && ActivityStarter.a(
+        return activity != null && ContextCompat.checkSelfPermission(
                 activity,
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                         ? Manifest.permission.READ_MEDIA_IMAGES
@@ -124,7 +122,7 @@ public final class ScreenshotDetector {
             String lowerCase = path.toLowerCase(locale);
             // Lower-casing makes the match case-insensitive, so ".../Pictures/Screenshots/a.png"
             // counts, as does any path with that word anywhere in it.
-            return StringsKt__StringsKt.B(lowerCase, "screenshots", false, 2, null);
+            return lowerCase.contains("screenshots");
         }
         return false;
     }

@@ -28,14 +28,14 @@ import com.telvetor.zyxelone.model.data.common.WiFiInfo
 import com.telvetor.zyxelone.util.AppConfig
 import java.io.Serializable
 import unnamed.AppLogger
-import unnamed.ColorIds
+import com.telvetor.zyxelone.R.color as ColorIds
 import unnamed.DialogCallback
-import unnamed.DrawableResources
+import androidx.core.content.ContextCompat as DrawableResources
 import unnamed.FragmentViewStubBinding
-import unnamed.IconRes
-import unnamed.IdRes
-import unnamed.LayoutRes
-import unnamed.MaterialIdRes
+import unnamed.DrawableIds as IconRes
+import unnamed.ResourceIds as IdRes
+import unnamed.LayoutIds as LayoutRes
+import com.google.android.material.R.id as MaterialIdRes
 import unnamed.StringResourceIds
 import unnamed.WifiListAdapter
 
@@ -131,7 +131,7 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
                     putStringArrayList("dialogImageUrlList", ArrayList(dialogImageUrlList.map { it.toString() }))
                 }
             }
-            dialog.S1(args)
+            dialog.arguments = args
             // The listener is kept only in this field, not in the arguments Bundle.
             dialog.listener = listener
             return dialog
@@ -139,23 +139,23 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun getBinding(): FragmentViewStubBinding {
-        // Throws once binding has been cleared in Q0, so view access is valid only between N0 and
-        // Q0.
+        // Throws once binding has been cleared in onDestroyView, so view access is valid only between onCreateView and
+        // onDestroyView.
         return binding!!
     }
 
     fun createDivider(drawableID: Int): RecyclerView.ItemDecoration {
-        val dividerItemDecoration = DividerItemDecoration(M1(), LinearLayoutManager.VERTICAL)
+        val dividerItemDecoration = DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL)
         // If the drawable lookup returns null, the DividerItemDecoration keeps its default
         // divider.
-        DrawableResources.getDrawable(M1(), drawableID)?.let { drawable ->
+        DrawableResources.getDrawable(requireContext(), drawableID)?.let { drawable ->
             dividerItemDecoration.setDrawable(drawable)
         }
         return dividerItemDecoration
     }
 
-    override fun N0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        J()?.apply {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        arguments?.apply {
             dialogType = getSerializable("dialogType") as AppConfig.DIALOG_TYPE
             title = getString("dialogTitle") ?: ""
             content = getString("dialogContent") ?: ""
@@ -174,7 +174,7 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
         }
         // A dialog that was already shown closes itself when its view is recreated
         if (dismissRequested) {
-            g2()
+            dismiss()
         }
 
         binding = FragmentViewStubBinding.inflate(inflater, container, false)
@@ -206,11 +206,11 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
         }
         // Must run after the setup call, since it uses the views that setup assigned.
         bindClickListeners()
-        j2()?.setOnDismissListener {
+        dialog?.setOnDismissListener {
             onDialogDismiss(it)
         }
-        j2()?.setCanceledOnTouchOutside(false)
-        return getBinding().o()
+        dialog?.setCanceledOnTouchOutside(false)
+        return getBinding().root
     }
 
     private fun setupButtons(
@@ -264,15 +264,15 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
 
     }
 
-    override fun Q0() {
-        super.Q0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Cleared here so getBinding() cannot hand out a stale binding later.
         binding = null
     }
 
     private fun onListCloseClick(view: View) {
         listener?.onClose(buttonEvent)
-        g2()
+        dismiss()
     }
 
     private fun onWifi5gClick(view: View) {
@@ -300,29 +300,29 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
 
         val outlineColor = if (isSelected) ColorIds.colorPrimary else ColorIds.text_content
 
-        button.setBackgroundColor(DrawableResources.getColor(M1(),backgroundColor))
-        button.setTextColor(DrawableResources.getColor(M1(),textColor))
-        button.setStrokeColor(ColorStateList.valueOf(DrawableResources.getColor(M1(),outlineColor)))
+        button.setBackgroundColor(DrawableResources.getColor(requireContext(),backgroundColor))
+        button.setTextColor(DrawableResources.getColor(requireContext(),textColor))
+        button.setStrokeColor(ColorStateList.valueOf(DrawableResources.getColor(requireContext(),outlineColor)))
     }
 
 
     private fun onPositiveClick(view: View) {
         listener?.onPositive(buttonEvent, selectedLanguage)
-        g2()
+        dismiss()
     }
 
     private fun onNegativeClick(view: View) {
         listener?.onNegative(buttonEvent)
-        g2()
+        dismiss()
     }
 
     private fun onCloseClick(view: View) {
         listener?.onClose(buttonEvent)
-        g2()
+        dismiss()
     }
 
     private fun onEnglishCheckChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        AppLogger.instance.log(logTag, "checkBoxEnglish isChecked:$isChecked")
+        AppLogger.log(logTag, "checkBoxEnglish isChecked:$isChecked")
         if (isChecked) {
             checkBoxNederlands.isChecked = false
             selectedLanguage = "en"
@@ -336,7 +336,7 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
         buttonView: CompoundButton?,
         isChecked: Boolean
     ) {
-        AppLogger.instance.log(logTag, "checkBoxNederlands isChecked:$isChecked")
+        AppLogger.log(logTag, "checkBoxNederlands isChecked:$isChecked")
         if (isChecked) {
             checkBoxEnglish.isChecked = false
             selectedLanguage = "nl"
@@ -355,8 +355,8 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupChangeLanguageDialog(){
-        ((getBinding().viewStub).h()?.setLayoutResource(LayoutRes.fragment_dialog_change_language))
-        inflatedView = (getBinding().viewStub).h()?.inflate()!!
+        ((getBinding().viewStub).viewStub?.setLayoutResource(LayoutRes.fragment_dialog_change_language))
+        inflatedView = (getBinding().viewStub).viewStub?.inflate()!!
         txtDialogTitle = inflatedView.findViewById(IdRes.txt_dialog_title)
         btnPositive = inflatedView.findViewById(IdRes.btn_positive)
         btnNegative = inflatedView.findViewById(IdRes.btn_negative)
@@ -396,10 +396,10 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
      * content
      */
     private fun setupShowImageDialog() {
-        ((getBinding().viewStub).h()?.setLayoutResource(
+        ((getBinding().viewStub).viewStub?.setLayoutResource(
             LayoutRes.fragment_dialog_show_image
         ))
-        inflatedView = (getBinding().viewStub).h()?.inflate()!!
+        inflatedView = (getBinding().viewStub).viewStub?.inflate()!!
 
         txtDialogTitle = inflatedView.findViewById(IdRes.txt_dialog_title)
         txtDialogContent = inflatedView.findViewById(IdRes.txt_dialog_content)
@@ -421,10 +421,10 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
      * description
      */
     private fun setupTipsDialog() {
-        ((getBinding().viewStub).h()?.setLayoutResource(
+        ((getBinding().viewStub).viewStub?.setLayoutResource(
             LayoutRes.fragment_dialog_tips
         ))
-        inflatedView = (getBinding().viewStub).h()?.inflate()!!
+        inflatedView = (getBinding().viewStub).viewStub?.inflate()!!
         txtDialogTitle = inflatedView.findViewById(IdRes.txt_dialog_title)
         txtDialogContent = inflatedView.findViewById(IdRes.txt_dialog_content)
         btnPositive = inflatedView.findViewById(IdRes.btn_positive)
@@ -445,10 +445,10 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
      * message
      */
     private fun setupShowImageWithMessageDialog() {
-        ((getBinding().viewStub).h()?.setLayoutResource(
+        ((getBinding().viewStub).viewStub?.setLayoutResource(
             LayoutRes.fragment_dialog_show_image_with_message
         ))
-        inflatedView = (getBinding().viewStub).h()?.inflate()!!
+        inflatedView = (getBinding().viewStub).viewStub?.inflate()!!
         txtDialogTitle = inflatedView.findViewById(IdRes.txt_dialog_title)
         txtDialogContent = inflatedView.findViewById(IdRes.txt_dialog_content)
         btnPositive = inflatedView.findViewById(IdRes.btn_positive)
@@ -471,11 +471,11 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
      * description
      */
     private fun setupPermissionDialog() {
-        ((getBinding().viewStub).h()?.setLayoutResource(
+        ((getBinding().viewStub).viewStub?.setLayoutResource(
             LayoutRes.fragment_dialog_permission
         ))
 
-        inflatedView = (getBinding().viewStub).h()?.inflate()!!
+        inflatedView = (getBinding().viewStub).viewStub?.inflate()!!
 
         txtDialogTitle = inflatedView.findViewById(IdRes.txt_dialog_title)
         txtDialogContent = inflatedView.findViewById(IdRes.txt_dialog_content)
@@ -486,7 +486,7 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
         // This type ignores the content argument and always shows the
         // explain_all_permission_content string, parsed as HTML in compact mode.
         txtDialogContent.text =  Html.fromHtml(
-            l0(StringResourceIds.explain_all_permission_content),
+            getString(StringResourceIds.explain_all_permission_content),
             Html.FROM_HTML_MODE_COMPACT
         )
         setupButtons(btnPositive,btnNegative)
@@ -498,10 +498,10 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
      * description
      */
     private fun setupNormalDialog() {
-        ((getBinding().viewStub).h()?.setLayoutResource(
+        ((getBinding().viewStub).viewStub?.setLayoutResource(
             LayoutRes.fragment_dialog_normal
         ))
-        inflatedView = (getBinding().viewStub).h()?.inflate()!!
+        inflatedView = (getBinding().viewStub).viewStub?.inflate()!!
         txtDialogTitle = inflatedView.findViewById(IdRes.txt_dialog_title)
         txtDialogContent = inflatedView.findViewById(IdRes.txt_dialog_content)
         btnPositive = inflatedView.findViewById(IdRes.btn_positive)
@@ -512,7 +512,7 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
         // The bold span applies only when content equals the update_wifi_dialog_description string
         // exactly. That string must be at least four characters long, or setSpan throws
         // IndexOutOfBoundsException.
-        if (content == l0(StringResourceIds.update_wifi_dialog_description)) {
+        if (content == getString(StringResourceIds.update_wifi_dialog_description)) {
             val ssb = SpannableStringBuilder(content)
             // Bold the first four characters
             ssb.setSpan(
@@ -531,10 +531,10 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
      * image and content per band, 5GHz shown first
      */
     private fun setupShareMultiWifiDialog() {
-        ((getBinding().viewStub).h()?.setLayoutResource(
+        ((getBinding().viewStub).viewStub?.setLayoutResource(
             LayoutRes.fragment_dialog_share_wifi_dialog
         ))
-        inflatedView = (getBinding().viewStub).h()?.inflate()!!
+        inflatedView = (getBinding().viewStub).viewStub?.inflate()!!
 
         txtDialogTitle = inflatedView.findViewById(IdRes.txt_dialog_title)
         txtDialogContent = inflatedView.findViewById(IdRes.txt_dialog_content)
@@ -556,10 +556,10 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupShareWifiDialog() {
-        ((getBinding().viewStub).h()?.setLayoutResource(
+        ((getBinding().viewStub).viewStub?.setLayoutResource(
             LayoutRes.fragment_dialog_share_wifi_list
         ))
-        inflatedView = (getBinding().viewStub).h()?.inflate()!!
+        inflatedView = (getBinding().viewStub).viewStub?.inflate()!!
         txtDialogTitle = inflatedView.findViewById(IdRes.txt_dialog_title)
         imgClose = inflatedView.findViewById(IdRes.img_close)
         val rvWifiList = inflatedView.findViewById<View>(IdRes.layout_wifi_list) as RecyclerView
@@ -600,16 +600,16 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
 
         rvWifiList.setHasFixedSize(true)
         rvWifiList.setLayoutManager(
-            LinearLayoutManager(M1()))
+            LinearLayoutManager(requireContext()))
 
         rvWifiList.setAdapter(WifiListAdapter(distinctList) { list: String, position: Int ->
             listener?.onItemSelected(buttonEvent, distinctList[position])
-            g2()
+            dismiss()
         })
         while (rvWifiList.itemDecorationCount > 0) {
-            rvWifiList.b1(0)
+            rvWifiList.removeItemDecorationAt(0)
         }
-        rvWifiList.h(createDivider(IconRes.transparent_divider))
+        rvWifiList.addItemDecoration(createDivider(IconRes.transparent_divider))
     }
 
     /**
@@ -619,10 +619,10 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
      * image
      */
     private fun setupShareSingleWifiDialog() {
-        ((getBinding().viewStub).h()?.setLayoutResource(
+        ((getBinding().viewStub).viewStub?.setLayoutResource(
             LayoutRes.fragment_dialog_share_wifi_dialog
         ))
-        inflatedView = (getBinding().viewStub).h()?.inflate()!!
+        inflatedView = (getBinding().viewStub).viewStub?.inflate()!!
 
         txtDialogTitle = inflatedView.findViewById(IdRes.txt_dialog_title)
         txtDialogContent = inflatedView.findViewById(IdRes.txt_dialog_content)
@@ -644,16 +644,16 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
         selectedLanguage = "Wi-Fi 2.4GHz"
     }
 
-    override fun g1() {
-        super.g1()
-        // Together with the check in N0, this flag makes a recreated view take the path that runs
+    override fun onStart() {
+        super.onStart()
+        // Together with the check in onCreateView, this flag makes a recreated view take the path that runs
         // before inflation.
         if (!dismissRequested) {
             // Remember that the dialog has been shown
             dismissRequested = true
         }
         // Requires a view with the design_bottom_sheet id in the dialog, or the !! throws.
-        val bottomSheet = j2()?.findViewById<FrameLayout>(MaterialIdRes.design_bottom_sheet)!!
+        val bottomSheet = dialog?.findViewById<FrameLayout>(MaterialIdRes.design_bottom_sheet)!!
         val behavior: BottomSheetBehavior<FrameLayout>
 
         if (dialogType == AppConfig.DIALOG_TYPE.STYLE_SHOW_TIPS) {
@@ -661,15 +661,15 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
             bottomSheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
 
             behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.M0(3000)
+            behavior.peekHeight = 3000
 
         } else if(dialogType == AppConfig.DIALOG_TYPE.STYLE_PERMISSION){
             bottomSheet.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.R0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.E0(false)
-            behavior.Q0(true)
-            behavior.J0(false)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.isFitToContents = false
+            behavior.skipCollapsed = true
+            behavior.isHideable = false
             return
         } else {
             bottomSheet.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -677,6 +677,6 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
         }
 
         // Reached by the tips and default branches, which share this final call.
-        behavior.R0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 }

@@ -16,8 +16,8 @@ import com.telvetor.zyxelone.model.data.sharedPreferences.CurrentWiFiInfo
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import com.telvetor.zyxelone.view.MainActivity
 import unnamed.AppLogger
-import unnamed.ColorIds
-import unnamed.DrawableIds
+import com.telvetor.zyxelone.R
+import com.telvetor.zyxelone.R.color as ColorIds
 
 /**
  * Posts a notification when the connected SSID matches a stored band name. The result is always
@@ -79,7 +79,7 @@ class GetSSIDWorkRequest(appContext: Context, workerParams: WorkerParameters) : 
             applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE
         )
         val notification = NotificationCompat.Builder(applicationContext, "notification_id")
-            .setSmallIcon(DrawableIds.ic_status_bar)
+            .setSmallIcon(R.drawable.ic_status_bar)
             .setContentText(repository.ssidNotificationContent)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setContentIntent(pendingIntent).setAutoCancel(true)

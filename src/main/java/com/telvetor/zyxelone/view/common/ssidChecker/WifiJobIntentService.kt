@@ -12,8 +12,8 @@ import androidx.core.app.NotificationManagerCompat
 import com.telvetor.zyxelone.model.data.sharedPreferences.CurrentWiFiInfo
 import com.telvetor.zyxelone.view.MainActivity
 import unnamed.AppLogger
-import unnamed.ColorIds
-import unnamed.DrawableIds
+import com.telvetor.zyxelone.R
+import com.telvetor.zyxelone.R.color as ColorIds
 
 /**
  * Job that posts the SSID notification when the newly connected network matches a stored band
@@ -62,7 +62,7 @@ class WifiJobIntentService : JobIntentService() {
                 applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE
         )
         val notification = NotificationCompat.Builder(applicationContext, "notification_id")
-                .setSmallIcon(DrawableIds.ic_status_bar)
+                .setSmallIcon(R.drawable.ic_status_bar)
                 .setContentText(notificationContent)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setContentIntent(pendingIntent).setAutoCancel(true)
