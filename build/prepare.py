@@ -159,12 +159,15 @@ def run_aapt(framework, res_dirs, packages):
 
 
 def lay_sources():
-    """target/build-sources: links to every source file except those build/sources-excluded.txt names."""
-    patterns = []
+    """target/build-sources: links to every source file except those build/sources-excluded.txt names
+    (a line '!pattern' takes the files it matches back in)."""
+    patterns, included = [], []
     with open(os.path.join(ROOT, "build/sources-excluded.txt"), encoding="utf-8") as f:
         for line in f:
             line = line.split("#", 1)[0].strip()
-            if line:
+            if line.startswith("!"):
+                included.append(line[1:])
+            elif line:
                 patterns.append(line)
     src = os.path.join(ROOT, "src/main/java")
     out = os.path.join(TARGET, "build-sources")
@@ -172,7 +175,8 @@ def lay_sources():
     for folder, _, files in os.walk(src):
         for name in files:
             relative = os.path.relpath(os.path.join(folder, name), src)
-            if any(fnmatch.fnmatch(relative, p) for p in patterns):
+            if any(fnmatch.fnmatch(relative, p) for p in patterns) and \
+                    not any(fnmatch.fnmatch(relative, p) for p in included):
                 continue
             link = os.path.join(out, relative)
             os.makedirs(os.path.dirname(link), exist_ok=True)

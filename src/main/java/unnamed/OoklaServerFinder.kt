@@ -79,7 +79,7 @@ object OoklaServerFinder {
     }
 
     fun fetchClientInfo(): ClientInfo? {
-        val configUrl = "https://www.speedtest.net/speedtest-config.php"
+        val configUrl = System.getProperty("speedtest.configUrl", "https://www.speedtest.net/speedtest-config.php")
 
         try {
             val url: URL? = URL(configUrl)
@@ -105,7 +105,7 @@ object OoklaServerFinder {
         var deviceServerListFile: Int?
         var dbf: DocumentBuilderFactory
         try {
-            val databaseUrl: String = "https://c.speedtest.net/speedtest-servers-static.php"
+            val databaseUrl: String = System.getProperty("speedtest.serverListUrl", "https://c.speedtest.net/speedtest-servers-static.php")
             dbf = DocumentBuilderFactory.newInstance()
             val db: DocumentBuilder = dbf.newDocumentBuilder()
             url = URL(databaseUrl)

@@ -13,10 +13,10 @@ import android.graphics.SweepGradient
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import unnamed.ColorResources
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
+import com.telvetor.zyxelone.R.color as ColorResources
+import com.telvetor.zyxelone.R.styleable as StyleableResources
 import unnamed.DimensionConverter
-import unnamed.StyleableResources
 
 /**
  * Gauge drawn as an arc starting at 150 degrees and sweeping 240 degrees. The progress part covers

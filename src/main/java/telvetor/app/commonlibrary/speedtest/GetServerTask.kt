@@ -52,7 +52,7 @@ internal class GetServerTask(private val activity: Activity) {
             return
         }
 
-        listener?.onSuccess(serverList, serverConfig)
+        listener?.onServersReady(serverList, serverConfig)
 
     }
 

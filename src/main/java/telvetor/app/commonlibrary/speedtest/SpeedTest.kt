@@ -33,6 +33,10 @@ class SpeedTest(private val lr: SpeedTestListener, private val activity: Activit
         speedlistener.onServerListReady(this.serverList, bestServer)
     }
 
+    override fun onFailure(errorCode: Int) {
+        speedlistener.onError(errorCode)
+    }
+
     companion object {
         /**
          * This is shared by every SpeedTest instance, so the most recently constructed instance's
