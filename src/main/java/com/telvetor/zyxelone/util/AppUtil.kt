@@ -47,7 +47,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.AppLogger
 import unnamed.DrawableIds
 import unnamed.StringResourceIds
-import unnamed.hs1
+import com.google.zxing.qrcode.QRCodeWriter as hs1
 
 object AppUtil {
 
@@ -95,7 +95,7 @@ object AppUtil {
      */
     fun getFirmwareId(model: String): String {
         // An unknown model gives an empty id.
-        return AppConfig.AirDeviceModel.fromModel(model)?.firmwareId ?: ""
+        return AppConfig.AirDeviceModel.findByModel(model)?.firmwareId ?: ""
     }
 
     /**
@@ -313,10 +313,10 @@ object AppUtil {
         systemDate: SystemDate
     ): AppConfig.PARENTAL_CONTROL_PROFILE_STATUS {
         // Both flags must be on; otherwise the result is SCHEDULE_OFF, whatever the schedules say.
-        if (parentalControlIsOnInArray && profileInfo.enable) {
-            if (profileInfo.schedule.isEmpty()) return AppConfig.PARENTAL_CONTROL_PROFILE_STATUS.NO_SCHEDULE
+        if (parentalControlIsOnInArray && profileInfo.Enable) {
+            if (profileInfo.Schedule.isEmpty()) return AppConfig.PARENTAL_CONTROL_PROFILE_STATUS.NO_SCHEDULE
 
-            for (schedule in profileInfo.schedule) {
+            for (schedule in profileInfo.Schedule) {
                 // A week string other than the seven short English names counts as no day, so that
                 // schedule never blocks.
                 val days =
@@ -464,7 +464,7 @@ object AppUtil {
             // Standard Wi-Fi QR payload (security type, SSID, password) ending in ";;"; the
             // security type is always WPA2.
             val qrCodeData = String.format("WIFI:T:WPA2;S:%s;P:%s;;", ssid, pwd)
-            val bitMatrix: BitMatrix = hs1().b(qrCodeData, BarcodeFormat.QR_CODE, 500, 500)
+            val bitMatrix: BitMatrix = hs1().encode(qrCodeData, BarcodeFormat.QR_CODE, 500, 500)
             val bitmap = Bitmap.createBitmap(500, 500, Bitmap.Config.RGB_565)
             for (x in 0 until 500) {
                 for (y in 0 until 500) {
@@ -485,7 +485,7 @@ object AppUtil {
      */
     fun getControllerImage(model: String): Int {
         @DrawableRes
-        var imgIndex = AppConfig.instance.nr5307ResId
+        var imgIndex = AppConfig.nr5307ResId
         imgIndex = DrawableIds.nr5307
         AppLogger.info(TAG, "[getControllerImage]model:$model, imgIndex:$imgIndex")
         return imgIndex
@@ -496,7 +496,7 @@ object AppUtil {
      */
     fun getControllerLabelImage(model: String): Int {
         @DrawableRes
-        var imgIndex = AppConfig.instance.deviceLabelResId
+        var imgIndex = AppConfig.deviceLabelResId
         val modelType = getControllerModelType(model)
         // Only MPRO and AIR models get the shared label; other models keep the configured
         // resource.
@@ -570,7 +570,7 @@ object AppUtil {
      * get extender device image resource id
      */
     fun getExtenderImage(controllerModel: String): Int {
-        val extenderModels = AppConfig.instance.supportedModels[controllerModel]
+        val extenderModels = AppConfig.supportedModels[controllerModel]
         @DrawableRes
         var imgIndex = DrawableIds.more_img_extender
         val extenderModel = extenderModels?.firstOrNull()
@@ -605,7 +605,7 @@ object AppUtil {
             }
         }
         // Used when Wi-Fi is off or no DHCP info is available.
-        return AppConfig.instance.defaultHost
+        return AppConfig.defaultHost
     }
 
     /**
@@ -613,7 +613,7 @@ object AppUtil {
      */
     fun getExtenderModels(controllerModel: String): List<String> {
         // A controller that is not in the config falls back to a single default extender model.
-        val extenderModels = AppConfig.instance.supportedModels[controllerModel] ?: listOf(
+        val extenderModels = AppConfig.supportedModels[controllerModel] ?: listOf(
             AppConfig.MProDeviceModel.WX5600_T0.model
         )
         val trimmedModels = extenderModels.map { model ->
@@ -679,8 +679,8 @@ object AppUtil {
         val signalStatus = SignalStatus()
         var band = ""
         var signalValue = 0 // Obtain signal strength value.
-        val simInfoObject = simInfo.`object`
-        val wanIntfObject = wanInfo.`object`
+        val simInfoObject = simInfo.Object
+        val wanIntfObject = wanInfo.Object
         // If either list is empty the default SignalStatus comes back unchanged. Only the first
         // SIM entry and the first WAN entry are read.
         if (simInfoObject.isNotEmpty() && wanIntfObject.isNotEmpty()) {

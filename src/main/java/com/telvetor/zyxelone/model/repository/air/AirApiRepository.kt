@@ -46,7 +46,7 @@ import com.telvetor.zyxelone.model.service.air.AirApiService
  */
 class AirApiRepository(private val application: Application): BaseApiRepository(application) {
     private val shareRepository = SharedPreferencesRepository(application)
-    private val airApiService = RetrofitInstance.airApiService
+    private val airApiService = RetrofitInstance.getAirApiService()
 
     /**
      * Sends neither cookie nor session key; the only input is the body.

@@ -46,7 +46,7 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     /**
      * Read once when the repository is constructed, and every method reuses that reference.
      */
-    private val mproApiService = RetrofitInstance.mproApiService
+    private val mproApiService = RetrofitInstance.getMproApiService()
 
     suspend fun addParentalControlProfile(params: JsonObject): ApiResult<MproSetParentalControlProfileInfo> {
         // The cookie and session key are read inside the handleApi block, so each request picks up
@@ -54,8 +54,8 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
         // stores new values takes effect without recreating this repository.
         return handleApi {
             mproApiService.addParentalControlProfile(
-                shareRepository.getCookie(),
-                shareRepository.getSessionKey(),
+                shareRepository.cookie,
+                shareRepository.sessionKey,
                 params
             )
         }
@@ -68,9 +68,9 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun addParentalControlSchedule(params: JsonObject, index:Int): ApiResult<MproAddParentalControlScheduleInfo> {
         return handleApi {
             mproApiService.addParentalControlSchedule(
-                shareRepository.getCookie(),
+                shareRepository.cookie,
                 index,
-                shareRepository.getSessionKey(),
+                shareRepository.sessionKey,
                 params
             )
         }
@@ -79,8 +79,8 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun changePassword(params: JsonObject): ApiResult<MproResultInfo> {
         return handleApi {
             mproApiService.userUpdate(
-                shareRepository.getCookie(),
-                shareRepository.getSessionKey(),
+                shareRepository.cookie,
+                shareRepository.sessionKey,
                 params
             )
         }
@@ -89,9 +89,9 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun deleteParentalControlProfile(index:Int): ApiResult<MproResultInfo> {
         return handleApi {
             mproApiService.deleteParentalControlProfile(
-                shareRepository.getCookie(),
+                shareRepository.cookie,
                 index,
-                shareRepository.getSessionKey()
+                shareRepository.sessionKey
             )
         }
     }
@@ -103,10 +103,10 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun deleteParentalControlSchedule(profileIndex:Int, scheduleIndex:Int): ApiResult<MproResultInfo> {
         return handleApi {
             mproApiService.deleteParentalControlSchedule(
-                shareRepository.getCookie(),
+                shareRepository.cookie,
                 profileIndex,
                 scheduleIndex,
-                shareRepository.getSessionKey()
+                shareRepository.sessionKey
             )
         }
     }
@@ -114,9 +114,9 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun editParentalControlProfile(params: JsonObject, index:Int): ApiResult<MproSetParentalControlProfileInfo> {
         return handleApi {
             mproApiService.editParentalControlProfile(
-                shareRepository.getCookie(),
+                shareRepository.cookie,
                 index,
-                shareRepository.getSessionKey(),
+                shareRepository.sessionKey,
                 params
             )
         }
@@ -125,10 +125,10 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun editParentalControlSchedule(params: JsonObject, profileIndex:Int, scheduleIndex:Int): ApiResult<MproEditParentalControlScheduleInfo> {
         return handleApi {
             mproApiService.editParentalControlSchedule(
-                shareRepository.getCookie(),
+                shareRepository.cookie,
                 profileIndex,
                 scheduleIndex,
-                shareRepository.getSessionKey(),
+                shareRepository.sessionKey,
                 params
             )
         }
@@ -150,7 +150,7 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun getChangeIconNameInfo(): ApiResult<MproChangeIconNameInfo> {
         return handleApi {
             mproApiService.getChangeIconNameInfo(
-                shareRepository.getCookie()
+                shareRepository.cookie
             )
         }
     }
@@ -158,7 +158,7 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun getDeviceHostsInfo(): ApiResult<MproDeviceHostsInfo> {
         return handleApi {
             mproApiService.getDeviceHostsInfo(
-                shareRepository.getCookie()
+                shareRepository.cookie
             )
         }
     }
@@ -166,7 +166,7 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun getDeviceInfo(): ApiResult<MproDeviceInfo> {
         return handleApi {
             mproApiService.getDeviceInfo(
-                shareRepository.getCookie()
+                shareRepository.cookie
             )
         }
     }
@@ -174,7 +174,7 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun getFeatureList(): ApiResult<FeatureListInfo> {
         return handleApi {
             mproApiService.getFeatureList(
-                shareRepository.getCookie()
+                shareRepository.cookie
             )
         }
     }
@@ -182,7 +182,7 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun getLEDStatus(): ApiResult<MproLedControlInfo> {
         return handleApi {
             mproApiService.getLEDStatus(
-                shareRepository.getCookie()
+                shareRepository.cookie
             )
         }
     }
@@ -190,7 +190,7 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun getParentalControlInfo(): ApiResult<MproParentalControlInfo> {
         return handleApi {
             mproApiService.getParentalControlInfo(
-                shareRepository.getCookie()
+                shareRepository.cookie
             )
         }
     }
@@ -198,7 +198,7 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun getParentalControlStatus(): ApiResult<MproParentalControlStatusInfo> {
         return handleApi {
             mproApiService.getParentalControlStatus(
-                shareRepository.getCookie()
+                shareRepository.cookie
             )
         }
     }
@@ -206,7 +206,7 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun getSystemDate(): ApiResult<MproSystemDateInfo> {
         return handleApi {
             mproApiService.getSystemDate(
-                shareRepository.getCookie()
+                shareRepository.cookie
             )
         }
     }
@@ -214,7 +214,7 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun getSystemInfo(): ApiResult<MproSystemInfo> {
         return handleApi {
             mproApiService.getSystemInfo(
-                shareRepository.getCookie()
+                shareRepository.cookie
             )
         }
     }
@@ -222,7 +222,7 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun getWPSStatus(): ApiResult<MProWPSInfo> {
         return handleApi {
             mproApiService.getWPSStatus(
-                shareRepository.getCookie()
+                shareRepository.cookie
             )
         }
     }
@@ -230,7 +230,7 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun getWanInfo(): ApiResult<MproWanInfo> {
         return handleApi {
             mproApiService.getWanInfo(
-                shareRepository.getCookie()
+                shareRepository.cookie
             )
         }
     }
@@ -238,7 +238,7 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun getWiFiSettingInfo(): ApiResult<MProWiFiSettingInfo> {
         return handleApi {
             mproApiService.getWiFiSettingInfo(
-                shareRepository.getCookie()
+                shareRepository.cookie
             )
         }
     }
@@ -261,8 +261,8 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun logout(): ApiResult<MproResultInfo> {
         return handleApi {
             mproApiService.logout(
-                shareRepository.getCookie(),
-                shareRepository.getSessionKey(),
+                shareRepository.cookie,
+                shareRepository.sessionKey,
             )
         }
     }
@@ -270,8 +270,8 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun rebootAll(): ApiResult<MproResultInfo> {
         return handleApi {
             mproApiService.rebootAll(
-                shareRepository.getCookie(),
-                shareRepository.getSessionKey()
+                shareRepository.cookie,
+                shareRepository.sessionKey
             )
         }
     }
@@ -283,8 +283,8 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun rebootByDevice(device:String): ApiResult<MproResultInfo> {
         return handleApi {
             mproApiService.rebootByDevice(
-                shareRepository.getCookie(),
-                shareRepository.getSessionKey(),
+                shareRepository.cookie,
+                shareRepository.sessionKey,
                 device
             )
         }
@@ -293,8 +293,8 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun resetAllSetting(): ApiResult<MproResultInfo> {
         return handleApi {
             mproApiService.resetAllSetting(
-                shareRepository.getCookie(),
-                shareRepository.getSessionKey()
+                shareRepository.cookie,
+                shareRepository.sessionKey
             )
         }
     }
@@ -306,8 +306,8 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun resetAllSettingByDevice(device:String): ApiResult<MproResultInfo> {
         return handleApi {
             mproApiService.resetAllSettingByDevice(
-                shareRepository.getCookie(),
-                shareRepository.getSessionKey(),
+                shareRepository.cookie,
+                shareRepository.sessionKey,
                 device
             )
         }
@@ -316,8 +316,8 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun setChangeIconNameInfo(params: JsonObject): ApiResult<MproSetChangeIconNameInfo> {
         return handleApi {
             mproApiService.setChangeIconNameInfo(
-                shareRepository.getCookie(),
-                shareRepository.getSessionKey(),
+                shareRepository.cookie,
+                shareRepository.sessionKey,
                 params
             )
         }
@@ -330,9 +330,9 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun setChangeIconNameInfoByIndex(params: JsonObject, index: Int): ApiResult<MproSetChangeIconNameInfo> {
         return handleApi {
             mproApiService.setChangeIconNameInfoByIndex(
-                shareRepository.getCookie(),
+                shareRepository.cookie,
                 index,
-                shareRepository.getSessionKey(),
+                shareRepository.sessionKey,
                 params
             )
         }
@@ -341,8 +341,8 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun setGuestWiFi24G(params: JsonObject): ApiResult<MproWiFiSSIDInfo> {
         return handleApi {
             mproApiService.setGuestWiFi24G(
-                shareRepository.getCookie(),
-                shareRepository.getSessionKey(),
+                shareRepository.cookie,
+                shareRepository.sessionKey,
                 params
             )
         }
@@ -351,8 +351,8 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun setGuestWiFi5G(params: JsonObject): ApiResult<MproWiFiSSIDInfo> {
         return handleApi {
             mproApiService.setGuestWiFi5G(
-                shareRepository.getCookie(),
-                shareRepository.getSessionKey(),
+                shareRepository.cookie,
+                shareRepository.sessionKey,
                 params
             )
         }
@@ -364,8 +364,8 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun setLEDStatus(): ApiResult<MproResultInfo> {
         return handleApi {
             mproApiService.setLEDStatus(
-                shareRepository.getCookie(),
-                shareRepository.getSessionKey()
+                shareRepository.cookie,
+                shareRepository.sessionKey
             )
         }
     }
@@ -373,8 +373,8 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun setParentalControlStatus(params: JsonObject): ApiResult<MproSetParentalControlStatusInfo> {
         return handleApi {
             mproApiService.setParentalControlStatus(
-                shareRepository.getCookie(),
-                shareRepository.getSessionKey(),
+                shareRepository.cookie,
+                shareRepository.sessionKey,
                 params
             )
         }
@@ -383,8 +383,8 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun setSystemInfo(params: JsonObject): ApiResult<MproSetSystemInfo> {
         return handleApi {
             mproApiService.setSystemInfo(
-                shareRepository.getCookie(),
-                shareRepository.getSessionKey(),
+                shareRepository.cookie,
+                shareRepository.sessionKey,
                 params
             )
         }
@@ -397,8 +397,8 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun setWiFiMultiObjects(params: JsonObject): ApiResult<MProWiFiMultiObjectInfo> {
         return handleApi {
             mproApiService.setWiFiMultiObjects(
-                shareRepository.getCookie(),
-                shareRepository.getSessionKey(),
+                shareRepository.cookie,
+                shareRepository.sessionKey,
                 params
             )
         }
@@ -410,8 +410,8 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
     suspend fun triggerWPS(params: JsonObject): ApiResult<MProWPSInfo> {
         return handleApi {
             mproApiService.triggerWPS(
-                shareRepository.getCookie(),
-                shareRepository.getSessionKey(),
+                shareRepository.cookie,
+                shareRepository.sessionKey,
                 params
             )
         }
