@@ -66,14 +66,14 @@ class SplashFragment : BaseBindingFragment<FragmentSplashBinding>() {
         // controllers are loaded.
         splashViewModel.saveParentalControlProfileImageFolderPath(file.toString())
         splashViewModel.loadAllController()
-        splashViewModel.controllerList.observe(viewLifecycleOwner) { response ->
+        splashViewModel.getControllerList().observe(viewLifecycleOwner) { response ->
             handleDataResponse(response)
         }
     }
 
     private fun handleDataResponse(dataResponse: Handle<*>) {
         // A null content is skipped, so no navigation happens for it.
-        val myDataResponse = dataResponse.contentIfNotHandled as List<*>?
+        val myDataResponse = dataResponse.getContentIfNotHandled() as List<*>?
         myDataResponse?.let {
             val size = it.size
             AppLogger.debug(TAG, "dataResponse $it, dataResponse size: $size")

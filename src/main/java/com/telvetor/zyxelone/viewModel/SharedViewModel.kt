@@ -101,15 +101,15 @@ class SharedViewModel(private val application: Application) : BaseViewModel(appl
      * ObservableField notifies only when the new id differs.
      */
     fun loadControllerImage() = viewModelScope.launch {
-        controllerImage.set(AppUtil.getControllerImage(preferencesRepository.getModelName()))
+        controllerImage.set(AppUtil.getControllerImage(preferencesRepository.modelName))
     }
 
     fun loadExtenderImage() = viewModelScope.launch {
-        extenderImage.set(AppUtil.getExtenderImage(preferencesRepository.getModelName()))
+        extenderImage.set(AppUtil.getExtenderImage(preferencesRepository.modelName))
     }
 
     fun loadControllerLabelImage() = viewModelScope.launch {
-        controllerLabelImage.set(AppUtil.getControllerLabelImage(preferencesRepository.getModelName()))
+        controllerLabelImage.set(AppUtil.getControllerLabelImage(preferencesRepository.modelName))
     }
 
     /**
@@ -118,9 +118,9 @@ class SharedViewModel(private val application: Application) : BaseViewModel(appl
     fun initSelectedType() = viewModelScope.launch {
         AppLogger.debug(TAG, "initSelectedType")
         // init connection type to be WiFI by default
-        preferencesRepository.setSelectedDeviceConnectionType("WiFi")
+        preferencesRepository.selectedDeviceConnectionType = "WiFi"
         // init device radio to be MainWiFI by default
-        preferencesRepository.setSelectedWiFiType("MainWiFI")
+        preferencesRepository.selectedWiFiType = "MainWiFI"
     }
 
 }

@@ -42,7 +42,7 @@ class SplashViewModel(private val application: Application) : BaseViewModel(appl
      * Returns the Job, so a caller can wait until the path is written.
      */
     fun saveParentalControlProfileImageFolderPath(path: String) = viewModelScope.launch {
-        preferencesRepository.setParentalControlProfileImageFolderPath(path)
+        preferencesRepository.parentalControlProfileImageFolderPath = path
     }
 
 }

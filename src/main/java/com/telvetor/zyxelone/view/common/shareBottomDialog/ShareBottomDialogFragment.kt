@@ -97,10 +97,10 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
             dialogButtonContentArray: List<String> = listOf(),
             dialogImage: Int? = null,
             dialogImageUri: Uri? = null,
-            dialogMessage: String = "",
-            dialogTitleArray: List<String> = listOf(),
-            dialogContentArray: List<String> = listOf(),
-            dialogImageUrlList: List<Uri> = listOf(),
+            dialogMessage: String? = "",
+            dialogTitleArray: List<String>? = listOf(),
+            dialogContentArray: List<String>? = listOf(),
+            dialogImageUrlList: List<Uri>? = listOf(),
             dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT = AppConfig.DIALOG_BUTTON_EVENT.NONE,
             contentValue: Any? = null,
             listener: DialogCallback
@@ -116,8 +116,8 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
                     putInt("dialogImage", it)
                 }
                 putString("dialogMessage", dialogMessage)
-                putStringArrayList("dialogTitleArray", ArrayList(dialogTitleArray))
-                putStringArrayList("dialogContentArray", ArrayList(dialogContentArray))
+                putStringArrayList("dialogTitleArray", ArrayList(dialogTitleArray.orEmpty()))
+                putStringArrayList("dialogContentArray", ArrayList(dialogContentArray.orEmpty()))
                 putSerializable("dialogButtonEvent", dialogButtonEvent)
                 // A contentValue that is not Serializable is stored as null, so only Serializable
                 // values reach contentValue on the reading side.
@@ -125,7 +125,7 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
                 dialogImageUri?.let {
                     putParcelable("dialogImageUri", it)
                 }
-                if (dialogImageUrlList.isNotEmpty()) {
+                if (!dialogImageUrlList.isNullOrEmpty()) {
                     // Uris are stored as strings and parsed back when the arguments are read. An
                     // empty list writes no key, and the reader falls back to an empty list.
                     putStringArrayList("dialogImageUrlList", ArrayList(dialogImageUrlList.map { it.toString() }))
@@ -572,18 +572,18 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
         val guestWifiList = mutableListOf<Pair<String, String>>()
         val fullWifiList = mutableListOf<Pair<String, String>>()
 
-        if (wifiInfo.getMainWifiEnable5G()) {
-            mainWifiList.add(Pair(wifiInfo.getMainWifiSsid5G(), wifiInfo.getMainWifiPwd5G()))
+        if (wifiInfo.MainWifiEnable5G) {
+            mainWifiList.add(Pair(wifiInfo.MainWifiSsid5G, wifiInfo.MainWifiPwd5G))
         }
 
-        if (wifiInfo.getMainWifiEnable24G()) {
-            mainWifiList.add(Pair(wifiInfo.getMainWifiSsid24G(), wifiInfo.getMainWifiPwd24G()))
+        if (wifiInfo.MainWifiEnable24G) {
+            mainWifiList.add(Pair(wifiInfo.MainWifiSsid24G, wifiInfo.MainWifiPwd24G))
         }
-        if (wifiInfo.getGuestWifiEnable5G()) {
-            guestWifiList.add(Pair(wifiInfo.getGuestWiFiSsid5G(), wifiInfo.getGuestWiFiPwd5G()))
+        if (wifiInfo.GuestWifiEnable5G) {
+            guestWifiList.add(Pair(wifiInfo.GuestWiFiSsid5G, wifiInfo.GuestWiFiPwd5G))
         }
-        if (wifiInfo.getGuestWifiEnable24G()) {
-            guestWifiList.add(Pair(wifiInfo.getGuestWiFiSsid24G(), wifiInfo.getGuestWiFiPwd24G()))
+        if (wifiInfo.GuestWifiEnable24G) {
+            guestWifiList.add(Pair(wifiInfo.GuestWiFiSsid24G, wifiInfo.GuestWiFiPwd24G))
         }
         fullWifiList.addAll(mainWifiList)
         fullWifiList.addAll(guestWifiList)

@@ -36,9 +36,9 @@ class GetSSIDWorkRequest(appContext: Context, workerParams: WorkerParameters) : 
 
             // With no stored Wi-Fi info this throws; the catch below swallows it, so no
             // notification is shown and success is still returned.
-            specificSSIDList.add(currentWiFiInfoRep!!.ssid24G)
-            specificSSIDList.add(currentWiFiInfoRep.ssid5G)
-            specificSSIDList.add(currentWiFiInfoRep.ssid6G)
+            specificSSIDList.add(currentWiFiInfoRep!!.SSID24G)
+            specificSSIDList.add(currentWiFiInfoRep.SSID5G)
+            specificSSIDList.add(currentWiFiInfoRep.SSID6G)
             AppLogger.log(tag, "specificSSIDList:$specificSSIDList")
             val wifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
             val ssid = wifiManager.connectionInfo?.ssid

@@ -29,9 +29,9 @@ class WifiJobIntentService : JobIntentService() {
             val specificSSIDList = arrayListOf("")
             // currentWiFiInfo comes from the last enqueue call; if it is null, no band names are
             // added.
-            currentWiFiInfo?.let { specificSSIDList.add(it.ssid24G) }
-            currentWiFiInfo?.let { specificSSIDList.add(it.ssid5G) }
-            currentWiFiInfo?.let { specificSSIDList.add(it.ssid6G) }
+            currentWiFiInfo?.let { specificSSIDList.add(it.SSID24G) }
+            currentWiFiInfo?.let { specificSSIDList.add(it.SSID5G) }
+            currentWiFiInfo?.let { specificSSIDList.add(it.SSID6G) }
             AppLogger.log("WifiJobIntentService", "specificSSIDList:$specificSSIDList")
 
             AppLogger.log("WifiJobIntentService", "get changed ssid:$ssid")
