@@ -104,7 +104,9 @@ def rewrite_xml(folder, text):
     else:
         text = text.replace('"@id/', '"@+id/')
     text = re.sub(r'\s+android:lStar="[^"]*"', "", text)
-    text = re.sub(r'<attr name="android:lStar"\s*/>', "", text)
+    # The styleable keeps an entry of that name (core's ColorStateListInflaterCompat reads the
+    # index R.styleable.ColorStateListItem_android_lStar); it never holds a value.
+    text = re.sub(r'<attr name="android:lStar"\s*/>', '<attr name="android_lStar" format="float"/>', text)
     text = re.sub(r'<item name="android:lStar">[^<]*</item>', "", text)
     return text
 
