@@ -2,7 +2,7 @@
 // certificate made at start, the router endpoints the app calls (Air: /cgi-bin/DAL..., Mpro:
 // /TR181/Value/...), keeps the router's state in memory (seeded from state-air.json or
 // state-mpro.json), and answers the app's UDP discovery. See README.md beside it.
-// Run: java stubs/router/RouterStub.java --model air|mpro [--port 8443] [--udp-port N] [--state F]
+// Run: java stubs/router/RouterStub.java --model air|mpro [--port 8443] [--udp-port 5678] [--state F]
 
 import com.sun.net.httpserver.*;
 import java.io.*;
@@ -37,7 +37,7 @@ public class RouterStub {
 
     public static void main(String[] a) throws Exception {
         String model = "", state = null;
-        int port = 8443, udp = -1;
+        int port = 8443, udp = 5678;
         for (int i = 0; i < a.length; i += 2) {
             String v = i + 1 < a.length ? a[i + 1] : "";
             switch (a[i]) {
@@ -60,7 +60,7 @@ public class RouterStub {
         s.setHttpsConfigurator(new HttpsConfigurator(tls()));
         s.createContext("/", RouterStub::handle);
         s.start();
-        int up = udp < 0 ? port : udp;
+        int up = udp;
         DatagramSocket ds = new DatagramSocket(up, lo);
         Thread t = new Thread(() -> discovery(ds));
         t.setDaemon(true);
@@ -110,8 +110,6 @@ public class RouterStub {
                     d.put("ModelName", info.get("ModelName"));
                     d.put("SoftwareVersion", info.get("SoftwareVersion"));
                     d.put("IP", "127.0.0.1");
-                    for (String k : List.of("MAC", "IP", "ModelName", "SoftwareVersion", "ApiName"))
-                        d.put(k.equals(k.toUpperCase()) ? k.toLowerCase() : Character.toLowerCase(k.charAt(0)) + k.substring(1), d.get(k));
                     out = json(d).getBytes(UTF_8);
                 }
                 s.send(new DatagramPacket(out, out.length, in.getSocketAddress()));

@@ -4,8 +4,8 @@ import unnamed.DrawableIds
 
 object AppConfig  {
 
-    // Default gateway host IP address for the app
-    var defaultHost: String = "192.168.1.1"
+    // Default gateway host IP address for the app; the setting router.host points it elsewhere
+    var defaultHost: String = System.getProperty("router.host") ?: "192.168.1.1"
     /**
      * These three IDs are read from DrawableIds once, when AppConfig is first accessed, and are
      * not reread after that.

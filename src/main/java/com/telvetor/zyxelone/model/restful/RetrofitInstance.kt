@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import com.telvetor.zyxelone.model.service.air.AirApiService
 import com.telvetor.zyxelone.model.service.cellVision.CellVisionApiService
 import com.telvetor.zyxelone.model.service.mpro.MproApiService
+import com.telvetor.zyxelone.util.AppConfig
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
@@ -16,7 +17,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitInstance {
-    private var currentBaseUrl = "https://192.168.1.1"
+    private var currentBaseUrl = "https://" + AppConfig.defaultHost
     private var cellVisionCurrentBaseUrl = "https://coverage-map.example:4432/CellVisionAPI/"
 
     private lateinit var retrofit: Retrofit

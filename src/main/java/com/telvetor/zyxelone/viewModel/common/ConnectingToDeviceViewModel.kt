@@ -63,7 +63,7 @@ class ConnectingToDeviceViewModel(private val application: Application) : BaseVi
     private val _apiModel = MutableLiveData<Handle<Boolean>>()
     val apiModel: LiveData<Handle<Boolean>> = _apiModel
 
-    override fun onResponse(ip: String, data: String) {
+    override fun responseReceived(ip: String, data: String) {
         var isExisted = false
         // Only replies that carry both JSON keys are parsed; any other reply on the discovery
         // channel is ignored.

@@ -12,6 +12,8 @@ data class MproGatewayInfo(
     @SerializedName("ApiName")
     var apiName: String = "",
     var SupportedApiVersion: String = "",
+    @SerializedName("SoftwareVersion")
+    var softwareVersion: String = "",
     var IP: String = ""
 ) {
     /** The same MAC under the name that ConnectingToDeviceViewModel reads. */
