@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitInstance {
     private var currentBaseUrl = "https://192.168.1.1"
-    private var cellVisionCurrentBaseUrl = "https://coverage-map.example:4432/CellVisionAPI/"
+    private var cellVisionCurrentBaseUrl = System.getProperty("cellvision.baseUrl", "https://coverage-map.example:4432/CellVisionAPI/")
 
     private lateinit var retrofit: Retrofit
     private lateinit var mproApiService: MproApiService
