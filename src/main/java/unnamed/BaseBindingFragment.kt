@@ -59,4 +59,31 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
         )
         if (destination in barDestinations) sharedViewModel.markNotBusy() else sharedViewModel.markBusy()
     }
+
+    /** The activity's cross-screen state (lastPageType, troubleshooting buttons, countdown type...). */
+    val sharedDataViewModel: ManualSetupStateViewModel
+        get() = ViewModelProvider(requireActivity())[ManualSetupStateViewModel::class.java]
+
+    /** MainActivity shows its loading dialog (dialog_loading) until hideLoading. */
+    fun showLoading() {
+        sharedViewModel.markReady()
+    }
+
+    fun hideLoading() {
+        sharedViewModel.markNotReady()
+    }
+
+    /** MainActivity's API-error dialog with this message; closing it leads to connecting-to-device. */
+    fun showErrorDialog(message: String) {
+        sharedViewModel.showApiError(message)
+    }
+
+    /** MainActivity's titled dialog (first: title, second: content), e.g. the API-timeout dialog. */
+    fun showTimeoutDialog(titleAndContent: Pair<String, String>) {
+        sharedViewModel.showMessage(titleAndContent)
+    }
+
+    fun showToast(message: String) {
+        sharedViewModel.showToast(message)
+    }
 }

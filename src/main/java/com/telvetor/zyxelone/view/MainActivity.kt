@@ -209,7 +209,10 @@ class MainActivity: ScreenshotDetectionActivity() , CommonDialogListener {
 
     private fun showMessageDialog(message: String) {
         // Repeated errors while the dialog is up do not stack further dialogs.
-        if (!messageDialog.isShowing) messageDialog.show()
+        if (!messageDialog.isShowing) {
+            messageDialog.show()
+            messageDialog.updateMessage(message)
+        }
     }
 
     private fun showQuitDialog(title: String, message: String) {
