@@ -59,4 +59,26 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
         )
         if (destination in barDestinations) sharedViewModel.markNotBusy() else sharedViewModel.markBusy()
     }
+
+    /** The activity's cross-screen state (last page, one-shot flags of the flows). */
+    val sharedDataViewModel: ManualSetupStateViewModel
+        get() = ViewModelProvider(requireActivity())[ManualSetupStateViewModel::class.java]
+
+    /** MainActivity shows its loading dialog. */
+    fun showLoading() {
+        sharedViewModel.markReady()
+    }
+
+    fun hideLoading() {
+        sharedViewModel.markNotReady()
+    }
+
+    /** MainActivity's error dialog, whose close leads back to connecting-to-device. */
+    fun showErrorDialog(message: String) {
+        sharedViewModel.showApiError(message)
+    }
+
+    fun showToast(message: String) {
+        sharedViewModel.showToast(message)
+    }
 }

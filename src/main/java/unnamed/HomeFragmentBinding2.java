@@ -8,8 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.divider.MaterialDivider;
@@ -25,22 +27,22 @@ public class HomeFragmentBinding2 extends HomeFragmentBinding  {
     public static final SparseIntArray viewIdSparseArray = new SparseIntArray();
 
     static {
-        viewIdSparseArray.put(IdRes.linear_home_title, 11);
-        viewIdSparseArray.put(IdRes.txt_home_title_sub, 12);
-        viewIdSparseArray.put(IdRes.layout_device_content, 13);
-        viewIdSparseArray.put(IdRes.layout_signal_area, 14);
-        viewIdSparseArray.put(IdRes.signal_area, 15);
-        viewIdSparseArray.put(IdRes.layout_signal_help, 16);
-        viewIdSparseArray.put(IdRes.guideline_one_third, 17);
-        viewIdSparseArray.put(IdRes.linear_device_and_network, 18);
-        viewIdSparseArray.put(IdRes.divider_device_name, 19);
-        viewIdSparseArray.put(IdRes.network_area, 20);
-        viewIdSparseArray.put(IdRes.txt_network_title, 21);
-        viewIdSparseArray.put(IdRes.devices_area, 22);
-        viewIdSparseArray.put(IdRes.txt_devices_title, 23);
-        viewIdSparseArray.put(IdRes.linear_btn, 24);
-        viewIdSparseArray.put(IdRes.btn_main, 25);
-        viewIdSparseArray.put(IdRes.btn_secondary, 26);
+        viewIdSparseArray.put(ResourceIds.linear_home_title, 11);
+        viewIdSparseArray.put(ResourceIds.txt_home_title_sub, 12);
+        viewIdSparseArray.put(ResourceIds.layout_device_content, 13);
+        viewIdSparseArray.put(ResourceIds.layout_signal_area, 14);
+        viewIdSparseArray.put(ResourceIds.signal_area, 15);
+        viewIdSparseArray.put(ResourceIds.layout_signal_help, 16);
+        viewIdSparseArray.put(ResourceIds.guideline_one_third, 17);
+        viewIdSparseArray.put(ResourceIds.linear_device_and_network, 18);
+        viewIdSparseArray.put(ResourceIds.divider_device_name, 19);
+        viewIdSparseArray.put(ResourceIds.network_area, 20);
+        viewIdSparseArray.put(ResourceIds.txt_network_title, 21);
+        viewIdSparseArray.put(ResourceIds.devices_area, 22);
+        viewIdSparseArray.put(ResourceIds.txt_devices_title, 23);
+        viewIdSparseArray.put(ResourceIds.linear_btn, 24);
+        viewIdSparseArray.put(ResourceIds.btn_main, 25);
+        viewIdSparseArray.put(ResourceIds.btn_secondary, 26);
     }
 
     public final ConstraintLayout rootLayout;
@@ -50,12 +52,12 @@ public class HomeFragmentBinding2 extends HomeFragmentBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public HomeFragmentBinding2(BindingComponent bindingComponent, View view) {
+    public HomeFragmentBinding2(DataBindingComponent bindingComponent, View view) {
         // 27 is the array size, covering slots 0 to 26.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 27, null, viewIdSparseArray));
     }
 
-    public HomeFragmentBinding2(BindingComponent bindingComponent, View view, Object[] bindings) {
+    public HomeFragmentBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 13 is the number of observable fields tracked, one per local field id 0 to 12 in
         // onFieldChange.
         super(bindingComponent, view, 13, (Button) bindings[25], (Button) bindings[26], (ConstraintLayout) bindings[22],
@@ -74,8 +76,8 @@ public class HomeFragmentBinding2 extends HomeFragmentBinding  {
         icon4.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        btnMain.setTag(null);
-        secondaryButton.setTag(null);
+        actionButton1.setTag(null);
+        actionButton2.setTag(null);
         titleText.setTag(null);
         statusText.setTag(null);
         valueText1.setTag(null);
@@ -133,6 +135,19 @@ public class HomeFragmentBinding2 extends HomeFragmentBinding  {
                 return onHomeField12Changed((ObservableField<?>) object, fieldId);
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The variable ids this binding notifies in its setters.
+        if (variableId == 30) {
+            setSharedViewModel((SharedViewModel) variable);
+        } else if (variableId == 14) {
+            setHomeViewModel((HomeViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -195,7 +210,7 @@ public class HomeFragmentBinding2 extends HomeFragmentBinding  {
         // shared-model bits changed.
         if ((dirtyFlags & 0xdbffL) != 0L) {
             if ((dirtyFlags & 0xc001L) != 0L) {
-                ObservableField<Boolean> controllerImageLabelUnused = homeViewModel != null ? homeViewModel.getControllerImageLabelUnused() : null;
+                ObservableField<Boolean> controllerImageLabelUnused = homeViewModel != null ? homeViewModel.getSimErrorVisible() : null;
                 updateRegistration(0, controllerImageLabelUnused);
                 boolean controllerUnused = ViewDataBinding.safeUnbox(controllerImageLabelUnused != null ? controllerImageLabelUnused.get() : null);
                 if ((dirtyFlags & 0xc001L) != 0L) {
@@ -223,7 +238,7 @@ public class HomeFragmentBinding2 extends HomeFragmentBinding  {
                 statusText1 = Integer.toString(clientCountValue);
             }
             if ((dirtyFlags & 0xc008L) != 0L) {
-                ObservableField<Boolean> warningVisible = homeViewModel != null ? homeViewModel.getWarningVisibleLiveData() : null;
+                ObservableField<Boolean> warningVisible = homeViewModel != null ? homeViewModel.getWarningVisible() : null;
                 updateRegistration(3, warningVisible);
                 boolean warningCondition = ViewDataBinding.safeUnbox(warningVisible != null ? warningVisible.get() : null);
                 if ((dirtyFlags & 0xc008L) != 0L) {
@@ -273,7 +288,7 @@ public class HomeFragmentBinding2 extends HomeFragmentBinding  {
                 icon2Visibility = simAlertValue ? 0 : 4;
             }
             if ((dirtyFlags & 0xc800L) != 0L) {
-                ObservableField<Integer> simInfo = homeViewModel != null ? homeViewModel.getSimInfoLiveData() : null;
+                ObservableField<Integer> simInfo = homeViewModel != null ? homeViewModel.getExtenderCount() : null;
                 updateRegistration(11, simInfo);
                 int simInfoValue = ViewDataBinding.safeUnbox(simInfo != null ? simInfo.get() : null);
                 simInfoText = Integer.toString(simInfoValue);
@@ -305,26 +320,26 @@ public class HomeFragmentBinding2 extends HomeFragmentBinding  {
             icon4.setVisibility(icon4Visibility);
         }
         if ((dirtyFlags & 0xc002L) != 0L) {
-            TextBindingAdapters.setText(btnMain, actionButton1Text);
-            TextBindingAdapters.setText(secondaryButton, actionButton2Text);
+            TextViewBindingAdapter.setText(actionButton1, actionButton1Text);
+            TextViewBindingAdapter.setText(actionButton2, actionButton2Text);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
-            btnMain.setVisibility(actionButton1Visibility);
+            actionButton1.setVisibility(actionButton1Visibility);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
-            secondaryButton.setVisibility(actionButton2Visibility);
+            actionButton2.setVisibility(actionButton2Visibility);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
-            TextBindingAdapters.setText(titleText, statusText1);
+            TextViewBindingAdapter.setText(titleText, statusText1);
         }
         if ((dirtyFlags & 0xc800L) != 0L) {
-            TextBindingAdapters.setText(statusText, simInfoText);
+            TextViewBindingAdapter.setText(statusText, simInfoText);
         }
         if ((dirtyFlags & 0xc040L) != 0L) {
-            TextBindingAdapters.setText(valueText1, wifiSignalTitle);
+            TextViewBindingAdapter.setText(valueText1, wifiSignalTitle);
         }
         if ((dirtyFlags & 0xc100L) != 0L) {
-            TextBindingAdapters.setText(valueText4, signalStatus);
+            TextViewBindingAdapter.setText(valueText4, signalStatus);
         }
     }
 

@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Application
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
+import com.telvetor.zyxelone.util.AppConfig
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Activity-scoped state shared by MainActivity and the setup screens: whether a router session is
@@ -11,4 +13,20 @@ class ManualSetupStateViewModel(application: Application) : BaseViewModel(applic
     private val preferencesRepository = SharedPreferencesRepository(application)
 
     fun isLoggedIn(): Boolean = preferencesRepository.sessionKey.isNotEmpty()
+
+    /** The screen that opened the current one (troubleshooting and SIM screens go back by it). */
+    var lastPageType = AppConfig.LastPageType.InitStatus
+
+    /** Home shows the change-Wi-Fi dialog once when a flow has set this. */
+    val shouldShowWifiChangeDialog = AtomicBoolean(false)
+
+    /** Home shows the compass-finish toast once after the move-5G-modem flow set this. */
+    val isInMove5gModemFlow = AtomicBoolean(false)
+
+    /** Home shows the no-internet dialog once a session (it clears the flag). */
+    val noInternetFlag = AtomicBoolean(true)
+
+    /** Cleared once Home has been shown. */
+    val isFirstLoad = AtomicBoolean(true)
+    var isHomeLoaded = false
 }

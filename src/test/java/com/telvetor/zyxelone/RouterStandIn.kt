@@ -6,20 +6,31 @@ import java.util.concurrent.TimeUnit
 /**
  * Runs stubs/router/RouterStub.java (the stand-in router) on 127.0.0.1 for one test: HTTPS on 443,
  * the port that the app's https://<gateway> addresses use, and discovery on its default UDP port.
+ * [state] replaces the model's seed state. While another run on this machine holds the ports, it
+ * tries again for up to two minutes.
  */
-class RouterStandIn(model: String) : AutoCloseable {
-    private val process: Process = ProcessBuilder(
-        File(System.getProperty("java.home"), "bin/java").path,
-        "stubs/router/RouterStub.java", "--model", model, "--port", "443"
-    ).redirectErrorStream(true).start()
+class RouterStandIn(model: String, state: File? = null) : AutoCloseable {
+    private val process: Process = start(
+        listOf(File(System.getProperty("java.home"), "bin/java").path, "stubs/router/RouterStub.java", "--model", model, "--port", "443") +
+            (state?.let { listOf("--state", it.path) } ?: emptyList())
+    )
 
-    init {
-        val output = process.inputStream.bufferedReader()
+    private fun start(command: List<String>): Process {
+        val end = System.currentTimeMillis() + 120_000
         while (true) {
-            val line = output.readLine() ?: error("router stand-in did not start")
-            if (line.startsWith("router stand-in")) break
+            val process = ProcessBuilder(command).redirectErrorStream(true).start()
+            val output = process.inputStream.bufferedReader()
+            while (true) {
+                val line = output.readLine() ?: break
+                if (line.startsWith("router stand-in")) {
+                    Thread { output.forEachLine { } }.apply { isDaemon = true }.start()
+                    return process
+                }
+            }
+            process.waitFor(10, TimeUnit.SECONDS)
+            if (System.currentTimeMillis() > end) error("router stand-in did not start")
+            Thread.sleep(1_000)
         }
-        Thread { output.forEachLine { } }.apply { isDaemon = true }.start()
     }
 
     override fun close() {

@@ -61,18 +61,17 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(), DialogCallback 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initBaseView()
+        initCommon()
         val application = requireActivity().application
         val factory = AppViewModelFactory(application)
         viewModel = ViewModelProvider(this, factory)[HomeViewModel::class.java]
         binding.homeViewModel = viewModel
         binding.sharedViewModel = sharedViewModel
         binding.lifecycleOwner = viewLifecycleOwner
-        initViews()
         navController = findNavController()
         // Reset on every view creation, before any home data is fetched.
-        viewModel.analySignalPoorAction2 = AppConfig.ANALY_SIGN_POOR_ACT.FIRST_TIME
-        viewModel.fetchModelType()
+        viewModel.setAnalySignalPoorAction(AppConfig.ANALY_SIGN_POOR_ACT.FIRST_TIME)
+        viewModel.getModelType()
         observeViewModel()
         AppLogger.log(logTag, "sharedDataViewModel.shouldShowWifiChangeDialog:${sharedDataViewModel.shouldShowWifiChangeDialog.get()}")
         AppLogger.log(logTag, "sharedDataViewModel.isInMove5gModemFlow:${sharedDataViewModel.isInMove5gModemFlow.get()}")
@@ -90,8 +89,8 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(), DialogCallback 
         // above have been checked.
         sharedDataViewModel.isHomeLoaded = true
         sharedDataViewModel.isFirstLoad.set(false)
-        observeSharedData()
-        observeLoadingState()
+        sharedViewModel.loadControllerImage()
+        showLoading()
     }
 
     /**
@@ -99,8 +98,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(), DialogCallback 
      */
     override fun onResume() {
         super.onResume()
-        trackScreen(logTag)
-        reportPageView()
+        logScreen(logTag)
         startHomeInfoPolling()
     }
 
@@ -113,7 +111,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(), DialogCallback 
      * shareWifiInfo is stored here because onPositive for SHARE_WIFI_QRCODE reads it. It is
      * lateinit, so that callback must come after this one.
      */
-    override fun onResult(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT, returnValue: Pair<String, String>) {
+    override fun onItemSelected(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT, returnValue: Pair<String, String>) {
        showShareWifiQrCode(returnValue)
         shareWifiInfo = returnValue
     }
@@ -127,7 +125,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(), DialogCallback 
             logTag, "onPositive dialogButtonEvent:${dialogButtonEvent}")
         when(dialogButtonEvent){
             AppConfig.DIALOG_BUTTON_EVENT.NEW_EXTENDER_FOUND -> {
-                viewModel.setFirstDeviceFound2(false)
+                viewModel.setFirstDeviceFound(false)
                 findNavController().navigate(R.id.action_navigation_home_to_navigation_extender_name_mesh)
             }
             AppConfig.DIALOG_BUTTON_EVENT.SHOW_CHANGE_WIFI_DIALOG ->
@@ -137,7 +135,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(), DialogCallback 
             AppConfig.DIALOG_BUTTON_EVENT.NO_SIM_CARD,
             AppConfig.DIALOG_BUTTON_EVENT.UNLOCK_SIM_CARD ->
                 findNavController().navigate(R.id.action_navigation_home_to_navigation_unlock_sim_troubleshooting)
-            // Uses the pair saved in onResult. It is only set once a network was picked from the
+            // Uses the pair saved in onItemSelected. It is only set once a network was picked from the
             // share list.
             AppConfig.DIALOG_BUTTON_EVENT.SHARE_WIFI_QRCODE ->
                 shareWifi(shareWifiInfo.first, shareWifiInfo.second)
@@ -150,7 +148,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(), DialogCallback 
         logTag, "onNegative dialogType:${dialogButtonEvent}")
         when(dialogButtonEvent){
             AppConfig.DIALOG_BUTTON_EVENT.NEW_EXTENDER_FOUND->{
-                viewModel.setFirstDeviceFound2(false)
+                viewModel.setFirstDeviceFound(false)
                 // Restarts the polling that onNewExtenderFound stopped.
                 startHomeInfoPolling()
             }
@@ -165,7 +163,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(), DialogCallback 
         AppLogger.log(logTag, "onClose dialogType:${dialogButtonEvent}")
         when(dialogButtonEvent) {
             AppConfig.DIALOG_BUTTON_EVENT.NEW_EXTENDER_FOUND -> {
-                viewModel.setFirstDeviceFound2(false)
+                viewModel.setFirstDeviceFound(false)
                 // Same restart as in onNegative; closing the dialog counts as declining setup.
                 startHomeInfoPolling()
             }
@@ -213,14 +211,14 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(), DialogCallback 
         }
     }
 
-    private fun onDismissLoadingEvent(event: Handle<Boolean>){
+    private fun onDismissLoadingEvent(event: Handle<Boolean?>){
         event.getContentIfNotHandled()?.let {
             if (it)
             hideLoading()
         }
     }
 
-    private fun onNoInternetEvent(event: Handle<Boolean>){
+    private fun onNoInternetEvent(event: Handle<Boolean?>){
         event.getContentIfNotHandled()?.let {
             if(it){
                 showNoInternetDialog()
@@ -232,7 +230,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(), DialogCallback 
      * Polling stops while the new-extender dialog is open. onNegative and onClose restart it, and
      * onPositive leaves the screen instead.
      */
-    private fun onNewExtenderFound(event: Handle<NewExtenderFoundInfo>){
+    private fun onNewExtenderFound(event: Handle<NewExtenderFoundInfo?>){
         event.getContentIfNotHandled()?.let {
             stopHomeInfoPolling()
             showNewExtenderDialog(it.mac, it.image)
@@ -248,7 +246,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(), DialogCallback 
             when (result) {
                 is ApiResult.Success<*> ->
                     AppLogger.log(logTag, "ApiResult Success URL: ${result.url}")
-                is ApiResult.Error -> {
+                is ApiResult.Error<*> -> {
                     hideLoading()
 
                     stopHomeInfoPolling()
@@ -264,17 +262,17 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(), DialogCallback 
                                 if (it.contains(getString(R.string.timeout), ignoreCase = true)) {
                                     val dialogTitle = getString(R.string.dialog_api_timeout_title)
                                     val dialogContent = getString(R.string.dialog_api_error_content)
-                                    showDialog(Pair(dialogTitle, dialogContent))
+                                    sharedViewModel.showMessage(Pair(dialogTitle, dialogContent))
                                 } else {
-                                    showMessageDialog(it)
+                                    showErrorDialog(it)
                                 }
                             }
                         }
                         else -> {
                             // Here the message is null or empty. Null falls back to the generic
                             // error text, while an empty string is passed on as it is.
-                            result.message?.let { showMessageDialog(it) }
-                                ?: showMessageDialog(getString(R.string.dialog_api_error_content))
+                            result.message?.let { showErrorDialog(it) }
+                                ?: showErrorDialog(getString(R.string.dialog_api_error_content))
                         }
                     }
                 }
@@ -282,13 +280,13 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(), DialogCallback 
         }
     }
 
-    private fun onWifiInfoChanged(event: Handle<WiFiInfo>) {
+    private fun onWifiInfoChanged(event: Handle<WiFiInfo?>) {
         event.getContentIfNotHandled()?.let { info ->
             wifiInfo = info
             // Falls back to the router's 2.4G main SSID. The phone's current SSID is read only
             // when fine location is granted and Wi-Fi is on, since Android hides the SSID without
             // location permission.
-            var ssid = wifiInfo.mainWifiSsid24G
+            var ssid = wifiInfo.MainWifiSsid24G
             if (ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
                 val wifiManager = context?.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -378,12 +376,12 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(), DialogCallback 
     private fun showShareWifiList(){
         dialogButtonEvent = AppConfig.DIALOG_BUTTON_EVENT.SHARE_WIFI_LIST
         ShareBottomDialogFragment.create(
-            type = AppConfig.DIALOG_TYPE.STYLE_SHARE_WIFI_LIST,
-            title = getString(R.string.network_share_wifi_title),
-            buttonTexts = listOf(getString(R.string.button_more_options)),
-            event = dialogButtonEvent,
-            wifiInfo = wifiInfo,
-            dialogCallback = this)
+            dialogType = AppConfig.DIALOG_TYPE.STYLE_SHARE_WIFI_LIST,
+            dialogTitle = getString(R.string.network_share_wifi_title),
+            dialogButtonContentArray = listOf(getString(R.string.button_more_options)),
+            dialogButtonEvent = dialogButtonEvent,
+            contentValue = wifiInfo,
+            listener = this)
             .show(childFragmentManager, "ShareBottomSheetDialogFragment")
     }
 
@@ -401,13 +399,13 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(), DialogCallback 
             fos.close()
             val uri = Uri.fromFile(file)
             ShareBottomDialogFragment.create(
-                type = AppConfig.DIALOG_TYPE.STYLE_SHARE_SINGLE_WIFI_DIALOG,
-                title = getString(R.string.network_share_your_wifi_title),
-                content = descriptionText,
-                buttonTexts = listOf(getString(R.string.button_more_options), getString(R.string.button_cancel)),
-                imageUri = uri,
-                event = dialogButtonEvent,
-                dialogCallback = this)
+                dialogType = AppConfig.DIALOG_TYPE.STYLE_SHARE_SINGLE_WIFI_DIALOG,
+                dialogTitle = getString(R.string.network_share_your_wifi_title),
+                dialogContent = descriptionText,
+                dialogButtonContentArray = listOf(getString(R.string.button_more_options), getString(R.string.button_cancel)),
+                dialogImageUri = uri,
+                dialogButtonEvent = dialogButtonEvent,
+                listener = this)
                 .show(childFragmentManager, "ShareBottomSheetDialogFragment")
         } catch (e: Exception) {
             // Any failure while building or writing the image is only printed, and no share dialog
@@ -461,13 +459,13 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(), DialogCallback 
             val title = getString(R.string.home_no_internet_title)
             val desc = getString(R.string.home_no_internet_connection_content)
             ShareBottomDialogFragment.create(
-                type = AppConfig.DIALOG_TYPE.STYLE_SHOW_IMAGE,
-                image = R.drawable.initial_icon_signal_0,
-                title = title,
-                content = desc,
-                buttonTexts = listOf(getString(R.string.home_troubleshoot)),
-                event = dialogButtonEvent,
-                dialogCallback = this)
+                dialogType = AppConfig.DIALOG_TYPE.STYLE_SHOW_IMAGE,
+                dialogImage = R.drawable.initial_icon_signal_0,
+                dialogTitle = title,
+                dialogContent = desc,
+                dialogButtonContentArray = listOf(getString(R.string.home_troubleshoot)),
+                dialogButtonEvent = dialogButtonEvent,
+                listener = this)
                 .show(childFragmentManager, "ShareBottomSheetDialogFragment")
         }
     }
@@ -475,12 +473,12 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(), DialogCallback 
     private fun showExtendNetworkDialog(){
         dialogButtonEvent = AppConfig.DIALOG_BUTTON_EVENT.EXTEND_NETWORK_DIALOG
         ShareBottomDialogFragment.create(
-            type = AppConfig.DIALOG_TYPE.STYLE_NORMAL,
-            title = getString(R.string.important),
-            content = getString(R.string.extend_network_important_dialog_content),
-            buttonTexts = listOf(getString(R.string.button_cancel), getString(R.string.button_proceed)),
-            event = dialogButtonEvent,
-            dialogCallback = this)
+            dialogType = AppConfig.DIALOG_TYPE.STYLE_NORMAL,
+            dialogTitle = getString(R.string.important),
+            dialogContent = getString(R.string.extend_network_important_dialog_content),
+            dialogButtonContentArray = listOf(getString(R.string.button_cancel), getString(R.string.button_proceed)),
+            dialogButtonEvent = dialogButtonEvent,
+            listener = this)
             .show(childFragmentManager, "ShareBottomSheetDialogFragment")
     }
 
@@ -490,50 +488,50 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(), DialogCallback 
     private fun showNewExtenderDialog(mac: String, date: Int){
         dialogButtonEvent = AppConfig.DIALOG_BUTTON_EVENT.NEW_EXTENDER_FOUND
         ShareBottomDialogFragment.create(
-            type = AppConfig.DIALOG_TYPE.STYLE_SHOW_IMAGE_WITH_MESSAGE,
-            title = getString(R.string.home_new_extender_title),
-            content = getString(R.string.odido_agent),
-            image = date,
-            message = String.format(getString(R.string.home_new_extender_mac), mac),
-            buttonTexts = listOf(getString(R.string.button_set_up_device)),
-            event = dialogButtonEvent,
-            dialogCallback = this)
+            dialogType = AppConfig.DIALOG_TYPE.STYLE_SHOW_IMAGE_WITH_MESSAGE,
+            dialogTitle = getString(R.string.home_new_extender_title),
+            dialogContent = getString(R.string.odido_agent),
+            dialogImage = date,
+            dialogMessage = String.format(getString(R.string.home_new_extender_mac), mac),
+            dialogButtonContentArray = listOf(getString(R.string.button_set_up_device)),
+            dialogButtonEvent = dialogButtonEvent,
+            listener = this)
             .show(childFragmentManager, "ShareBottomSheetDialogFragment")
     }
 
     private fun showChangeWifiDialog(){
         dialogButtonEvent = AppConfig.DIALOG_BUTTON_EVENT.SHOW_CHANGE_WIFI_DIALOG
         ShareBottomDialogFragment.create(
-            type = AppConfig.DIALOG_TYPE.STYLE_NORMAL,
-            title = getString(R.string.update_wifi_dialog_title),
-            content = getString(R.string.update_wifi_dialog_description),
-            buttonTexts = listOf(getString(R.string.button_update), getString(R.string.button_cancel)),
-            event = dialogButtonEvent,
-            dialogCallback = this)
+            dialogType = AppConfig.DIALOG_TYPE.STYLE_NORMAL,
+            dialogTitle = getString(R.string.update_wifi_dialog_title),
+            dialogContent = getString(R.string.update_wifi_dialog_description),
+            dialogButtonContentArray = listOf(getString(R.string.button_update), getString(R.string.button_cancel)),
+            dialogButtonEvent = dialogButtonEvent,
+            listener = this)
             .show(childFragmentManager, "ShareBottomSheetDialogFragment")
     }
 
     private fun showNoSimCardDialog(){
         dialogButtonEvent = AppConfig.DIALOG_BUTTON_EVENT.NO_SIM_CARD
         ShareBottomDialogFragment.create(
-            type = AppConfig.DIALOG_TYPE.STYLE_NORMAL,
-            title = getString(R.string.home_no_sim_card_dialog_title),
-            content = getString(R.string.home_no_sim_card_dialog_content),
-            buttonTexts = listOf(getString(R.string.button_install_sim_card)),
-            event = dialogButtonEvent,
-            dialogCallback = this)
+            dialogType = AppConfig.DIALOG_TYPE.STYLE_NORMAL,
+            dialogTitle = getString(R.string.home_no_sim_card_dialog_title),
+            dialogContent = getString(R.string.home_no_sim_card_dialog_content),
+            dialogButtonContentArray = listOf(getString(R.string.button_install_sim_card)),
+            dialogButtonEvent = dialogButtonEvent,
+            listener = this)
             .show(childFragmentManager, "ShareBottomSheetDialogFragment")
     }
 
     private fun showUnlockSimDialog(){
         dialogButtonEvent = AppConfig.DIALOG_BUTTON_EVENT.UNLOCK_SIM_CARD
         ShareBottomDialogFragment.create(
-            type = AppConfig.DIALOG_TYPE.STYLE_NORMAL,
-            title = getString(R.string.home_unlock_sim_card_dialog_title),
-            content = getString(R.string.home_unlock_sim_card_dialog_content),
-            buttonTexts = listOf(getString(R.string.install_tips_sim_title)),
-            event = dialogButtonEvent,
-            dialogCallback = this)
+            dialogType = AppConfig.DIALOG_TYPE.STYLE_NORMAL,
+            dialogTitle = getString(R.string.home_unlock_sim_card_dialog_title),
+            dialogContent = getString(R.string.home_unlock_sim_card_dialog_content),
+            dialogButtonContentArray = listOf(getString(R.string.install_tips_sim_title)),
+            dialogButtonEvent = dialogButtonEvent,
+            listener = this)
             .show(childFragmentManager, "ShareBottomSheetDialogFragment")
     }
 

@@ -35,9 +35,9 @@ import com.telvetor.zyxelone.util.AppUtil
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.BaseViewModel
-import unnamed.xs1
+import androidx.lifecycle.MutableLiveData as xs1
 
-internal class HomeViewModel(application: Application) :
+class HomeViewModel(application: Application) :
     BaseViewModel(application) {
     private val logTag = "HomeViewModel"
 
@@ -128,16 +128,16 @@ internal class HomeViewModel(application: Application) :
         }
         AppLogger.log(logTag, "installInfo is empty, create data and save to shareRepository")
         val installInfo = InstallInfo()
-        installInfo.wifiSSID = ssid
-        installInfo.modelType = sharedPreferencesRepository.modelType
+        installInfo.WifiSSID = ssid
+        installInfo.ModelType = sharedPreferencesRepository.modelType
         // Only the first stored device is used. With none, username, password and model keep their
         // InstallInfo defaults.
         val databaseDeviceInfoEntity = deviceInfoRepository.getAll().firstOrNull()
         if (databaseDeviceInfoEntity != null) {
             AppLogger.log(logTag, "databaseDeviceInfoEntity:${databaseDeviceInfoEntity.model}")
-            installInfo.username = databaseDeviceInfoEntity.username
-            installInfo.password = databaseDeviceInfoEntity.password
-            installInfo.model = databaseDeviceInfoEntity.model
+            installInfo.Username = databaseDeviceInfoEntity.username
+            installInfo.Password = databaseDeviceInfoEntity.password
+            installInfo.Model = databaseDeviceInfoEntity.model
         } else {
             AppLogger.log(logTag, "databaseDeviceInfoEntity is null")
         }
@@ -159,49 +159,49 @@ internal class HomeViewModel(application: Application) :
                     mproApiRepository.getChangeIconNameInfo()
                 // Each API result is handed to resultData before its type is checked, so failed
                 // calls reach it as well.
-                resultData.n(Handle(mproChangeIconNameInfo))
+                resultData.setValue(Handle(mproChangeIconNameInfo))
                 when (mproChangeIconNameInfo) {
                     is ApiResult.Success -> {
-                        val changeIconNameInfoObject = (mproChangeIconNameInfo.data as MproChangeIconNameInfo).`object`
+                        val changeIconNameInfoObject = (mproChangeIconNameInfo.data as MproChangeIconNameInfo).Object
                         var guestCount = 0
                         // Starts at 1, and each active, named L2Device adds one. Two such hosts
                         // show extenderCount 3.
                         var deviceCount = 1
                         val deviceHostInfo = mproApiRepository.getDeviceHostsInfo()
-                        resultData.n(Handle(deviceHostInfo))
+                        resultData.setValue(Handle(deviceHostInfo))
                         // A failed host list returns before any counts, WAN status or WiFi info
                         // are updated, so the fields keep their previous values.
                         when (deviceHostInfo) {
                             is ApiResult.Success -> {
-                                val mProDeviceHostInfoObjects = (deviceHostInfo.data as MproDeviceHostsInfo).`object`
+                                val mProDeviceHostInfoObjects = (deviceHostInfo.data as MproDeviceHostsInfo).Object
 
                                 // check all device host info
                                 mProDeviceHostInfoObjects.forEach {
                                     // Hosts named "N/A", hosts with an empty name and inactive
                                     // hosts are neither counted as extenders nor as clients.
-                                    if (it.hostName != "N/A") {
+                                    if (it.HostName != "N/A") {
                                         // not to show no name device in home list
-                                        if (it.hostName != "" && it.active) {
+                                        if (it.HostName != "" && it.Active) {
                                             // todo:
                                             // not sure is it all right to check active status as connection status
-                                            if (it.x_TELVETOR_CapabilityType == "L2Device") {
+                                            if (it.X_TELVETOR_CapabilityType == "L2Device") {
                                                 // top: extender list
-                                                extenderMacList.add(it.physAddress)
+                                                extenderMacList.add(it.PhysAddress)
                                                 deviceCount++
                                                 // add new mac if not duplicate
                                                 if (!pairedExtenderInfos.any { entity ->
-                                                        it.physAddress.equals(entity.mac, ignoreCase = true)
+                                                        it.PhysAddress.equals(entity.mac, ignoreCase = true)
                                                     }) {
                                                     // Looks up the user-given name by MAC, ignoring
                                                     // case. A missing entry or a null hostName gives "",
                                                     // and then the host's own hostName is stored
                                                     // instead.
                                                     val extenderName = changeIconNameInfoObject.find {
-                                                            obj -> obj.macAddress.equals(
-                                                            it.physAddress,
+                                                            obj -> obj.MacAddress.equals(
+                                                            it.PhysAddress,
                                                             ignoreCase = true
                                                         )
-                                                    }?.hostName.let {
+                                                    }?.HostName.let {
                                                         it ?: ""
                                                     }
                                                     // When several new extenders appear in one pass,
@@ -209,15 +209,15 @@ internal class HomeViewModel(application: Application) :
                                                     // newExtenderMac, so the last one found is what
                                                     // stays stored.
                                                     sharedPreferencesRepository.newExtenderName =
-                                                        extenderName.ifEmpty { it.hostName }
+                                                        extenderName.ifEmpty { it.HostName }
                                                     sharedPreferencesRepository.newExtenderMac =
-                                                        it.physAddress
+                                                        it.PhysAddress
 
                                                     // Storing the MAC with an empty macAuth is what
                                                     // keeps this extender from counting as new on the
                                                     // next getHomeInfo call.
                                                     pairedExtenderInfoRepository.insert(
-                                                        DatabasePairedExtenderInfoEntity(mac = it.physAddress, macAuth = "")
+                                                        DatabasePairedExtenderInfoEntity(mac = it.PhysAddress, other = "")
                                                     )
                                                     // show dialog to let user input extender name
                                                     if (sharedPreferencesRepository.firstDeviceFound)
@@ -225,10 +225,10 @@ internal class HomeViewModel(application: Application) :
                                                     // only this statement. The name and MAC preferences
                                                     // and the database insert above always run for a new
                                                     // extender, whether or not the dialog data is sent.
-                                                    newExtenderFoundData.n(Handle(
+                                                    newExtenderFoundData.setValue(Handle(
                                                         NewExtenderFoundInfo(
-                                                            it.hostName,
-                                                            it.physAddress,
+                                                            it.HostName,
+                                                            it.PhysAddress,
                                                             AppUtil.getExtenderImage(
                                                             sharedPreferencesRepository.modelName
                                                         )
@@ -258,13 +258,13 @@ internal class HomeViewModel(application: Application) :
 
                         var wanStatus = -1
                         val mproWanInfo = mproApiRepository.getWanInfo()
-                        resultData.n(Handle(mproWanInfo))
+                        resultData.setValue(Handle(mproWanInfo))
                         when (mproWanInfo) {
                             is ApiResult.Success -> {
-                                val mproWanInfoObject = (mproWanInfo.data as MproWanInfo).`object`
+                                val mproWanInfoObject = (mproWanInfo.data as MproWanInfo).Object
                                 // Only the status "Enable" counts as online. Any other value, for
                                 // example "Disable", gives -1 and the offline display.
-                                wanStatus = if (mproWanInfoObject.status == "Enable") 1 else -1
+                                wanStatus = if (mproWanInfoObject.Status == "Enable") 1 else -1
                                 if (wanStatus == 1) {
                                     wifiSignalTitle.set(application.getString(R.string.signal_result_good_title))
                                     signalStatusText.set(application.getString(R.string.signal_result_online))
@@ -274,7 +274,7 @@ internal class HomeViewModel(application: Application) :
                                     improveSignalText.set(application.getString(R.string.extender_troubleshoot_title))
                                     // MPRO always gets HAS_MESH, online or offline, so the NO_MESH
                                     // and NO_INTERNET styles are never chosen here.
-                                    bottomBtnStyleData.n(
+                                    bottomBtnStyleData.setValue(
                                         Handle(AppConfig.HOME_BOTTOM_BTN_STYLE.HAS_MESH))
                                     connectionStatus = CONNECTION_STATUS_TYPE.ONLINE
                                 } else {
@@ -284,7 +284,7 @@ internal class HomeViewModel(application: Application) :
                                     warningVisible.set(true)
                                     simErrorVisible.set(false)
                                     improveSignalText.set(application.getString(R.string.extender_troubleshoot_title))
-                                    bottomBtnStyleData.n(
+                                    bottomBtnStyleData.setValue(
                                         Handle(AppConfig.HOME_BOTTOM_BTN_STYLE.HAS_MESH))
                                     connectionStatus = CONNECTION_STATUS_TYPE.NO_CONNECTION
                                 }
@@ -296,49 +296,49 @@ internal class HomeViewModel(application: Application) :
                         val wifiInfo = WiFiInfo()
                         val wiFiSettingInfo =
                             mproApiRepository.getWiFiSettingInfo()
-                        resultData.n(Handle(wiFiSettingInfo))
+                        resultData.setValue(Handle(wiFiSettingInfo))
                         when (wiFiSettingInfo) {
                             is ApiResult.Success -> {
-                                connectedData.n(Handle(true))
+                                connectedData.setValue(Handle(true))
                                 val wiFiSettingInfoObject =
-                                    (wiFiSettingInfo.data as MProWiFiSettingInfo).`object`
+                                    (wiFiSettingInfo.data as MProWiFiSettingInfo).Object
 
                                 // radio.index   sSID.index
                                 // 1 - multi 2.4  0 multi 2.4
                                 // 2 - guest 2.4  1 guest 2.4
                                 // 5 - multi 5    4 multi 5
                                 // 6 - guest 5G   5 guest 5G
-                                wifiInfo.MainWifiSsid24G = wiFiSettingInfoObject.sSID[0].sSID
+                                wifiInfo.MainWifiSsid24G = wiFiSettingInfoObject.SSID[0].SSID
                                 wifiInfo.MainWifiPwd24G =
-                                    wiFiSettingInfoObject.accessPoint[0].security.keyPassphrase
+                                    wiFiSettingInfoObject.AccessPoint[0].security.keyPassphrase
                                 wifiInfo.MainWifiEnable24G =
-                                    wiFiSettingInfoObject.sSID[0].enable
-                                wifiInfo.MainWifiSsid5G = wiFiSettingInfoObject.sSID[4].sSID
+                                    wiFiSettingInfoObject.SSID[0].enable
+                                wifiInfo.MainWifiSsid5G = wiFiSettingInfoObject.SSID[4].SSID
                                 wifiInfo.MainWifiPwd5G =
-                                    wiFiSettingInfoObject.accessPoint[4].security.keyPassphrase
+                                    wiFiSettingInfoObject.AccessPoint[4].security.keyPassphrase
                                 wifiInfo.MainWifiEnable5G =
-                                    wiFiSettingInfoObject.sSID[4].enable
+                                    wiFiSettingInfoObject.SSID[4].enable
 
-                                wifiInfo.GuestWiFiSsid24G = wiFiSettingInfoObject.sSID[1].sSID
+                                wifiInfo.GuestWiFiSsid24G = wiFiSettingInfoObject.SSID[1].SSID
                                 wifiInfo.GuestWiFiPwd24G =
-                                    wiFiSettingInfoObject.accessPoint[1].security.keyPassphrase
+                                    wiFiSettingInfoObject.AccessPoint[1].security.keyPassphrase
                                 wifiInfo.GuestWifiEnable24G =
-                                    wiFiSettingInfoObject.sSID[1].enable
-                                wifiInfo.GuestWiFiSsid5G = wiFiSettingInfoObject.sSID[5].sSID
+                                    wiFiSettingInfoObject.SSID[1].enable
+                                wifiInfo.GuestWiFiSsid5G = wiFiSettingInfoObject.SSID[5].SSID
                                 wifiInfo.GuestWiFiPwd5G =
-                                            wiFiSettingInfoObject.accessPoint[5].security.keyPassphrase
+                                            wiFiSettingInfoObject.AccessPoint[5].security.keyPassphrase
                                 wifiInfo.GuestWifiEnable5G =
-                                         wiFiSettingInfoObject.sSID[5].enable
+                                         wiFiSettingInfoObject.SSID[5].enable
 
                                 // the 6G flag is read but not applied to the MPRO wifi info
-                                parseFeatureList(sharedPreferencesRepository.featureList).aPPUICustomList.wiFi_6G
+                                parseFeatureList(sharedPreferencesRepository.featureList).APPUICustomList.WiFi_6G
                                 // For MPRO these flags are always set true, whatever the device
                                 // reports.
                                 wifiInfo.oneSsidEnable = true
-                                wifiInfo.easyMeshEnable = true
-                                wifiInfo.supportEasyMesh = true
+                                wifiInfo.EasyMeshEnable = true
+                                wifiInfo.isSupportEasyMesh = true
                                 saveCurrentWiFiInfo(wifiInfo)
-                                wifiInfoData.n(Handle(wifiInfo))
+                                wifiInfoData.setValue(Handle(wifiInfo))
                             }
 
                             else -> {}
@@ -354,7 +354,7 @@ internal class HomeViewModel(application: Application) :
                 val airApiRepository = AirApiRepository(application)
                 val lanHostsInfo =
                     airApiRepository.getLanHosts()
-                resultData.n(Handle(lanHostsInfo))
+                resultData.setValue(Handle(lanHostsInfo))
                 when (lanHostsInfo) {
                     is ApiResult.Success -> {
                         var hasWanConnect = false
@@ -363,12 +363,12 @@ internal class HomeViewModel(application: Application) :
                         var deviceCount = 1
                         var guestCount = 0
                         val airLanHostsInfo = lanHostsInfo.data as AirLanHostsInfo
-                        if (airLanHostsInfo.`object`.isNotEmpty()) {
+                        if (airLanHostsInfo.Object.isNotEmpty()) {
                             // Only the first object's lanHosts are counted, and only active ones.
                             // The total is replaced later if the mesh topology is read.
-                            airLanHostsInfo.`object`[0].lanHosts.forEach {
+                            airLanHostsInfo.Object[0].lanHosts.forEach {
                                 // todo: check active status to get correct connect client count
-                                if (it.active) {
+                                if (it.Active) {
                                     guestCount++
                                 }
                             }
@@ -376,12 +376,12 @@ internal class HomeViewModel(application: Application) :
                             // wanType. With an empty object list it stays false, and the SIM
                             // status decides what is shown.
                             hasWanConnect =
-                                airLanHostsInfo.`object`[0].wanInfo.wanStatus == 1 && airLanHostsInfo.`object`[0].wanInfo.wanType.isNotEmpty()
+                                airLanHostsInfo.Object[0].wanInfo.wanStatus == 1 && airLanHostsInfo.Object[0].wanInfo.wanType.isNotEmpty()
                         }
 
                         val airCellWanSIMInfo =
                             airApiRepository.getCellWanSIM()
-                        resultData.n(Handle(airCellWanSIMInfo))
+                        resultData.setValue(Handle(airCellWanSIMInfo))
                         when (airCellWanSIMInfo) {
                             is ApiResult.Success -> {
                                 val simInfo = airCellWanSIMInfo.data as AirCellWanSIMInfo
@@ -390,7 +390,7 @@ internal class HomeViewModel(application: Application) :
                                     connectionStatus = CONNECTION_STATUS_TYPE.NO_CONNECTION
                                     // Expects at least one SIM entry, because first() throws on an
                                     // empty list. The same entry is handed to simInfoData below.
-                                    when (simInfo.`object`.first().uSIM_Status) {
+                                    when (simInfo.Object.first().USIM_Status) {
                                         "DEVST_NO_SIM", "DEVST_SIM_BUSY" -> {
                                             warningVisible.set(false)
                                             simErrorVisible.set(true)
@@ -424,14 +424,14 @@ internal class HomeViewModel(application: Application) :
                                             // noInternetData is set only in this no-WAN,
                                             // SIM-present case. The SIM error cases above show SIM
                                             // alerts instead.
-                                            noInternetData.n(Handle(true))
+                                            noInternetData.setValue(Handle(true))
                                         }
                                     }
                                 } else {
                                     connectionStatus = CONNECTION_STATUS_TYPE.ONLINE
                                     val airCellWanStatusInfo =
                                         airApiRepository.getCellWanStatus()
-                                    resultData.n(Handle(airCellWanStatusInfo))
+                                    resultData.setValue(Handle(airCellWanStatusInfo))
                                     // A failed cell WAN status call returns at once. SIM info,
                                     // mesh state, counts, bottom style and WLAN info are then not
                                     // updated in this pass.
@@ -517,23 +517,23 @@ internal class HomeViewModel(application: Application) :
                                 AppLogger.log(logTag, "get sim info:$simInfo")
                                 // Reached in the no-WAN case and when the cell WAN status call
                                 // succeeded.
-                                simInfoData.n(Handle(simInfo.`object`.first()))
+                                simInfoData.setValue(Handle(simInfo.Object.first()))
 
                                 var feature = false
                                 if (showEasyMeshLabel) {
                                     val airWiFiEasyMesh =
                                         airApiRepository.getWifiEasyMesh()
-                                    resultData.n(Handle(airWiFiEasyMesh))
+                                    resultData.setValue(Handle(airWiFiEasyMesh))
                                     when (airWiFiEasyMesh) {
                                         is ApiResult.Success -> {
                                             val airWifiEasyMeshInfo = airWiFiEasyMesh.data as AirWifiEasyMeshInfo
-                                            if (airWifiEasyMeshInfo.`object`.isNotEmpty()) {
+                                            if (airWifiEasyMeshInfo.Object.isNotEmpty()) {
                                                 val easyMesh =
-                                                    airWifiEasyMeshInfo.`object`[0].easyMeshEnable
+                                                    airWifiEasyMeshInfo.Object[0].EasyMeshEnable
                                                 val controllerMode =
-                                                    airWifiEasyMeshInfo.`object`[0].controller_mode
+                                                    airWifiEasyMeshInfo.Object[0].Controller_mode
                                                 val currentRole =
-                                                    airWifiEasyMeshInfo.`object`[0].curRole
+                                                    airWifiEasyMeshInfo.Object[0].CurRole
                                                 // Mesh counts as active only when EasyMesh is
                                                 // enabled and both controller_mode and curRole equal
                                                 // 1. An empty object list leaves feature false.
@@ -554,32 +554,32 @@ internal class HomeViewModel(application: Application) :
 
                                     val airWiFiEasyMeshTopology =
                                         airApiRepository.getWifiEasyMeshTopology()
-                                    resultData.n(Handle(airWiFiEasyMeshTopology))
+                                    resultData.setValue(Handle(airWiFiEasyMeshTopology))
                                     when (airWiFiEasyMeshTopology) {
                                         is ApiResult.Success -> {
                                             val airWiFiEasyMeshTopologyInfo =
                                                 airWiFiEasyMeshTopology.data as AirWiFiEasyMeshTopologyInfo
                                             // clients are counted from the mesh topology instead of the LAN hosts
                                             guestCount = 0
-                                            if (airWiFiEasyMeshTopologyInfo.`object`.isNotEmpty()) {
-                                                airWiFiEasyMeshTopologyInfo.`object`[0].topology.forEach {
-                                                    if (it.deviceRole == "Agent") {
-                                                        extenderMacList.add(it.aL_MAC)
+                                            if (airWiFiEasyMeshTopologyInfo.Object.isNotEmpty()) {
+                                                airWiFiEasyMeshTopologyInfo.Object[0].Topology.forEach {
+                                                    if (it.DeviceRole == "Agent") {
+                                                        extenderMacList.add(it.AL_MAC)
                                                         deviceCount++
                                                         // add new mac if not duplicate
                                                         if (!pairedExtenderInfos.any { entity ->
-                                                                it.aL_MAC.equals(entity.mac, ignoreCase = true)
+                                                                it.AL_MAC.equals(entity.mac, ignoreCase = true)
                                                             }) {
                                                             pairedExtenderInfoRepository.insert(
-                                                                DatabasePairedExtenderInfoEntity(mac = it.aL_MAC, macAuth = "")
+                                                                DatabasePairedExtenderInfoEntity(mac = it.AL_MAC, other = "")
                                                             )
-                                                            sharedPreferencesRepository.newExtenderMac = it.aL_MAC
+                                                            sharedPreferencesRepository.newExtenderMac = it.AL_MAC
                                                             // The stored name comes from curHostName and
                                                             // hostName through resolveHostName, while the dialog
                                                             // data below carries the raw hostName.
                                                             sharedPreferencesRepository.newExtenderName = AppUtil.resolveHostName(
                                                                     it.curHostName,
-                                                                    it.hostName,
+                                                                    it.HostName,
                                                                     application
                                                             )
                                                             // show dialog to let user input extender name
@@ -587,10 +587,10 @@ internal class HomeViewModel(application: Application) :
                                                             // As with the MPRO branch, firstDeviceFound guards
                                                             // only this statement. The insert and the preference
                                                             // writes above it always happen for a new agent.
-                                                            newExtenderFoundData.n(Handle(
+                                                            newExtenderFoundData.setValue(Handle(
                                                                 NewExtenderFoundInfo(
-                                                                    it.hostName,
-                                                                    it.aL_MAC,
+                                                                    it.HostName,
+                                                                    it.AL_MAC,
                                                                     AppUtil.getExtenderImage(
                                                                         sharedPreferencesRepository.modelName
                                                                     )
@@ -602,7 +602,7 @@ internal class HomeViewModel(application: Application) :
                                                     // only under Agents, and entries flagged isAgent are
                                                     // skipped. Two nodes with 3 and 2 non-agent clients
                                                     // give clientCount 5.
-                                                    it.clients.forEach { client ->
+                                                    it.Clients.forEach { client ->
                                                         if (!client.isAgent) {
                                                             guestCount++
                                                         }
@@ -630,71 +630,71 @@ internal class HomeViewModel(application: Application) :
                                 // check passed, for use outside this view model.
                                 sharedPreferencesRepository.supportMesh = showEasyMeshLabel
                                 sharedPreferencesRepository.easyMesh = feature
-                                bottomBtnStyleData.n(Handle(bottomBtnStyle))
+                                bottomBtnStyleData.setValue(Handle(bottomBtnStyle))
                                 sharedPreferencesRepository.currentExtenderMacList =
                                     Gson().toJson(extenderMacList)
 
                                 val wifiInfo = WiFiInfo()
                                 val airWlanInfo =
                                     airApiRepository.getWlan()
-                                resultData.n(Handle(airWlanInfo))
+                                resultData.setValue(Handle(airWlanInfo))
                                 when (airWlanInfo) {
                                     is ApiResult.Success -> {
                                         // connectedData gets true only when the WLAN read
                                         // succeeds. Nothing in this class ever sets it to false.
-                                        connectedData.n(Handle(true))
+                                        connectedData.setValue(Handle(true))
                                         val wlanInfo = airWlanInfo.data as AirWlanInfo
-                                        AppLogger.log(logTag, "data: ${wlanInfo.`object`.size} wlan objects")
-                                        wlanInfo.`object`.forEach {
-                                            AppLogger.log(logTag, "wlanInfoObject ${it.index} : ${it.sSID}")
+                                        AppLogger.log(logTag, "data: ${wlanInfo.Object.size} wlan objects")
+                                        wlanInfo.Object.forEach {
+                                            AppLogger.log(logTag, "wlanInfoObject ${it.Index} : ${it.SSID}")
                                             // Index 1 is main 2.4G, 2 guest 2.4G, 5 main 5G, 6
                                             // guest 5G, 9 main 6G and 10 guest 6G. Other indices
                                             // are ignored, and bands not reported keep the
                                             // WiFiInfo defaults.
-                                            when (it.index) {
+                                            when (it.Index) {
                                                 1 -> {
-                                                    wifiInfo.MainWifiSsid24G = it.sSID
-                                                    wifiInfo.MainWifiPwd24G = it.pskDisplay
+                                                    wifiInfo.MainWifiSsid24G = it.SSID
+                                                    wifiInfo.MainWifiPwd24G = it.PskDisplay
                                                     wifiInfo.MainWifiEnable24G = it.wlEnable
                                                     // oneSsidEnable and easyMeshEnable are taken only
                                                     // from the index 1 entry.
                                                     wifiInfo.oneSsidEnable = it.oneSsidEnable
-                                                    wifiInfo.easyMeshEnable = it.easyMeshEnable
+                                                    wifiInfo.EasyMeshEnable = it.EasyMeshEnable
                                                 }
 
                                                 2 -> {
-                                                    wifiInfo.GuestWiFiSsid24G = it.sSID
-                                                    wifiInfo.GuestWiFiPwd24G = it.pskDisplay
+                                                    wifiInfo.GuestWiFiSsid24G = it.SSID
+                                                    wifiInfo.GuestWiFiPwd24G = it.PskDisplay
                                                     wifiInfo.GuestWifiEnable24G = it.wlEnable
                                                 }
 
                                                 5 -> {
-                                                    wifiInfo.MainWifiSsid5G = it.sSID
-                                                    wifiInfo.MainWifiPwd5G = it.pskDisplay
+                                                    wifiInfo.MainWifiSsid5G = it.SSID
+                                                    wifiInfo.MainWifiPwd5G = it.PskDisplay
                                                     wifiInfo.MainWifiEnable5G = it.wlEnable
                                                 }
 
                                                 6 -> {
-                                                    wifiInfo.GuestWiFiSsid5G = it.sSID
-                                                    wifiInfo.GuestWiFiPwd5G = it.pskDisplay
+                                                    wifiInfo.GuestWiFiSsid5G = it.SSID
+                                                    wifiInfo.GuestWiFiPwd5G = it.PskDisplay
                                                     wifiInfo.GuestWifiEnable5G = it.wlEnable
                                                 }
 
                                                 9 -> {
-                                                    wifiInfo.MainWifiSsid6G = it.sSID
-                                                    wifiInfo.MainWifiPwd6G = it.pskDisplay
+                                                    wifiInfo.MainWifiSsid6G = it.SSID
+                                                    wifiInfo.MainWifiPwd6G = it.PskDisplay
                                                     wifiInfo.MainWifiEnable6G = it.wlEnable
                                                 }
 
                                                 10 -> {
-                                                    wifiInfo.GuestWiFiSsid6G = it.sSID
-                                                    wifiInfo.GuestWiFiPwd6G = it.pskDisplay
+                                                    wifiInfo.GuestWiFiSsid6G = it.SSID
+                                                    wifiInfo.GuestWiFiPwd6G = it.PskDisplay
                                                     wifiInfo.GuestWifiEnable6G = it.wlEnable
                                                 }
                                             }
                                         }
                                         saveCurrentWiFiInfo(wifiInfo)
-                                        wifiInfoData.n(Handle(wifiInfo))
+                                        wifiInfoData.setValue(Handle(wifiInfo))
                                     }
 
                                     else -> {}
@@ -716,7 +716,7 @@ internal class HomeViewModel(application: Application) :
      * construction.
      */
     fun getModelType() = viewModelScope.launch {
-        modelTypeData.n(Handle(sharedPreferencesRepository.modelType))
+        modelTypeData.setValue(Handle(sharedPreferencesRepository.modelType))
     }
 
     /**
