@@ -59,4 +59,21 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
         )
         if (destination in barDestinations) sharedViewModel.markNotBusy() else sharedViewModel.markBusy()
     }
+
+    /** The activity's cross-screen state (install flow, last page, language change...). */
+    val sharedDataViewModel: ManualSetupStateViewModel
+        get() = ViewModelProvider(requireActivity())[ManualSetupStateViewModel::class.java]
+
+    /** MainActivity shows its loading dialog while a request runs. */
+    fun showLoading() = sharedViewModel.markReady()
+
+    fun hideLoading() = sharedViewModel.markNotReady()
+
+    /** MainActivity's API-error dialog. */
+    fun showErrorDialog(message: String) = sharedViewModel.showApiError(message)
+
+    /** MainActivity's dialog with a title (first) and a content (second). */
+    fun showMessageDialog(message: Pair<*, *>) = sharedViewModel.showMessage(message)
+
+    fun showToast(message: String) = sharedViewModel.showToast(message)
 }

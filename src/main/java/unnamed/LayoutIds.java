@@ -19,6 +19,8 @@ public final class LayoutIds {
     public static int fragment_dialog_show_image = R.layout.fragment_dialog_show_image;
     public static int fragment_dialog_show_image_with_message = R.layout.fragment_dialog_show_image_with_message;
     public static int fragment_dialog_tips = R.layout.fragment_dialog_tips;
+    public static int fragment_network = R.layout.fragment_network;
+    public static int fragment_network_guest_wifi_isolation = R.layout.fragment_network_guest_wifi_isolation;
     public static int fragment_splash = R.layout.fragment_splash;
     public static int fragment_view_stub = R.layout.fragment_view_stub;
     public static int fragment_welcome = R.layout.fragment_welcome;

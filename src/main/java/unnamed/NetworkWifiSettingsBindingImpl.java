@@ -5,6 +5,10 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.telvetor.zyxelone.BR;
 
 import com.telvetor.zyxelone.model.data.common.WiFiInfo;
 import com.telvetor.zyxelone.viewModel.network.NetworkViewModel;
@@ -360,10 +364,19 @@ public class NetworkWifiSettingsBindingImpl extends NetworkWifiSettingsBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        // Listeners of this binding receive property id 22 for this change.
-        notifyPropertyChanged(22);
+        // Listeners of this binding receive property id BR.viewModel for this change.
+        notifyPropertyChanged(BR.viewModel);
         // Only schedules a rebind. The views keep their old values until executeBindings runs.
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((NetworkViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -713,7 +726,7 @@ public class NetworkWifiSettingsBindingImpl extends NetworkWifiSettingsBinding  
 
                     if (viewModel != null) {
                         // read ViewModel.hideOneSsid2
-                        ViewModelHideOneSsid2 = viewModel.getHideOneSsid2();
+                        ViewModelHideOneSsid2 = viewModel.getHideOneSsid();
                     }
                     updateRegistration(2, ViewModelHideOneSsid2);
 
@@ -1019,24 +1032,24 @@ public class NetworkWifiSettingsBindingImpl extends NetworkWifiSettingsBinding  
         if ((dirtyFlags & 0x3002L) != 0) {
             // api target 1
 
-            y23.c(this.guestWifiPwd24g, ModelGuestWiFiPwd24G);
-            y23.c(this.guestWifiPwd5g, ModelGuestWiFiPwd5G);
-            y23.c(this.guestWifiPwdOneSsid, ModelGuestWiFiPwd5G);
-            y23.c(this.guestWifiSsid24g, ModelGuestWiFiSsid24G);
-            y23.c(this.guestWifiSsid5g, ModelGuestWiFiSsid5G);
-            y23.c(this.guestWifiSsidOneSsid, ModelGuestWiFiSsid24G);
+            TextViewBindingAdapter.setText(this.guestWifiPwd24g, ModelGuestWiFiPwd24G);
+            TextViewBindingAdapter.setText(this.guestWifiPwd5g, ModelGuestWiFiPwd5G);
+            TextViewBindingAdapter.setText(this.guestWifiPwdOneSsid, ModelGuestWiFiPwd5G);
+            TextViewBindingAdapter.setText(this.guestWifiSsid24g, ModelGuestWiFiSsid24G);
+            TextViewBindingAdapter.setText(this.guestWifiSsid5g, ModelGuestWiFiSsid5G);
+            TextViewBindingAdapter.setText(this.guestWifiSsidOneSsid, ModelGuestWiFiSsid24G);
             this.layoutGuestWifiIsolation.setVisibility(ModelSupportGuestIsolationViewVISIBLEViewGONE);
-            y23.c(this.mainWifiPwd24g, ModelMainWifiPwd24G);
-            y23.c(this.mainWifiPwd5g, ModelMainWifiPwd5G);
-            y23.c(this.mainWifiPwdOneSsid, ModelMainWifiPwd24G);
-            y23.c(this.mainWifiSsid24g, ModelMainWifiSsid24G);
-            y23.c(this.mainWifiSsid5g, ModelMainWifiSsid5G);
-            y23.c(this.mainWifiSsidOneSsid, ModelMainWifiSsid24G);
+            TextViewBindingAdapter.setText(this.mainWifiPwd24g, ModelMainWifiPwd24G);
+            TextViewBindingAdapter.setText(this.mainWifiPwd5g, ModelMainWifiPwd5G);
+            TextViewBindingAdapter.setText(this.mainWifiPwdOneSsid, ModelMainWifiPwd24G);
+            TextViewBindingAdapter.setText(this.mainWifiSsid24g, ModelMainWifiSsid24G);
+            TextViewBindingAdapter.setText(this.mainWifiSsid5g, ModelMainWifiSsid5G);
+            TextViewBindingAdapter.setText(this.mainWifiSsidOneSsid, ModelMainWifiSsid24G);
             // The checked state of the three main switches comes straight from WiFiInfo, so a null
             // WiFiInfo unchecks all three.
-            bu.a(this.switchMainOneSsid, ModelOneSsidEnable);
-            bu.a(this.switchMainWifi24g, ModelMainWifiEnable24G);
-            bu.a(this.switchMainWifi5g, ModelMainWifiEnable5G);
+            CompoundButtonBindingAdapter.setChecked(this.switchMainOneSsid, ModelOneSsidEnable);
+            CompoundButtonBindingAdapter.setChecked(this.switchMainWifi24g, ModelMainWifiEnable24G);
+            CompoundButtonBindingAdapter.setChecked(this.switchMainWifi5g, ModelMainWifiEnable5G);
             // api target 11
             if(getBuildSdkInt() >= 11) {
 
@@ -1088,7 +1101,7 @@ public class NetworkWifiSettingsBindingImpl extends NetworkWifiSettingsBinding  
         if ((dirtyFlags & 0x3400L) != 0) {
             // api target 1
 
-            bu.a(this.switchGuestWifi24g, ViewModelWifi24GEnabledGetBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.switchGuestWifi24g, ViewModelWifi24GEnabledGetBoolean);
         }
         // The guest 5G switch and its title are dimmed as a pair. Both use the alpha derived from
         // MainWifi5GEnabled.
@@ -1104,7 +1117,7 @@ public class NetworkWifiSettingsBindingImpl extends NetworkWifiSettingsBinding  
         if ((dirtyFlags & 0x3020L) != 0) {
             // api target 1
 
-            bu.a(this.switchGuestWifi5g, ViewModelWifi5GEnabledGetBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.switchGuestWifi5g, ViewModelWifi5GEnabledGetBoolean);
         }
     }
     // dirty flag

@@ -8,18 +8,27 @@ import java.util.concurrent.TimeUnit
  * the port that the app's https://<gateway> addresses use, and discovery on its default UDP port.
  */
 class RouterStandIn(model: String) : AutoCloseable {
-    private val process: Process = ProcessBuilder(
-        File(System.getProperty("java.home"), "bin/java").path,
-        "stubs/router/RouterStub.java", "--model", model, "--port", "443"
-    ).redirectErrorStream(true).start()
+    private val process: Process = start(model)
 
-    init {
-        val output = process.inputStream.bufferedReader()
+    private fun start(model: String): Process {
+        // Another test run on this machine may hold the port for a while: try again until it is free.
+        val end = System.currentTimeMillis() + 180_000
         while (true) {
-            val line = output.readLine() ?: error("router stand-in did not start")
-            if (line.startsWith("router stand-in")) break
+            val process = ProcessBuilder(
+                File(System.getProperty("java.home"), "bin/java").path,
+                "stubs/router/RouterStub.java", "--model", model, "--port", "443"
+            ).redirectErrorStream(true).start()
+            val output = process.inputStream.bufferedReader()
+            while (true) {
+                val line = output.readLine() ?: break
+                if (line.startsWith("router stand-in")) {
+                    Thread { output.forEachLine { } }.apply { isDaemon = true }.start()
+                    return process
+                }
+            }
+            check(System.currentTimeMillis() < end) { "router stand-in did not start" }
+            Thread.sleep(500)
         }
-        Thread { output.forEachLine { } }.apply { isDaemon = true }.start()
     }
 
     override fun close() {

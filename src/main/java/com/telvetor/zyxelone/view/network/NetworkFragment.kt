@@ -33,11 +33,11 @@ import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import unnamed.DialogCallback
-import unnamed.IdRes
-import unnamed.LayoutRes
+import unnamed.ResourceIds as IdRes
+import unnamed.LayoutIds as LayoutRes
 import unnamed.NetworkWifiSettingsBinding
 import unnamed.StringResourceIds
-import unnamed.ThemeColors
+import com.telvetor.zyxelone.R.color as ThemeColors
 
 /**
  * Screen for editing the main or guest Wi-Fi SSIDs, passwords and band switches. It also acts as
@@ -65,10 +65,10 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
      */
     var currentWifiType: String = "MainWiFI"
     /**
-     * Records which action the open dialog belongs to. onDialogCancel and onDialogDismiss dispatch
+     * Records which action the open dialog belongs to. onNegative and onClose dispatch
      * on this field rather than on their argument, so set it before showing a dialog.
      */
-    var pendingButtonEvent: AppConfig.DIALOG_BUTTON_EVENT? =
+    var pendingButtonEvent: AppConfig.DIALOG_BUTTON_EVENT =
         AppConfig.DIALOG_BUTTON_EVENT.SWITCH_BUTTON_MAIN_WIFI_24G
     var wifiInfo: WiFiInfo = WiFiInfo()
     /**
@@ -215,21 +215,21 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
     // Click listener shared by the buttons of this screen
     private val clickListener = View.OnClickListener { view ->
         when (view) {
-            binding.btnBack -> {
+            binding.imgBack -> {
                 findNavController().navigateUp()
             }
 
             // Share wifi information
-            binding.btnShareWifi -> {
+            binding.layoutShareWifi -> {
                 when (currentWifiType) {
                     "MainWiFI" -> {
                         showWifiQrDialogs(
-                            wifiInfo.mainWifiSsid5G,
-                            wifiInfo.mainWifiPwd5G,
-                            wifiInfo.mainWifiEnable5G,
-                            wifiInfo.mainWifiSsid24G,
-                            wifiInfo.mainWifiPwd24G,
-                            wifiInfo.mainWifiEnable24G
+                            wifiInfo.MainWifiSsid5G,
+                            wifiInfo.MainWifiPwd5G,
+                            wifiInfo.MainWifiEnable5G,
+                            wifiInfo.MainWifiSsid24G,
+                            wifiInfo.MainWifiPwd24G,
+                            wifiInfo.MainWifiEnable24G
                         )
                     }
 
@@ -237,18 +237,18 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                         // When either guest band is on and uses the same password as the matching
                         // enabled main band, a notice is shown first. Its close leads back to the
                         // guest QR dialogs through SHARE_WIFI_WITH_SAME_PWD.
-                        if ((wifiInfo.mainWifiEnable24G && wifiInfo.guestWifiEnable24G && wifiInfo.mainWifiPwd24G == wifiInfo.guestWiFiPwd24G)
-                            || (wifiInfo.mainWifiEnable5G && wifiInfo.guestWifiEnable5G && wifiInfo.mainWifiPwd5G == wifiInfo.guestWiFiPwd5G)
+                        if ((wifiInfo.MainWifiEnable24G && wifiInfo.GuestWifiEnable24G && wifiInfo.MainWifiPwd24G == wifiInfo.GuestWiFiPwd24G)
+                            || (wifiInfo.MainWifiEnable5G && wifiInfo.GuestWifiEnable5G && wifiInfo.MainWifiPwd5G == wifiInfo.GuestWiFiPwd5G)
                         ) {
                             showSwitchDialog(AppConfig.DIALOG_BUTTON_EVENT.SHARE_WIFI_WITH_SAME_PWD)
                         } else {
                             showWifiQrDialogs(
-                                wifiInfo.guestWiFiSsid5G,
-                                wifiInfo.guestWiFiPwd5G,
-                                wifiInfo.guestWifiEnable5G,
-                                wifiInfo.guestWiFiSsid24G,
-                                wifiInfo.guestWiFiPwd24G,
-                                wifiInfo.guestWifiEnable24G
+                                wifiInfo.GuestWiFiSsid5G,
+                                wifiInfo.GuestWiFiPwd5G,
+                                wifiInfo.GuestWifiEnable5G,
+                                wifiInfo.GuestWiFiSsid24G,
+                                wifiInfo.GuestWiFiPwd24G,
+                                wifiInfo.GuestWifiEnable24G
                             )
                         }
                     }
@@ -272,7 +272,7 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                 // rebuilds the original values the form is compared against.
                 showLoading()
                 hideSaveButtons()
-                viewModel.fetchWiFiInfo()
+                viewModel.getWiFiInfo()
             }
             // Edit SSID and Password
             binding.btnSave -> {
@@ -307,18 +307,18 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
 
     // Reconnect to wifi info dialog
     private fun showReconnectDialog() {
-        // Confirming this dialog returns pendingButtonEvent to onDialogResult, so the caller must
+        // Confirming this dialog returns pendingButtonEvent to onPositive, so the caller must
         // have set EDIT_MAIN_WIFI or EDIT_GUEST_WIFI before calling.
         ShareBottomDialogFragment.create(
-            type = AppConfig.DIALOG_TYPE.STYLE_NORMAL,
-            title = getString(StringResourceIds.network_reconnect_to_wifi_title),
-            message = getString(StringResourceIds.network_reconnect_to_wifi_content),
-            optionList = listOf(
+            dialogType = AppConfig.DIALOG_TYPE.STYLE_NORMAL,
+            dialogTitle = getString(StringResourceIds.network_reconnect_to_wifi_title),
+            dialogContent = getString(StringResourceIds.network_reconnect_to_wifi_content),
+            dialogButtonContentArray = listOf(
                 getString(StringResourceIds.button_save_and_go_settings),
                 getString(StringResourceIds.button_cancel)
             ),
             dialogButtonEvent = pendingButtonEvent,
-            callback = this
+            listener = this
         ).show(childFragmentManager, "ShareBottomSheetDialogFragment")
     }
 
@@ -360,14 +360,14 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
             }
         }
         ShareBottomDialogFragment.create(
-            type = AppConfig.DIALOG_TYPE.STYLE_NORMAL,
-            title = dialogTitle,
-            message = dialogMessage,
-            optionList = listOf(
+            dialogType = AppConfig.DIALOG_TYPE.STYLE_NORMAL,
+            dialogTitle = dialogTitle,
+            dialogContent = dialogMessage,
+            dialogButtonContentArray = listOf(
                 getString(StringResourceIds.button_ok)
             ),
             dialogButtonEvent = pendingButtonEvent,
-            callback = this
+            listener = this
         ).show(childFragmentManager, "ShareBottomSheetDialogFragment")
     }
 
@@ -393,16 +393,16 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
 
     override fun onPause() {
         super.onPause()
-        cleanUpOnPause()
+        hideLoading()
     }
 
     override fun onResume() {
         super.onResume()
-        trackScreen(logTag)
+        logScreen(logTag)
         // Loading is shown before the refresh, and refreshSelectedWiFiType leads through the
         // selected-type observer to a fetch.
         showLoading()
-        resetDialogState()
+        initCommon()
         viewModel.refreshSelectedWiFiType()
     }
 
@@ -414,8 +414,8 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                 // For switch events the user's flip is undone and the switch is made clickable
                 // again, having been locked while the dialog was open. switchTouched is false
                 // here, so this change opens no new dialog.
-                binding.switchKeepTheSame.isChecked = !binding.switchKeepTheSame.isChecked
-                binding.switchKeepTheSame.isClickable = true
+                binding.switchMainOneSsid.isChecked = !binding.switchMainOneSsid.isChecked
+                binding.switchMainOneSsid.isClickable = true
             }
 
             AppConfig.DIALOG_BUTTON_EVENT.SWITCH_BUTTON_MAIN_WIFI_24G -> {
@@ -440,12 +440,12 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
 
             AppConfig.DIALOG_BUTTON_EVENT.SHARE_WIFI_WITH_SAME_PWD -> {
                 showWifiQrDialogs(
-                    wifiInfo.guestWiFiSsid5G,
-                    wifiInfo.guestWiFiPwd5G,
-                    wifiInfo.guestWifiEnable5G,
-                    wifiInfo.guestWiFiSsid24G,
-                    wifiInfo.guestWiFiPwd24G,
-                    wifiInfo.guestWifiEnable24G
+                    wifiInfo.GuestWiFiSsid5G,
+                    wifiInfo.GuestWiFiPwd5G,
+                    wifiInfo.GuestWifiEnable5G,
+                    wifiInfo.GuestWiFiSsid24G,
+                    wifiInfo.GuestWiFiPwd24G,
+                    wifiInfo.GuestWifiEnable24G
                 )
             }
 
@@ -468,7 +468,7 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                 // and hides the save buttons, which discards any unsaved edits.
                 showLoading()
                 hideSaveButtons()
-                viewModel.fetchWiFiInfo()
+                viewModel.getWiFiInfo()
             }
         }
 
@@ -490,19 +490,19 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                     // In one-SSID mode the shared field is compared against the 2.4G values from
                     // the device.
                     ssidFields = listOf(
-                        binding.mainWifiSsidOneSsid to wifiInfo.mainWifiSsid24G
+                        binding.mainWifiSsidOneSsid to wifiInfo.MainWifiSsid24G
                     )
                     pwdFields = listOf(
-                        binding.mainWifiPwdOneSsid to wifiInfo.mainWifiPwd24G
+                        binding.mainWifiPwdOneSsid to wifiInfo.MainWifiPwd24G
                     )
                 }
 
                 "GuestWiFi" -> {
                     ssidFields = listOf(
-                        binding.guestWifiSsidOneSsid to wifiInfo.guestWiFiSsid24G
+                        binding.guestWifiSsidOneSsid to wifiInfo.GuestWiFiSsid24G
                     )
                     pwdFields = listOf(
-                        binding.guestWifiPwdOneSsid to wifiInfo.guestWiFiPwd24G
+                        binding.guestWifiPwdOneSsid to wifiInfo.GuestWiFiPwd24G
                     )
                 }
             }
@@ -511,23 +511,23 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
             when (currentWifiType) {
                 "MainWiFI" -> {
                     ssidFields = listOf(
-                        binding.mainWifiSsid24g to wifiInfo.mainWifiSsid24G,
-                        binding.mainWifiSsid5g to wifiInfo.mainWifiSsid5G
+                        binding.mainWifiSsid24g to wifiInfo.MainWifiSsid24G,
+                        binding.mainWifiSsid5g to wifiInfo.MainWifiSsid5G
                     )
                     pwdFields = listOf(
-                        binding.mainWifiPwd24g to wifiInfo.mainWifiPwd24G,
-                        binding.mainWifiPwd5g to wifiInfo.mainWifiPwd5G
+                        binding.mainWifiPwd24g to wifiInfo.MainWifiPwd24G,
+                        binding.mainWifiPwd5g to wifiInfo.MainWifiPwd5G
                     )
                 }
 
                 "GuestWiFi" -> {
                     ssidFields = listOf(
-                        binding.guestWifiSsid24g to wifiInfo.guestWiFiSsid24G,
-                        binding.guestWifiSsid5g to wifiInfo.guestWiFiSsid5G
+                        binding.guestWifiSsid24g to wifiInfo.GuestWiFiSsid24G,
+                        binding.guestWifiSsid5g to wifiInfo.GuestWiFiSsid5G
                     )
                     pwdFields = listOf(
-                        binding.guestWifiPwd24g to wifiInfo.guestWiFiPwd24G,
-                        binding.guestWifiPwd5g to wifiInfo.guestWiFiPwd5G
+                        binding.guestWifiPwd24g to wifiInfo.GuestWiFiPwd24G,
+                        binding.guestWifiPwd5g to wifiInfo.GuestWiFiPwd5G
                     )
                 }
             }
@@ -810,12 +810,12 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
 
     // Function used to setup click listener
     private fun setupClickListeners() {
-        binding.btnBack.setOnClickListener(clickListener)
+        binding.imgBack.setOnClickListener(clickListener)
         binding.btnCancel.setOnClickListener(clickListener)
         binding.btnSave.setOnClickListener(clickListener)
         binding.btnMainWifiType.setOnClickListener(clickListener)
         binding.btnGuestWifiType.setOnClickListener(clickListener)
-        binding.btnShareWifi.setOnClickListener(clickListener)
+        binding.layoutShareWifi.setOnClickListener(clickListener)
         binding.layoutGuestWifiIsolation.setOnClickListener(clickListener)
     }
 
@@ -827,7 +827,7 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
             binding.switchMainWifi5g,
             binding.switchGuestWifi24g,
             binding.switchGuestWifi5g,
-            binding.switchKeepTheSame
+            binding.switchMainOneSsid
         )
         // All five switches share one handler, which tells them apart by identity.
         switches.forEach { switch ->
@@ -847,7 +847,7 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                         binding.switchMainWifi24g -> {
                             // With EasyMesh on, changing a main band needs confirmation, and the
                             // switch stays locked until a dialog handler restores clickability.
-                            if (!wifiInfo.easyMeshEnable) {
+                            if (!wifiInfo.EasyMeshEnable) {
                                 showSaveButtons()
                             } else {
                                 binding.switchMainWifi24g.isClickable = false
@@ -856,7 +856,7 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                         }
                         // Main wifi 5G
                         binding.switchMainWifi5g -> {
-                            if (!wifiInfo.easyMeshEnable) {
+                            if (!wifiInfo.EasyMeshEnable) {
                                 showSaveButtons()
                             } else {
                                 binding.switchMainWifi5g.isClickable = false
@@ -867,7 +867,7 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                         binding.switchGuestWifi24g -> {
                             // A guest band can be toggled freely only while the matching main band
                             // is on; otherwise a notice is shown and the flip is later undone.
-                            if (wifiInfo.mainWifiEnable24G) {
+                            if (wifiInfo.MainWifiEnable24G) {
                                 showSaveButtons()
                             } else {
                                 binding.switchGuestWifi24g.isClickable = false
@@ -876,7 +876,7 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                         }
                         // Guest wifi 5G
                         binding.switchGuestWifi5g -> {
-                            if (wifiInfo.mainWifiEnable5G) {
+                            if (wifiInfo.MainWifiEnable5G) {
                                 showSaveButtons()
                             } else {
                                 binding.switchGuestWifi5g.isClickable = false
@@ -884,11 +884,11 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                             }
                         }
                         // One SSID Enable
-                        binding.switchKeepTheSame -> {
-                            if (!wifiInfo.easyMeshEnable) {
+                        binding.switchMainOneSsid -> {
+                            if (!wifiInfo.EasyMeshEnable) {
                                 showSaveButtons()
                             } else {
-                                binding.switchKeepTheSame.isClickable = false
+                                binding.switchMainOneSsid.isClickable = false
                                 showSwitchDialog(AppConfig.DIALOG_BUTTON_EVENT.SWITCH_BUTTON_KEEP_THE_SAME)
                             }
                         }
@@ -910,7 +910,7 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
         mainWifiEnable24G: Boolean
     ) {
         // The share dialog's "more options" result comes back as SHARE_WIFI_QRCODE and opens the
-        // text share in onDialogResult. The parameter names say main, but guest values are passed
+        // text share in onPositive. The parameter names say main, but guest values are passed
         // here too.
         pendingButtonEvent = AppConfig.DIALOG_BUTTON_EVENT.SHARE_WIFI_QRCODE
         // Any failure while writing the images or building the dialogs is only printed, and no
@@ -953,16 +953,16 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                 when {
                     mainWifiEnable5G -> {
                         ShareBottomDialogFragment.create(
-                            type = AppConfig.DIALOG_TYPE.STYLE_SHARE_SINGLE_WIFI_DIALOG,
-                            title = getString(StringResourceIds.network_share_your_wifi_title),
-                            message = content5G,
-                            optionList = listOf(
+                            dialogType = AppConfig.DIALOG_TYPE.STYLE_SHARE_SINGLE_WIFI_DIALOG,
+                            dialogTitle = getString(StringResourceIds.network_share_your_wifi_title),
+                            dialogContent = content5G,
+                            dialogButtonContentArray = listOf(
                                 getString(StringResourceIds.button_more_options),
                                 getString(StringResourceIds.button_cancel)
                             ),
-                            imageUri = qrUri5G,
+                            dialogImageUri = qrUri5G,
                             dialogButtonEvent = pendingButtonEvent,
-                            callback = this
+                            listener = this
                         ).show(
                             childFragmentManager,
                             "ShareBottomSheetDialogFragment"
@@ -971,16 +971,16 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
 
                     mainWifiEnable24G -> {
                         ShareBottomDialogFragment.create(
-                            type = AppConfig.DIALOG_TYPE.STYLE_SHARE_SINGLE_WIFI_DIALOG,
-                            title = getString(StringResourceIds.network_share_your_wifi_title),
-                            message = content24G,
-                            optionList = listOf(
+                            dialogType = AppConfig.DIALOG_TYPE.STYLE_SHARE_SINGLE_WIFI_DIALOG,
+                            dialogTitle = getString(StringResourceIds.network_share_your_wifi_title),
+                            dialogContent = content24G,
+                            dialogButtonContentArray = listOf(
                                 getString(StringResourceIds.button_more_options),
                                 getString(StringResourceIds.button_cancel)
                             ),
-                            imageUri = qrUri24G,
+                            dialogImageUri = qrUri24G,
                             dialogButtonEvent = pendingButtonEvent,
-                            callback = this
+                            listener = this
                         ).show(
                             childFragmentManager,
                             "ShareBottomSheetDialogFragment"
@@ -990,15 +990,15 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                     else -> {
                         // With both bands off, the dialog has a message but no image.
                         ShareBottomDialogFragment.create(
-                            type = AppConfig.DIALOG_TYPE.STYLE_SHARE_SINGLE_WIFI_DIALOG,
-                            title = getString(StringResourceIds.network_share_your_wifi_title),
-                            message = getString(StringResourceIds.network_share_wifi_type_off),
-                            optionList = listOf(
+                            dialogType = AppConfig.DIALOG_TYPE.STYLE_SHARE_SINGLE_WIFI_DIALOG,
+                            dialogTitle = getString(StringResourceIds.network_share_your_wifi_title),
+                            dialogContent = getString(StringResourceIds.network_share_wifi_type_off),
+                            dialogButtonContentArray = listOf(
                                 getString(StringResourceIds.button_more_options),
                                 getString(StringResourceIds.button_cancel)
                             ),
                             dialogButtonEvent = pendingButtonEvent,
-                            callback = this
+                            listener = this
                         ).show(
                             childFragmentManager,
                             "ShareBottomSheetDialogFragment"
@@ -1009,16 +1009,16 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                 // Dual mode lists 5G first and 2.4G second, and images and texts use that same
                 // order.
                 ShareBottomDialogFragment.create(
-                    type = AppConfig.DIALOG_TYPE.STYLE_SHARE_MULTI_WIFI_DIALOG,
-                    title = getString(StringResourceIds.network_share_your_wifi_title),
-                    textContentList = listOf(content5G, content24G),
-                    optionList = listOf(
+                    dialogType = AppConfig.DIALOG_TYPE.STYLE_SHARE_MULTI_WIFI_DIALOG,
+                    dialogTitle = getString(StringResourceIds.network_share_your_wifi_title),
+                    dialogContentArray = listOf(content5G, content24G),
+                    dialogButtonContentArray = listOf(
                         getString(StringResourceIds.button_more_options),
                         getString(StringResourceIds.button_cancel)
                     ),
-                    imageUriList = listOf(qrUri5G, qrUri24G),
+                    dialogImageUrlList = listOf(qrUri5G, qrUri24G),
                     dialogButtonEvent = pendingButtonEvent,
-                    callback = this
+                    listener = this
                 ).show(
                     childFragmentManager,
                     "ShareBottomSheetDialogFragment"
@@ -1051,7 +1051,7 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
         )
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
@@ -1093,7 +1093,7 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                                     ignoreCase = true
                                 )
                         ) {
-                            showErrorDialogWithTitle(
+                            showMessageDialog(
                                 Pair(
                                     getString(StringResourceIds.dialog_api_timeout_title),
                                     getString(StringResourceIds.dialog_api_error_content)
@@ -1118,17 +1118,17 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                 // Any value other than "MainWiFI" shows the guest layout, while currentWifiType
                 // keeps the raw value.
                 if (selectedType == "MainWiFI") {
-                    binding.layoutMainWifi.isVisible = true
-                    binding.layoutGuestWifi.isVisible = false
+                    binding.layoutMainWifiArea.isVisible = true
+                    binding.layoutGuestWifiArea.isVisible = false
                     styleWifiButton(true, binding.btnMainWifiType)
                     styleWifiButton(false, binding.btnGuestWifiType)
                 } else {
-                    binding.layoutMainWifi.isVisible = false
-                    binding.layoutGuestWifi.isVisible = true
+                    binding.layoutMainWifiArea.isVisible = false
+                    binding.layoutGuestWifiArea.isVisible = true
                     styleWifiButton(false, binding.btnMainWifiType)
                     styleWifiButton(true, binding.btnGuestWifiType)
                 }
-                viewModel.fetchWiFiInfo()
+                viewModel.getWiFiInfo()
             }
         }
 
@@ -1175,12 +1175,12 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                                 // No handling required for other AppConfig.DIALOG_BUTTON_EVENT types
                             }
                         }
-                        // Use manualSetupStateViewModel to set setup state to countdown loading
-                        manualSetupStateViewModel.loadingType =
+                        // Use sharedDataViewModel to set setup state to countdown loading
+                        sharedDataViewModel.countdownLoadingType =
                             AppConfig.COUNTDOWN_LOADING_TYPE.WIFI_SETTING
                         // The countdown screen reads its loading type and device count from the
                         // shared state set here.
-                        manualSetupStateViewModel.deviceCount = viewModel.deviceCount
+                        sharedDataViewModel.extenderCount = viewModel.deviceCount
                         findNavController().navigate(
                             IdRes.action_navigation_to_navigation_countdown_loading
                         )
@@ -1198,7 +1198,7 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                                     ignoreCase = true
                                 )
                         ) {
-                            showErrorDialogWithTitle(
+                            showMessageDialog(
                                 Pair(
                                     getString(StringResourceIds.dialog_api_timeout_title),
                                     getString(StringResourceIds.dialog_api_error_content)
@@ -1243,7 +1243,7 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
         )
     }
 
-    override fun onDialogResult(
+    override fun onPositive(
         buttonEvent: AppConfig.DIALOG_BUTTON_EVENT,
         returnValue: String
     ) {
@@ -1292,15 +1292,15 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                     enable5G = binding.switchGuestWifi5g.isChecked
                 }
                 // The keep-the-same switch is sent with both the main and guest saves.
-                val keepTheSame = binding.switchKeepTheSame.isChecked
+                val keepTheSame = binding.switchMainOneSsid.isChecked
                 viewModel.setWiFiInfo(ssid24G, pwd24G, ssid5G, pwd5G, enable24G, enable5G, keepTheSame)
             }
 
             // The confirmation dialog has only an OK button, and confirming also undoes the flip
             // and unlocks the switch.
             AppConfig.DIALOG_BUTTON_EVENT.SWITCH_BUTTON_KEEP_THE_SAME -> {
-                binding.switchKeepTheSame.isChecked = !binding.switchKeepTheSame.isChecked
-                binding.switchKeepTheSame.isClickable = true
+                binding.switchMainOneSsid.isChecked = !binding.switchMainOneSsid.isChecked
+                binding.switchMainOneSsid.isClickable = true
             }
 
             AppConfig.DIALOG_BUTTON_EVENT.SWITCH_BUTTON_MAIN_WIFI_24G -> {
@@ -1325,12 +1325,12 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
 
             AppConfig.DIALOG_BUTTON_EVENT.SHARE_WIFI_WITH_SAME_PWD -> {
                 showWifiQrDialogs(
-                    wifiInfo.guestWiFiSsid5G,
-                    wifiInfo.guestWiFiPwd5G,
-                    wifiInfo.guestWifiEnable5G,
-                    wifiInfo.guestWiFiSsid24G,
-                    wifiInfo.guestWiFiPwd24G,
-                    wifiInfo.guestWifiEnable24G
+                    wifiInfo.GuestWiFiSsid5G,
+                    wifiInfo.GuestWiFiPwd5G,
+                    wifiInfo.GuestWifiEnable5G,
+                    wifiInfo.GuestWiFiSsid24G,
+                    wifiInfo.GuestWiFiPwd24G,
+                    wifiInfo.GuestWifiEnable24G
                 )
             }
 
@@ -1353,17 +1353,17 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                 val (ssid, pwd) = when (currentWifiType) {
                     "MainWiFI" -> {
                         if (returnValue == "Wi-Fi 2.4GHz") {
-                            wifiInfo.mainWifiSsid24G to wifiInfo.mainWifiPwd24G
+                            wifiInfo.MainWifiSsid24G to wifiInfo.MainWifiPwd24G
                         } else {
-                            wifiInfo.mainWifiSsid5G to wifiInfo.mainWifiPwd5G
+                            wifiInfo.MainWifiSsid5G to wifiInfo.MainWifiPwd5G
                         }
                     }
 
                     "GuestWiFi" -> {
                         if (returnValue == "Wi-Fi 2.4GHz") {
-                            wifiInfo.guestWiFiSsid24G to wifiInfo.guestWiFiPwd24G
+                            wifiInfo.GuestWiFiSsid24G to wifiInfo.GuestWiFiPwd24G
                         } else {
-                            wifiInfo.guestWiFiSsid5G to wifiInfo.guestWiFiPwd5G
+                            wifiInfo.GuestWiFiSsid5G to wifiInfo.GuestWiFiPwd5G
                         }
                     }
 
@@ -1385,7 +1385,7 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
     /**
      * The argument is ignored; handleDialogButton dispatches on pendingButtonEvent.
      */
-    override fun onDialogCancel(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onNegative(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
         handleDialogButton()
     }
 
@@ -1393,7 +1393,7 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
      * Same dispatch as cancel, so closing a dialog any other way has the same effect as cancelling
      * it.
      */
-    override fun onDialogDismiss(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onClose(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
         handleDialogButton()
     }
 }

@@ -19,14 +19,12 @@ import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import unnamed.FragmentNetworkGuestWifiIsolationBinding
 import unnamed.R
 
 class NetworkGuestWiFiIsolationFragment : BaseBindingFragment<FragmentNetworkGuestWifiIsolationBinding>() {
     private val logTag: String = "NetworkGuestIsolationFragment"
-
-    private val binding get() = requireBinding() as FragmentNetworkGuestWifiIsolationBinding
 
     lateinit var viewModel: NetworkGuestWiFiIsolationViewModel
 
@@ -36,7 +34,7 @@ class NetworkGuestWiFiIsolationFragment : BaseBindingFragment<FragmentNetworkGue
 
     fun setClickListener() {
         // This local shadows the binding property but refers to the same binding object.
-        val binding = requireBinding() as FragmentNetworkGuestWifiIsolationBinding
+        val binding = this.binding
 
         binding.backButton.setOnClickListener(clickListener)
     }
@@ -53,8 +51,8 @@ class NetworkGuestWiFiIsolationFragment : BaseBindingFragment<FragmentNetworkGue
      * This handles the result of an isolation update. Success only hides the loading and leaves
      * the switch where the user put it.
      */
-    private val handleUpdateResult = Observer<Handle> { handle ->
-        handle.contentIfNotHandled?.let { event ->
+    private val handleUpdateResult = Observer<Handle<ApiResult<*>>> { handle ->
+        handle.getContentIfNotHandled()?.let { event ->
             when (event) {
                 is ApiResult.Success -> {
                     AppLogger.debug(logTag, "ApiResult Success, res:${event.data}")
@@ -90,8 +88,8 @@ class NetworkGuestWiFiIsolationFragment : BaseBindingFragment<FragmentNetworkGue
         }
     }
 
-    private val handleWifiResult = Observer<Handle> { handle ->
-        handle.contentIfNotHandled?.let { event ->
+    private val handleWifiResult = Observer<Handle<ApiResult<*>>> { handle ->
+        handle.getContentIfNotHandled()?.let { event ->
             when (event) {
                 is ApiResult.Success -> {
                     AppLogger.debug(logTag, "ApiResult Success, res:${event.data}")
@@ -148,7 +146,7 @@ class NetworkGuestWiFiIsolationFragment : BaseBindingFragment<FragmentNetworkGue
     private fun handleToggle(buttonView: CompoundButton, isChecked: Boolean) {
         if (userToggling) {
             showLoading()
-            viewModel.updateGuestIsolationEnable(binding.isolationSwitch.isChecked)
+            viewModel.setGuestIsolationEnableInfo(binding.isolationSwitch.isChecked)
             userToggling = false
         }
     }
@@ -158,15 +156,15 @@ class NetworkGuestWiFiIsolationFragment : BaseBindingFragment<FragmentNetworkGue
         binding.isolationSwitch.setOnCheckedChangeListener(::handleToggle)
     }
 
-    override fun Z0() {
-        super.Z0()
-        onScreenPaused()
+    override fun onPause() {
+        super.onPause()
+        hideLoading()
     }
 
-    override fun e1() {
-        super.e1()
-        trackScreen(logTag)
-        onScreenResumed()
+    override fun onResume() {
+        super.onResume()
+        logScreen(logTag)
+        initCommon()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
@@ -185,7 +183,7 @@ class NetworkGuestWiFiIsolationFragment : BaseBindingFragment<FragmentNetworkGue
 
         // Loading starts before the observers attach. LiveData still hands a newly active observer
         // its latest value, so an early result is delivered.
-        viewModel.loadGuestIsolationEnableInfo()
+        viewModel.getGuestIsolationEnableInfo()
 
         viewModel.settingResultLiveData.observe(viewLifecycleOwner, handleUpdateResult)
 

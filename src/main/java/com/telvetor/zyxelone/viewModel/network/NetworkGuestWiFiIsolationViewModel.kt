@@ -36,7 +36,7 @@ class NetworkGuestWiFiIsolationViewModel(private val application: Application):
     var guestIsolationEnabled: ObservableField<Boolean> = ObservableField(false)
 
     fun getGuestIsolationEnableInfo() = viewModelScope.launch {
-        val modelType = prefsRepository.getModelType()
+        val modelType = prefsRepository.modelType
         // Only "MPRO" does any work. "AIR" and any other model type leave all state untouched.
         when (modelType){
             "MPRO" -> {
@@ -49,27 +49,28 @@ class NetworkGuestWiFiIsolationViewModel(private val application: Application):
                 when (val settingApiResult = settingResultDeferred as ApiResult<*>){
                     is ApiResult.Success -> {
                         val settingResult = settingApiResult.data as MProWiFiSettingInfo
-                        val currentAccessPointObject = parseFeatureList(prefsRepository.getFeatureList()).APPUICustomList
-                        info.isSupportGuestIsolation = currentAccessPointObject.guest_WiFi_Configuration
+                        val currentAccessPointObject = parseFeatureList(prefsRepository.featureList).APPUICustomList
+                        info.isSupportGuestIsolation = currentAccessPointObject.Guest_WiFi_Configuration
                         // When guest isolation is unsupported, the access point data is ignored
                         // and the default value is published.
                         if(info.isSupportGuestIsolation){
                             // Only access point index 1 is read. When its X_TELVETOR_BssIdIsolation
                             // is false, neither branch runs and guestIsolationEnable keeps the
                             // WiFiInfo default.
-                            if(settingResult.getObject().accessPoint[1].isolationEnable && settingResult.getObject().accessPoint[1].x_TELVETOR_BssIdIsolation){
-                                info.guestIsolationEnable = true
-                            } else if(!settingResult.getObject().accessPoint[1].isolationEnable &&
-                                settingResult.getObject().accessPoint[1].x_TELVETOR_BssIdIsolation){
-                                info.guestIsolationEnable = false
+                            if(settingResult.`object`.accessPoint[1].isolationEnable && settingResult.`object`.accessPoint[1].x_TELVETOR_BssIdIsolation){
+                                info.GuestIsolationEnable = true
+                            } else if(!settingResult.`object`.accessPoint[1].isolationEnable &&
+                                settingResult.`object`.accessPoint[1].x_TELVETOR_BssIdIsolation){
+                                info.GuestIsolationEnable = false
                             }
                         }
                         // This mirrors info into the bound field so the switch shows the value
                         // read from the device.
-                        guestIsolationEnabled.set(info.guestIsolationEnable)
+                        guestIsolationEnabled.set(info.GuestIsolationEnable)
                         guestInfoData.value = Handle(info)
                         AppLogger.log(tag, "currentWiFiInfo:${info}")
                     }
+                    else -> {}
                 }
             }
             "AIR" -> {
@@ -81,7 +82,7 @@ class NetworkGuestWiFiIsolationViewModel(private val application: Application):
         // Gson yields null for empty input, so an empty feature list falls back to a default
         // FeatureListInfo.
         val appuiCustomListObject = if(featureList.isNotEmpty()){
-            Gson().fromJson(prefsRepository.getFeatureList(), FeatureListInfo::class.java)
+            Gson().fromJson(prefsRepository.featureList, FeatureListInfo::class.java)
         } else {
             FeatureListInfo()
         }
@@ -89,7 +90,7 @@ class NetworkGuestWiFiIsolationViewModel(private val application: Application):
     }
 
     fun setGuestIsolationEnableInfo(checked: Boolean) = viewModelScope.launch {
-        val modelType = prefsRepository.getModelType()
+        val modelType = prefsRepository.modelType
         when (modelType){
             "MPRO" -> {
                 val root = JsonObject()
@@ -98,9 +99,9 @@ class NetworkGuestWiFiIsolationViewModel(private val application: Application):
                 val accessPoint2 = JsonObject()
                 val accessPoint3 = JsonObject()
                 val accessPoint4 = JsonObject()
-                val interfaceIndex24g = AppUtil.getWifiInterface(prefsRepository.getModelName(), AppConfig.WIFI_TYPE.GUEST_WIFI_24G)
-                val interfaceIndex5g = AppUtil.getWifiInterface(prefsRepository.getModelName(), AppConfig.WIFI_TYPE.GUEST_WIFI_5G)
-                val interfaceIndex6g = AppUtil.getWifiInterface(prefsRepository.getModelName(), AppConfig.WIFI_TYPE.GUEST_WIFI_6G)
+                val interfaceIndex24g = AppUtil.getWifiInterface(prefsRepository.modelName, AppConfig.WIFI_TYPE.GUEST_WIFI_24G)
+                val interfaceIndex5g = AppUtil.getWifiInterface(prefsRepository.modelName, AppConfig.WIFI_TYPE.GUEST_WIFI_5G)
+                val interfaceIndex6g = AppUtil.getWifiInterface(prefsRepository.modelName, AppConfig.WIFI_TYPE.GUEST_WIFI_6G)
                 AppLogger.log(tag, "interfaceIndex24g:${interfaceIndex24g}, interfaceIndex5g:${interfaceIndex5g}, interfaceIndex6g:${interfaceIndex6g}")
                 // The index is substituted into a path with a trailing dot, e.g. index 5 gives
                 // "Device.WiFi.AccessPoint.5.".
@@ -121,7 +122,7 @@ class NetworkGuestWiFiIsolationViewModel(private val application: Application):
                 array.add(accessPoint4)
                 // The 6G pair is added only when the feature list reports wiFi_6G. Otherwise the
                 // array holds four objects: two for 2.4G and two for 5G.
-                if(parseFeatureList(prefsRepository.getFeatureList()).APPUICustomList.wiFi_6G){
+                if(parseFeatureList(prefsRepository.featureList).APPUICustomList.WiFi_6G){
                     val accessPoint5 = JsonObject()
                     val accessPoint6 = JsonObject()
                     accessPoint5.addProperty("object_path", "Device.WiFi.AccessPoint.%s.".format(interfaceIndex6g))
@@ -145,9 +146,10 @@ class NetworkGuestWiFiIsolationViewModel(private val application: Application):
                         val objectResult = objectApiResult.data as MProWiFiMultiObjectInfo
                         // The stored session key is replaced only after a successful write, using
                         // the key returned in the response.
-                        prefsRepository.setSessionKey(objectResult.sessionkey)
+                        prefsRepository.sessionKey = objectResult.sessionkey
                         AppLogger.log(tag, "sessionkey updated")
                     }
+                    else -> {}
                 }
             }
             "AIR" -> {

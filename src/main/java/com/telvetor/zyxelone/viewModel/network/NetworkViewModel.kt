@@ -41,11 +41,11 @@ class NetworkViewModel(private val application: Application) : BaseViewModel(app
 
     var connectionType: String = ""
 
-    private val wifiInfoSource = MutableLiveData<Handle<Any>>()
-    var wifiInfoLiveData: LiveData<Handle<Any>> = wifiInfoSource
+    private val wifiInfoSource = MutableLiveData<Handle<ApiResult<*>>>()
+    var wifiInfoLiveData: LiveData<Handle<ApiResult<*>>> = wifiInfoSource
 
-    private val setWiFiSource = MutableLiveData<Handle<Any>>()
-    var setWiFiLiveData: LiveData<Handle<Any>> = setWiFiSource
+    private val setWiFiSource = MutableLiveData<Handle<ApiResult<*>>>()
+    var setWiFiLiveData: LiveData<Handle<ApiResult<*>>> = setWiFiSource
 
     private val selectedWiFiTypeSource = MutableLiveData<Handle<String>>()
     var selectedWiFiTypeLiveData: LiveData<Handle<String>> = selectedWiFiTypeSource
@@ -179,14 +179,14 @@ class NetworkViewModel(private val application: Application) : BaseViewModel(app
 
                     // Show guest WiFi isolation setting if the device is able to show it.
                     parseFeatureList(sharedPreferencesRepository.featureList).let {
-                        wiFiInfo.supportGuestIsolation =
+                        wiFiInfo.isSupportGuestIsolation =
                             it.APPUICustomList.Guest_WiFi_Configuration
                     }
                     // MPRO is always presented as one-SSID with EasyMesh on, whatever the device
                     // returned.
                     wiFiInfo.oneSsidEnable = true
-                    wiFiInfo.easyMeshEnable = true
-                    wiFiInfo.supportEasyMesh = true
+                    wiFiInfo.EasyMeshEnable = true
+                    wiFiInfo.isSupportEasyMesh = true
                     saveCurrentWiFiInfo(wiFiInfo)
 
                     // In one-SSID mode only the combined setting is shown and the per-band rows
@@ -224,7 +224,7 @@ class NetworkViewModel(private val application: Application) : BaseViewModel(app
                 airGetWlanResponse as ApiResult<*>
                 if (airGetWlanResponse is ApiResult.Success) {
                     var wiFiInfo = WiFiInfo()
-                    wiFiInfo.supportEasyMesh = easyMeshFlag
+                    wiFiInfo.isSupportEasyMesh = easyMeshFlag
                     val data = airGetWlanResponse.data as AirWlanInfo
                     AppLogger.log(tag, "data: $data")
 
@@ -235,34 +235,34 @@ class NetworkViewModel(private val application: Application) : BaseViewModel(app
                     for (wlan in data.`object`) {
                         when (wlan.index) {
                             1 -> { // Main Wi-Fi 2.4GHz
-                                wiFiInfo.MainWifiSsid24G = com.telvetor.zyxelone.model.data.mpro.SSID
+                                wiFiInfo.MainWifiSsid24G = wlan.SSID
                                 wiFiInfo.MainWifiPwd24G = wlan.pskDisplay
                                 wiFiInfo.MainWifiEnable24G = wlan.wlEnable
                                 wiFiInfo.oneSsidEnable = wlan.oneSsidEnable
-                                wiFiInfo.easyMeshEnable= wlan.easyMeshEnable
+                                wiFiInfo.EasyMeshEnable= wlan.easyMeshEnable
                             }
                             2 -> { // Guest Wi-Fi 2.4GHz
-                                wiFiInfo.GuestWiFiSsid24G = com.telvetor.zyxelone.model.data.mpro.SSID
+                                wiFiInfo.GuestWiFiSsid24G = wlan.SSID
                                 wiFiInfo.GuestWiFiPwd24G = wlan.pskDisplay
                                 wiFiInfo.GuestWifiEnable24G = wlan.wlEnable
                             }
                             5 -> { // Main Wi-Fi 5GHz
-                                wiFiInfo.MainWifiSsid5G = com.telvetor.zyxelone.model.data.mpro.SSID
+                                wiFiInfo.MainWifiSsid5G = wlan.SSID
                                 wiFiInfo.MainWifiPwd5G = wlan.pskDisplay
                                 wiFiInfo.MainWifiEnable5G = wlan.wlEnable
                             }
                             6 -> { // Guest Wi-Fi 5GHz
-                                wiFiInfo.GuestWiFiSsid5G = com.telvetor.zyxelone.model.data.mpro.SSID
+                                wiFiInfo.GuestWiFiSsid5G = wlan.SSID
                                 wiFiInfo.GuestWiFiPwd5G = wlan.pskDisplay
                                 wiFiInfo.GuestWifiEnable5G = wlan.wlEnable
                             }
                             9 -> { // Main Wi-Fi 6GHz
-                                wiFiInfo.MainWifiSsid6G = com.telvetor.zyxelone.model.data.mpro.SSID
+                                wiFiInfo.MainWifiSsid6G = wlan.SSID
                                 wiFiInfo.MainWifiPwd6G = wlan.pskDisplay
                                 wiFiInfo.MainWifiEnable6G = wlan.wlEnable
                             }
                             10 -> { // Guest Wi-Fi 6GHz
-                                wiFiInfo.GuestWiFiSsid6G = com.telvetor.zyxelone.model.data.mpro.SSID
+                                wiFiInfo.GuestWiFiSsid6G = wlan.SSID
                                 wiFiInfo.GuestWiFiPwd6G = wlan.pskDisplay
                                 wiFiInfo.GuestWifiEnable6G = wlan.wlEnable
                             }

@@ -1,11 +1,13 @@
 package com.telvetor.zyxelone.model.data.mpro
 
+import com.google.gson.annotations.SerializedName
 import com.telvetor.zyxelone.model.data.BaseApiData
 
 /**
  * Every field has a default, so a no-argument instance holds only empty values.
  */
 data class MProWiFiSettingInfo(
-    val Object: MProWiFiSettingInfoObject = MProWiFiSettingInfoObject(),
+    @SerializedName("Object")
+    val `object`: MProWiFiSettingInfoObject = MProWiFiSettingInfoObject(),
     val requested_path: String = ""
 ): BaseApiData()
