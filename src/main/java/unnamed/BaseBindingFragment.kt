@@ -86,4 +86,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
     fun showToast(message: String) {
         sharedViewModel.showToast(message)
     }
+
+    /** MainActivity's dialog with a title (first) and a content (second). */
+    fun showMessageDialog(message: Pair<*, *>) = sharedViewModel.showMessage(message)
 }

@@ -29,4 +29,12 @@ class ManualSetupStateViewModel(application: Application) : BaseViewModel(applic
     /** Cleared once Home has been shown. */
     val isFirstLoad = AtomicBoolean(true)
     var isHomeLoaded = false
+    /** What CountdownLoadingFragment counts down for, and the own devices that set its length. */
+    var countdownLoadingType: AppConfig.COUNTDOWN_LOADING_TYPE? = null
+    var extenderCount = 0
+
+    /** The own device (router or extender) whose details open: its place in the stored list. */
+    var selectedDeviceIndex = 0
+    var selectedDeviceName = ""
+    var selectedModelName = ""
 }
