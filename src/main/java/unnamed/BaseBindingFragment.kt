@@ -8,6 +8,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
+import com.telvetor.zyxelone.util.AppConfig
 import com.telvetor.zyxelone.viewModel.SharedViewModel
 
 /**
@@ -58,5 +60,30 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
             ResourceIds.navigation_more
         )
         if (destination in barDestinations) sharedViewModel.markNotBusy() else sharedViewModel.markBusy()
+    }
+
+    /** The activity's cross-screen state (install flow, last page, language change...). */
+    val sharedDataViewModel: ManualSetupStateViewModel
+        get() = ViewModelProvider(requireActivity())[ManualSetupStateViewModel::class.java]
+
+    /** MainActivity shows its loading dialog while a request runs. */
+    fun showLoading() = sharedViewModel.markReady()
+
+    fun hideLoading() = sharedViewModel.markNotReady()
+
+    /** MainActivity's API-error dialog. */
+    fun showErrorDialog(message: String) = sharedViewModel.showApiError(message)
+
+    /** MainActivity's dialog with a title (first) and a content (second). */
+    fun showMessageDialog(message: Pair<*, *>) = sharedViewModel.showMessage(message)
+
+    fun showToast(message: String) = sharedViewModel.showToast(message)
+
+    /** Forgets the router session (cookie and session key) and pauses its keep-alive. */
+    fun resetSession() {
+        val preferences = SharedPreferencesRepository(requireActivity().application)
+        preferences.cookie = ""
+        preferences.sessionKey = ""
+        sharedViewModel.setKeepSessionAliveAction(AppConfig.KeepSessionAliveAction.PAUSE)
     }
 }

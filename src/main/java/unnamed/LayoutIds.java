@@ -22,6 +22,13 @@ public final class LayoutIds {
     public static int fragment_splash = R.layout.fragment_splash;
     public static int fragment_view_stub = R.layout.fragment_view_stub;
     public static int fragment_welcome = R.layout.fragment_welcome;
+    public static int fragment_about = R.layout.fragment_about;
+    public static int fragment_change_language = R.layout.fragment_change_language;
+    public static int fragment_change_language_finish = R.layout.fragment_change_language_finish;
+    public static int fragment_change_password = R.layout.fragment_change_password;
+    public static int fragment_help = R.layout.fragment_help;
+    public static int fragment_more = R.layout.fragment_more;
+    public static int fragment_settings = R.layout.fragment_settings;
 
     private LayoutIds() {
     }

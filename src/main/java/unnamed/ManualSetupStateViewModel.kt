@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Application
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
+import com.telvetor.zyxelone.util.AppConfig
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Activity-scoped state shared by MainActivity and the setup screens: whether a router session is
@@ -11,4 +13,13 @@ class ManualSetupStateViewModel(application: Application) : BaseViewModel(applic
     private val preferencesRepository = SharedPreferencesRepository(application)
 
     fun isLoggedIn(): Boolean = preferencesRepository.sessionKey.isNotEmpty()
+
+    /** Set while the first-time installation runs; logout ends it. */
+    val isInInstallFlow = AtomicBoolean(false)
+
+    /** The page that opened a troubleshooting screen, which it reads to choose its way back. */
+    var lastPageType: AppConfig.LastPageType = AppConfig.LastPageType.InitStatus
+
+    /** Set when a language is applied; a rebuilt language screen then forwards to its finish screen. */
+    var isLanguageChangeFinished = false
 }

@@ -9,9 +9,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.telvetor.zyxelone.BR;
 import com.telvetor.zyxelone.viewModel.more.MoreViewModel;
 
 public class MoreMenuBinding extends MoreMenuBindingBase {
@@ -107,7 +109,7 @@ public class MoreMenuBinding extends MoreMenuBindingBase {
     synchronized (this) {
       this.dirtyFlags |= 4;
     }
-    notifyPropertyChanged(20);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -48,7 +48,7 @@ class AboutFragment : BaseBindingFragment<FragmentAboutBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar()
+        initCommon()
 
         viewModel = ViewModelProvider(
             this,
@@ -57,14 +57,14 @@ class AboutFragment : BaseBindingFragment<FragmentAboutBinding>() {
 
         binding.viewModel = viewModel
         // The version is fetched once per view creation, not on each resume.
-        viewModel.fetchAppVersion()
+        viewModel.getAppVersion()
 
         setClickListeners()
     }
 
     override fun onResume() {
         super.onResume()
-        logScreenView(tag)
+        logScreen(tag)
     }
 
     private fun setClickListeners() {

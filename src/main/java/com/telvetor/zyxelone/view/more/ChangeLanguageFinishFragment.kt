@@ -33,7 +33,9 @@ class ChangeLanguageFinishFragment : BaseBindingFragment<FragmentChangeLanguageF
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar()
+        initCommon()
+        // The language screen's forward to this screen is done once this screen exists.
+        sharedDataViewModel.isLanguageChangeFinished = false
 
         // Back goes to settings instead of popping to the language screen. That screen would
         // forward here again while its finished flag is set. The callback is removed together with
@@ -51,7 +53,7 @@ class ChangeLanguageFinishFragment : BaseBindingFragment<FragmentChangeLanguageF
 
     override fun onResume() {
         super.onResume()
-        logScreenView(tag)
+        logScreen(tag)
     }
 
     private fun setClickListeners() {

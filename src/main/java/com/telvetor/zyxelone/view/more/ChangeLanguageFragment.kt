@@ -34,7 +34,7 @@ class ChangeLanguageFragment : BaseBindingFragment<FragmentChangeLanguageBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar()
+        initCommon()
 
         setClickListeners()
         setCheckListeners()
@@ -45,14 +45,14 @@ class ChangeLanguageFragment : BaseBindingFragment<FragmentChangeLanguageBinding
 
         // Applying a locale can recreate the activity and rebuild this view. The flag then sends
         // the user on to the finish screen.
-        if (sharedViewModel.isLanguageChangeFinished) {
+        if (sharedDataViewModel.isLanguageChangeFinished) {
             findNavController().navigate(ResourceIds.action_navigation_change_language_to_navigation_change_language_finish)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        logScreenView(tag)
+        logScreen(tag)
     }
 
     private fun handleBackClick(view: View) {
@@ -109,13 +109,13 @@ class ChangeLanguageFragment : BaseBindingFragment<FragmentChangeLanguageBinding
         AppCompatDelegate.setApplicationLocales(appLocale)
 
         AppLogger.debug(tag, "setting language: ${appLanguage}")
-        settingsViewModel.reload()
+        sharedViewModel.requestReset()
 
         // The action is valid only from this destination. Navigating with it from elsewhere, for
         // example after a second save, would throw.
         if (findNavController().currentDestination?.id == ResourceIds.navigation_change_language) {
             // The flag is set before navigating so a recreated view forwards to the finish screen.
-            sharedViewModel.setLanguageChangeFinished(true)
+            sharedDataViewModel.isLanguageChangeFinished = true
             findNavController().navigate(ResourceIds.action_navigation_change_language_to_navigation_change_language_finish)
         }
     }

@@ -18,7 +18,7 @@ import com.telvetor.zyxelone.viewModel.more.ChangePasswordViewModel
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.ChangePasswordFragmentBinding
+import unnamed.FragmentChangePasswordBinding as ChangePasswordFragmentBinding
 import unnamed.DialogCallback
 import unnamed.LayoutIds
 import unnamed.ResourceIds
@@ -44,7 +44,7 @@ class ChangePasswordFragment : BaseBindingFragment<ChangePasswordFragmentBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupBaseView()
+        initCommon()
 
         val application = requireActivity().application
         val factory = AppViewModelFactory(application)
@@ -73,7 +73,7 @@ class ChangePasswordFragment : BaseBindingFragment<ChangePasswordFragmentBinding
      * From the prepare dialog this leaves for settings and never starts the change; only
      * onDialogReturnValue does that.
      */
-    override fun onDialogButton(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onNegative(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
         when (dialogButtonEvent) {
             AppConfig.DIALOG_BUTTON_EVENT.PREPARE_CHANGE_PWD -> {
                 findNavController().navigate(
@@ -85,12 +85,12 @@ class ChangePasswordFragment : BaseBindingFragment<ChangePasswordFragmentBinding
         }
     }
 
-    override fun onDialogReturnValue(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT, returnValue: String) {
+    override fun onPositive(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT, returnValue: String) {
         when (dialogButtonEvent) {
             AppConfig.DIALOG_BUTTON_EVENT.PREPARE_CHANGE_PWD -> {
                 // Progress is shown before the request; the success handler or the error branch of
                 // handleApiResult hides it.
-                showProgress()
+                showLoading()
                 viewModel.changePassword()
             }
 
@@ -108,7 +108,7 @@ class ChangePasswordFragment : BaseBindingFragment<ChangePasswordFragmentBinding
     /**
      * Routes like the other callbacks: prepare goes to settings, success goes to login.
      */
-    override fun onDialogNavigate(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onClose(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
         when (dialogButtonEvent) {
             AppConfig.DIALOG_BUTTON_EVENT.PREPARE_CHANGE_PWD -> {
                 findNavController().navigate(
@@ -126,10 +126,10 @@ class ChangePasswordFragment : BaseBindingFragment<ChangePasswordFragmentBinding
         }
     }
 
-    private fun handleApiResult(handle: Handle) {
+    private fun handleApiResult(handle: Handle<*>) {
         // Null content ends handling here. A non-null value that is not an ApiResult would throw
         // ClassCastException at this cast.
-        val apiResult = handle.contentIfNotHandled as ApiResult? ?: return
+        val apiResult = handle.getContentIfNotHandled() as ApiResult<*>? ?: return
 
         when (apiResult) {
             is ApiResult.Success -> {
@@ -139,7 +139,7 @@ class ChangePasswordFragment : BaseBindingFragment<ChangePasswordFragmentBinding
             }
 
             is ApiResult.Error -> {
-                hideProgress()
+                hideLoading()
 
                 AppLogger.e(tag, "ApiResult Error, error code:${apiResult.code}, error message:${apiResult.message}")
 
@@ -148,7 +148,7 @@ class ChangePasswordFragment : BaseBindingFragment<ChangePasswordFragmentBinding
                     // Timeout is detected by a case-insensitive substring match on the localized
                     // timeout string; the return skips the generic error below.
                     if (message.contains(getString(StringResourceIds.timeout), ignoreCase = true)) {
-                        showTimeoutDialog(
+                        showMessageDialog(
                             Pair(
                                 getString(StringResourceIds.dialog_api_timeout_title),
                                 getString(StringResourceIds.dialog_api_error_content),
@@ -158,16 +158,16 @@ class ChangePasswordFragment : BaseBindingFragment<ChangePasswordFragmentBinding
                     }
                 }
                 // Only a null message falls back to the generic error text.
-                showErrorMessage(message ?: getString(StringResourceIds.dialog_api_error_content))
+                showErrorDialog(message ?: getString(StringResourceIds.dialog_api_error_content))
             }
         }
     }
 
-    private fun handleChangeSuccess(handle: Handle) {
+    private fun handleChangeSuccess(handle: Handle<*>) {
         // Only true acts; false or null leaves the screen unchanged.
-        val success = handle.contentIfNotHandled as Boolean?
+        val success = handle.getContentIfNotHandled() as Boolean?
         if (success == true) {
-            hideProgress()
+            hideLoading()
             // Stored before create so the dialog reports SUCCESS_CHANGE_PWD to this fragment's
             // callbacks.
             pendingDialogEvent = AppConfig.DIALOG_BUTTON_EVENT.SUCCESS_CHANGE_PWD
@@ -183,8 +183,8 @@ class ChangePasswordFragment : BaseBindingFragment<ChangePasswordFragmentBinding
         }
     }
 
-    private fun navigateToSignalAnalysis(handle: Handle) {
-        val analyzing = handle.contentIfNotHandled as Boolean?
+    private fun navigateToSignalAnalysis(handle: Handle<*>) {
+        val analyzing = handle.getContentIfNotHandled() as Boolean?
         if (analyzing == true) {
             findNavController().navigate(ResourceIds.action_navigation_change_password_to_navigation_analyzing_signal)
         }

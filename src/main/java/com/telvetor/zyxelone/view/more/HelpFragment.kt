@@ -21,7 +21,7 @@ import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import unnamed.FileHelper
-import unnamed.HelpBinding
+import unnamed.FragmentHelpBinding as HelpBinding
 
 class HelpFragment : BaseBindingFragment<HelpBinding>() {
 
@@ -49,7 +49,7 @@ class HelpFragment : BaseBindingFragment<HelpBinding>() {
             binding.feedbackButton -> {
                 // The feedback mail is only sent once the controller info arrives, in
                 // handleDeviceInfo.
-                viewModel.fetchControllerInfo()
+                viewModel.getControllerInfo()
             }
             binding.ledTipsButton -> {
                 findNavController().navigate(unnamed.ResourceIds.action_navigation_help_to_navigation_help_led_tips)
@@ -57,7 +57,7 @@ class HelpFragment : BaseBindingFragment<HelpBinding>() {
         }
     }
 
-    private fun handleDeviceInfo(handle: Handle) {
+    private fun handleDeviceInfo(handle: Handle<*>) {
         (handle.getContentIfNotHandled() as Pair<*, *>?)?.let { data ->
             AppLogger.info(tag, "deviceModel: ${data.first}, deviceFWVersion: ${data.second}")
             // The pair is cast as (model, firmware version), both expected to be String.
@@ -69,7 +69,7 @@ class HelpFragment : BaseBindingFragment<HelpBinding>() {
         hideLoading()
         // The page type is stored before navigating, so the troubleshooting screen can tell it was
         // opened from Help.
-        sharedPreferencesRepository().lastPageType = AppConfig.LastPageType.HelpFragment
+        sharedDataViewModel.lastPageType = AppConfig.LastPageType.HelpFragment
         findNavController().navigate(unnamed.ResourceIds.action_navigation_help_to_navigation_connect_fail_troubleshooting)
     }
 
@@ -131,7 +131,7 @@ class HelpFragment : BaseBindingFragment<HelpBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar()
+        initCommon()
 
         val application = requireActivity().application
         val viewModelFactory = AppViewModelFactory(application)

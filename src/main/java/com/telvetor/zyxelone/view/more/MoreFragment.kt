@@ -11,20 +11,22 @@ import com.telvetor.zyxelone.model.data.Handle
 import com.telvetor.zyxelone.model.restful.ApiResult
 import com.telvetor.zyxelone.viewModel.more.MoreViewModel
 import kotlin.Pair
+import kotlinx.coroutines.cancelChildren
+import androidx.lifecycle.viewModelScope
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.BindingInflater
-import unnamed.IdRes
-import unnamed.LayoutRes
-import unnamed.MoreScreenBinding
+import androidx.databinding.DataBindingUtil as BindingInflater
+import unnamed.ResourceIds as IdRes
+import unnamed.LayoutIds as LayoutRes
+import unnamed.MoreMenuBinding
 import unnamed.StringResourceIds
 
 /**
  * More Fragment
  * Main menu screen with navigation to the sub-features
  */
-class MoreFragment : BaseBindingFragment<MoreScreenBinding>() {
+class MoreFragment : BaseBindingFragment<MoreMenuBinding>() {
 
     private lateinit var viewModel: MoreViewModel
     private val tag = "MoreFragment"
@@ -33,19 +35,19 @@ class MoreFragment : BaseBindingFragment<MoreScreenBinding>() {
 
     private fun handleClick(view: View) {
         when {
-            view === binding.home -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_home)
-            view === binding.telvetorDeviceList -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_telvetor_device_list)
-            view === binding.network -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_network)
-            view === binding.speedTest -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_speed_test)
-            view === binding.powerMonitor -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_power_monitor)
-            view === binding.settings -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_settings)
-            view === binding.help -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_help)
-            view === binding.about -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_about)
-            view === binding.logout -> {
+            view === binding.imgClose -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_home)
+            view === binding.menuTelvetorDevicesArea -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_telvetor_device_list)
+            view === binding.menuWifiArea -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_network)
+            view === binding.menuSpeedTestArea -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_speed_test)
+            view === binding.menuPowerMonitorArea -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_power_monitor)
+            view === binding.menuSettingsArea -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_settings)
+            view === binding.menuHelpArea -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_help)
+            view === binding.menuAboutArea -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_about)
+            view === binding.menuLogoutArea -> {
                 showLoading()
-                viewModel.startLogout()
+                viewModel.logout()
             }
-            view === binding.move5gModem -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_move_5g_modem)
+            view === binding.helpPlacementTipsArea -> findNavController().navigate(IdRes.action_navigation_more_to_navigation_move_5g_modem)
         }
     }
 
@@ -67,10 +69,10 @@ class MoreFragment : BaseBindingFragment<MoreScreenBinding>() {
         val content = handle.getContentIfNotHandled() ?: return
         hideLoading()
 
-        getSharedViewModel().setSetupRunning(false)
+        sharedDataViewModel.isInInstallFlow.set(false)
         resetSession()
 
-        val result = content as ApiResult
+        val result = content as ApiResult<*>
         if (result is ApiResult.Success) {
             AppLogger.info(tag, "ApiResult Success URL: ${result.url}")
             // Only a successful result navigates to login. An error keeps the user on this screen
@@ -83,31 +85,31 @@ class MoreFragment : BaseBindingFragment<MoreScreenBinding>() {
             // message. Other errors, including a null message, show the message or the generic
             // text.
             if (!errorMessage.isNullOrEmpty() && errorMessage.contains(getString(StringResourceIds.timeout), ignoreCase = true)) {
-                showErrorDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
+                showMessageDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
             } else {
-                showErrorMessage(errorMessage ?: getString(StringResourceIds.dialog_api_error_content))
+                showErrorDialog(errorMessage ?: getString(StringResourceIds.dialog_api_error_content))
             }
         }
     }
 
     private fun bindClickListeners() {
-        binding.home.setOnClickListener(clickListener)
-        binding.telvetorDeviceList.setOnClickListener(clickListener)
-        binding.network.setOnClickListener(clickListener)
-        binding.speedTest.setOnClickListener(clickListener)
-        binding.powerMonitor.setOnClickListener(clickListener)
-        binding.settings.setOnClickListener(clickListener)
-        binding.help.setOnClickListener(clickListener)
-        binding.about.setOnClickListener(clickListener)
-        binding.logout.setOnClickListener(clickListener)
-        binding.move5gModem.setOnClickListener(clickListener)
+        binding.imgClose.setOnClickListener(clickListener)
+        binding.menuTelvetorDevicesArea.setOnClickListener(clickListener)
+        binding.menuWifiArea.setOnClickListener(clickListener)
+        binding.menuSpeedTestArea.setOnClickListener(clickListener)
+        binding.menuPowerMonitorArea.setOnClickListener(clickListener)
+        binding.menuSettingsArea.setOnClickListener(clickListener)
+        binding.menuHelpArea.setOnClickListener(clickListener)
+        binding.menuAboutArea.setOnClickListener(clickListener)
+        binding.menuLogoutArea.setOnClickListener(clickListener)
+        binding.helpPlacementTipsArea.setOnClickListener(clickListener)
     }
 
     override fun onPause() {
         super.onPause()
         // Requests still in flight are cancelled when the screen pauses, so their results may
         // never reach the observers.
-        cancelPendingRequests()
+        viewModel.viewModelScope.coroutineContext.cancelChildren()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
@@ -132,14 +134,14 @@ class MoreFragment : BaseBindingFragment<MoreScreenBinding>() {
         bindClickListeners()
         // The loading indicator shown after this call is cleared by whichever observed event
         // arrives.
-        viewModel.loadFeatureStatus()
+        viewModel.getFeatureStatus()
         showLoading()
     }
 
     override fun onResume() {
         super.onResume()
-        trackScreen(tag)
+        logScreen(tag)
         // The toolbar is set up again on every resume, not once per view.
-        setupToolbar()
+        initCommon()
     }
 }

@@ -20,9 +20,9 @@ import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import unnamed.FragmentSettingsBinding
 import unnamed.StringResourceIds
-import unnamed.cb2
-import unnamed.k10
-import unnamed.rb2
+import unnamed.ResourceIds as cb2
+import androidx.databinding.DataBindingUtil as k10
+import unnamed.LayoutIds as rb2
 
 class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
     private val logTag: String = "SettingsFragment"
@@ -31,8 +31,8 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
     // Set when the user touches the switch, so that programmatic changes are ignored
     private var touchedByUser = false
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.e(inflater, rb2.fragment_settings, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return k10.inflate(inflater, rb2.fragment_settings, container, false)
     }
 
     /**
@@ -47,7 +47,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // The toolbar is set here and again in onResume.
-        setupToolbar()
+        initCommon()
 
         val viewModelFactory = AppViewModelFactory(requireActivity().application)
         viewModel =
@@ -56,7 +56,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
                 viewModelFactory,
             )[SettingsViewModel::class.java]
 
-        requireBinding().viewModel = viewModel
+        binding.viewModel = viewModel
         viewModel.settingsState.observe(viewLifecycleOwner) { status ->
             handleStatusResult(status)
         }
@@ -71,11 +71,11 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
 
         viewModel.updateUI()
         // The Wi-Fi loading layout starts hidden. Only updateState events show it again.
-        requireBinding().layLoadingWifi.visibility = View.GONE
+        binding.layLoadingWifi.visibility = View.GONE
 
         // Only ACTION_DOWN sets the flag. Returning false lets the switch go on to handle the
         // touch.
-        requireBinding().switchEasyMesh.setOnTouchListener { _, event ->
+        binding.switchEasyMesh.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
                 touchedByUser = true
             }
@@ -84,11 +84,11 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
 
         // This listener fires for every change to the switch, including ones made in code. Only a
         // change after a touch calls setEasyMesh.
-        requireBinding().switchEasyMesh.setOnCheckedChangeListener { _, _ ->
+        binding.switchEasyMesh.setOnCheckedChangeListener { _, _ ->
             if (touchedByUser) {
                 showLoading()
                 // isChecked already holds the new state here.
-                viewModel.setEasyMesh(requireBinding().switchEasyMesh.isChecked)
+                viewModel.setEasyMesh(binding.switchEasyMesh.isChecked)
             }
 
             // The flag is cleared after every change, so a later change made in code is ignored.
@@ -100,41 +100,41 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        dismissDialogs()
+        hideLoading()
     }
 
     override fun onResume() {
         super.onResume()
-        logScreenName(logTag)
-        setupToolbar()
+        logScreen(logTag)
+        initCommon()
     }
 
     private fun bindClickListeners() {
-        requireBinding().btnBack.setOnClickListener(clickListener)
-        requireBinding().layMobileData.setOnClickListener(clickListener)
-        requireBinding().layChangePassword.setOnClickListener(clickListener)
-        requireBinding().layNoAction.setOnClickListener(clickListener)
-        requireBinding().layChangeLanguage.setOnClickListener(clickListener)
+        binding.btnBack.setOnClickListener(clickListener)
+        binding.layMobileData.setOnClickListener(clickListener)
+        binding.layChangePassword.setOnClickListener(clickListener)
+        binding.layNoAction.setOnClickListener(clickListener)
+        binding.layChangeLanguage.setOnClickListener(clickListener)
     }
 
     private val clickListener =
         View.OnClickListener { v ->
             when (v) {
-                requireBinding().btnBack -> {
+                binding.btnBack -> {
                     findNavController().navigateUp()
                 }
-                requireBinding().layMobileData -> {
+                binding.layMobileData -> {
                     findNavController().navigate(cb2.action_navigation_settings_to_navigation_mobile_data)
                 }
-                requireBinding().layChangePassword -> {
+                binding.layChangePassword -> {
                     findNavController().navigate(cb2.action_navigation_settings_to_navigation_change_password)
                 }
                 // This row has a click listener that does nothing.
-                requireBinding().layNoAction -> {
+                binding.layNoAction -> {
                 }
-                requireBinding().layChangeLanguage -> {
+                binding.layChangeLanguage -> {
                     // The bottom navigation is hidden before the language screen opens.
-                    hostActivity().setBottomNavigationVisible(false)
+                    sharedViewModel.markBusy()
                     findNavController().navigate(cb2.action_navigation_settings_to_navigation_change_language)
                 }
             }
@@ -144,8 +144,8 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
      * Loading is hidden on both success and error. A timeout message gets the titled dialog, and
      * any other error shows its message, or the generic text if the message is null.
      */
-    private fun handleStatusResult(updateStatus: Handle<ApiResult>) {
-        updateStatus.contentIfNotHandled?.let { result ->
+    private fun handleStatusResult(updateStatus: Handle<ApiResult<*>>) {
+        updateStatus.getContentIfNotHandled()?.let { result ->
             when (result) {
                 is ApiResult.Success -> {
                     hideLoading()
@@ -173,10 +173,10 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
     }
 
     // Connecting to Device...
-    private fun handleConnectingResult(easyMeshStatus: Handle<ApiResult>) {
+    private fun handleConnectingResult(easyMeshStatus: Handle<ApiResult<*>>) {
         // After a successful EasyMesh change the loading stays up for 3000 ms, then the connecting
         // screen opens. Errors are handled as in handleStatusResult.
-        easyMeshStatus.contentIfNotHandled?.let { result ->
+        easyMeshStatus.getContentIfNotHandled()?.let { result ->
             when (result) {
                 is ApiResult.Success -> {
                     AppLogger.debug(logTag, "ApiResult Success URL: ${result.url}")
@@ -212,9 +212,9 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
     }
 
     private fun handleLoadingVisibility(isVisible: Handle<Boolean>) {
-        isVisible.contentIfNotHandled?.let { visible ->
+        isVisible.getContentIfNotHandled()?.let { visible ->
             hideLoading()
-            requireBinding().layLoadingWifi.visibility = if (visible) View.VISIBLE else View.GONE
+            binding.layLoadingWifi.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
 }

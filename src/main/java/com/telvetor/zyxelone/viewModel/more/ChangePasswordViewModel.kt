@@ -18,7 +18,7 @@ import com.telvetor.zyxelone.util.AppUtil
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.BaseViewModel
-import unnamed.xs1
+import androidx.lifecycle.MutableLiveData as xs1
 
 /**
  * Drives the change-password form for the "MPRO" and "AIR" model types read from shared
@@ -94,7 +94,7 @@ class ChangePasswordViewModel(private val application: Application) : BaseViewMo
             AppLogger.log(logTag, "change password input:$loggedInput")
             val apiRepositoryResult = repository.changePassword(input)
             // The result is published before the success check, so observers also see failures.
-            mutableApiResult.n(Handle(apiRepositoryResult))
+            mutableApiResult.value = Handle(apiRepositoryResult)
             if (apiRepositoryResult !is ApiResult.Success) {
                 return@launch
             }
@@ -113,15 +113,15 @@ class ChangePasswordViewModel(private val application: Application) : BaseViewMo
             val repository = AirApiRepository(application)
             var object_  = AirAccountInfoObject()
             val apiRepositoryResult = repository.getAccountInfo()
-            mutableApiResult.n(Handle(apiRepositoryResult))
+            mutableApiResult.value = Handle(apiRepositoryResult)
             if (apiRepositoryResult !is ApiResult.Success) {
                 return@launch
             }
 
             // If the account list is empty, the default AirAccountInfoObject fields are sent as
             // the account data.
-            if ((apiRepositoryResult.data as AirAccountInfo).`object`.isNotEmpty()) {
-                object_ = apiRepositoryResult.data.`object`[0]
+            if ((apiRepositoryResult.data as AirAccountInfo).Object.isNotEmpty()) {
+                object_ = apiRepositoryResult.data.Object[0]
             }
 
             val devices = databaseDeviceInfoRepository.getAll()
@@ -131,12 +131,12 @@ class ChangePasswordViewModel(private val application: Application) : BaseViewMo
 
 
             val input = JsonObject()
-            input.addProperty("Index", object_.index)
-            input.addProperty("Enabled", object_.enabled)
-            input.addProperty("Username", object_.username)
-            input.addProperty("AccountRetryTime", object_.accountRetryTime)
-            input.addProperty("AccountIdleTime", object_.accountIdleTime)
-            input.addProperty("AccountLockTime", object_.accountLockTime)
+            input.addProperty("Index", object_.Index)
+            input.addProperty("Enabled", object_.Enabled)
+            input.addProperty("Username", object_.Username)
+            input.addProperty("AccountRetryTime", object_.AccountRetryTime)
+            input.addProperty("AccountIdleTime", object_.AccountIdleTime)
+            input.addProperty("AccountLockTime", object_.AccountLockTime)
             input.addProperty("group", object_.group)
             input.addProperty("oldPw", oldPassword)
             input.addProperty("Password", newPassword)
@@ -150,7 +150,7 @@ class ChangePasswordViewModel(private val application: Application) : BaseViewMo
             loggedInput.remove("verifyNewpassword")
             AppLogger.log(logTag, "change password input:$loggedInput")
             val apiRepositoryResult2 = repository.changePassword(input)
-            mutableApiResult.n(Handle(apiRepositoryResult2))
+            mutableApiResult.value = Handle(apiRepositoryResult2)
             if (apiRepositoryResult2 !is ApiResult.Success) {
                 return@launch
             }
@@ -170,7 +170,7 @@ class ChangePasswordViewModel(private val application: Application) : BaseViewMo
 
         // Only the MPRO and AIR success paths reach here; any other model type returns without
         // posting a result.
-        mutableChangeSuccess.n(Handle(true))
+        mutableChangeSuccess.value = Handle(true)
     }
 
     fun onConfirmPasswordChanged(confirmNewPassword: String) {

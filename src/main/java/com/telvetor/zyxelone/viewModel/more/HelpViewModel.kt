@@ -10,7 +10,7 @@ import com.telvetor.zyxelone.model.data.sharedPreferences.TelvetorDeviceInfo
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
-import unnamed.xs1
+import androidx.lifecycle.MutableLiveData as xs1
 
 class HelpViewModel(application: Application) : BaseViewModel(application) {
     private val application = application
@@ -25,7 +25,7 @@ class HelpViewModel(application: Application) : BaseViewModel(application) {
     fun getControllerInfo() = viewModelScope.launch {
         var firmwareVersion = ""
         for (deviceInfo in parseTelvetorDeviceInfoList(sharedPreferencesRepository.telvetorDeviceList)) {
-            val deviceRole = deviceInfo.deviceRole
+            val deviceRole = deviceInfo.DeviceRole
             // the model type is read but does not change the lookup
             when (sharedPreferencesRepository.modelType) {
                 "MPRO" -> {
@@ -35,11 +35,11 @@ class HelpViewModel(application: Application) : BaseViewModel(application) {
             }
             // The first controller in the list wins; any later ones are ignored.
             if (deviceRole == "Controller") {
-                firmwareVersion = deviceInfo.firmwareVersion
+                firmwareVersion = deviceInfo.FirmwareVersion
                 break
             }
         }
-        mutableControllerInfo.n(Handle(Pair(
+        mutableControllerInfo.value = (Handle(Pair(
             sharedPreferencesRepository.modelName,
             firmwareVersion
         )))

@@ -32,6 +32,10 @@ class MoreViewModel(application: Application): BaseViewModel(application) {
     val fsecureLicenseOn = ObservableField(false)
     val showLicenseStatus = ObservableField(true)
     val showMproStatus = ObservableField(false)
+    // The rows the More layout shows or hides: speed test on every model, parental control as the
+    // router's feature list (APPUICustomList.Parental_Control) allows.
+    val speedTestAreaVisible = ObservableField(true)
+    val parentalControlAreaVisible = ObservableField(false)
 
     fun getFeatureStatus() = viewModelScope.launch {
         when (modelType) {
@@ -40,11 +44,12 @@ class MoreViewModel(application: Application): BaseViewModel(application) {
                 fsecureLicenseOn.set(true)
                 showLicenseStatus.set(false)
                 showMproStatus.set(false)
+                parentalControlAreaVisible.set(loadFeatureList(sharedPreferences.featureList).APPUICustomList.Parental_Control)
             }
             "AIR" -> {
                 // AIR takes the license flag from the feature list cached in preferences, with no
                 // network request, and FeatureListInfo defaults apply when nothing is stored.
-                fsecureLicenseOn.set(loadFeatureList(sharedPreferences.featureList).fsecure_license_ON)
+                fsecureLicenseOn.set(loadFeatureList(sharedPreferences.featureList).Fsecure_license_ON)
                 showLicenseStatus.set(false)
                 showMproStatus.set(false)
             }

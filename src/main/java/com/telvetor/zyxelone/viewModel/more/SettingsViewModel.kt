@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class SettingsViewModel(application: Application) : BaseViewModel(application) {
     private val TAG = "SettingsViewModel"
     private val sharedPreferencesRepository = SharedPreferencesRepository(application)
-    private val modelType = sharedPreferencesRepository.getModelType()
+    private val modelType = sharedPreferencesRepository.modelType
     private val application: Application = application
 
     // MPRO always shows the EasyMesh label; other models read it from the stored feature list
@@ -31,22 +31,22 @@ class SettingsViewModel(application: Application) : BaseViewModel(application) {
         else -> {
             // Evaluated once, when the view model is built, so a feature list stored later is not
             // picked up until a new instance is created.
-            val featureList = Gson().fromJson(sharedPreferencesRepository.getFeatureList(), FeatureListInfo::class.java)
+            val featureList = Gson().fromJson(sharedPreferencesRepository.featureList, FeatureListInfo::class.java)
             featureList.showEasyMeshLabel
         }
     }
 
 
-    private val settingsLiveData: MutableLiveData<Any> =
-        MutableLiveData<Any>()
+    private val settingsLiveData: MutableLiveData<Handle<ApiResult<*>>> =
+        MutableLiveData<Handle<ApiResult<*>>>()
 
-    var settingsState: LiveData<Any> = settingsLiveData
+    var settingsState: LiveData<Handle<ApiResult<*>>> = settingsLiveData
 
     private val easyMeshLiveData: MutableLiveData<Handle<ApiResult<*>>> = MutableLiveData()
     var easyMeshState: LiveData<Handle<ApiResult<*>>> = easyMeshLiveData
 
-    private val updateLiveData: MutableLiveData<Any> = MutableLiveData()
-    var updateState: LiveData<Any> = updateLiveData
+    private val updateLiveData: MutableLiveData<Handle<Boolean>> = MutableLiveData()
+    var updateState: LiveData<Handle<Boolean>> = updateLiveData
 
     var easyMeshChecked: ObservableField<Boolean> = ObservableField(false)
     var progressVisible: ObservableField<Boolean> = ObservableField(false)
@@ -83,9 +83,10 @@ class SettingsViewModel(application: Application) : BaseViewModel(application) {
                         val response = result.data as AirPutResponse
                         // Each successful response carries a session key that replaces the stored
                         // one.
-                        sharedPreferencesRepository.setSessionKey(response.sessionkey)
+                        sharedPreferencesRepository.sessionKey = response.sessionkey
                         AppLogger.log(TAG, "data:$response")
                     }
+                    else -> {}
                 }
             }
             "MPRO" -> {

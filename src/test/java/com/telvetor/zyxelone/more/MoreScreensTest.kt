@@ -1,0 +1,184 @@
+package com.telvetor.zyxelone.more
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.OpenableColumns
+import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.telvetor.zyxelone.AppUnderTest
+import com.telvetor.zyxelone.R
+import com.telvetor.zyxelone.RouterStandIn
+import com.telvetor.zyxelone.model.database.RoomInstance
+import com.telvetor.zyxelone.model.repository.air.AirApiRepository
+import com.telvetor.zyxelone.model.repository.mpro.MproApiRepository
+import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
+import com.telvetor.zyxelone.model.restful.ApiResult
+import com.telvetor.zyxelone.model.restful.RetrofitInstance
+import com.telvetor.zyxelone.util.AppConfig
+import com.telvetor.zyxelone.view.common.shareBottomDialog.ShareBottomDialogFragment
+import com.telvetor.zyxelone.view.more.AboutFragment
+import com.telvetor.zyxelone.view.more.ChangeLanguageFragment
+import com.telvetor.zyxelone.view.more.ChangePasswordFragment
+import com.telvetor.zyxelone.view.more.HelpFragment
+import com.telvetor.zyxelone.view.more.MoreFragment
+import com.telvetor.zyxelone.view.more.SettingsFragment
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.ResourceIds
+
+/** Jobs 34 to 37, from the app's start: More → Settings → password / language, Help, About. */
+@RunWith(RobolectricTestRunner::class)
+class MoreScreensTest {
+    private val application = AppUnderTest.application
+    private val preferences = SharedPreferencesRepository(application)
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun fresh() {
+        AppUnderTest.freshDatabase()
+        AppUnderTest.wifiGatewayOnThisMachine()
+    }
+
+    @After
+    fun defaultLanguage() = AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+
+    @Test
+    fun airNewPasswordFromSettingsIsTheRoutersPasswordAfterwards() = changePasswordFromMore("air", "Router1234", "Better4Air")
+
+    @Test
+    fun mproNewPasswordFromSettingsIsTheRoutersPasswordAfterwards() = changePasswordFromMore("mpro", "Router1234!", "Better4Mpro!")
+
+    private fun changePasswordFromMore(model: String, password: String, newPassword: String) = RouterStandIn(model).use {
+        startAtMore(model, password)
+        click<MoreFragment> { it.binding.menuSettingsArea }
+        click<SettingsFragment> { it.binding.layChangePassword }
+        val screen = current<ChangePasswordFragment>()
+        screen.binding.newPasswordInput.setText(newPassword)
+        screen.binding.confirmPasswordInput.setText(newPassword)
+        screen.binding.executePendingBindings()
+        assertTrue(screen.binding.changePasswordButton.isEnabled)
+
+        screen.binding.changePasswordButton.performClick()
+        pressDialogButton(screen) // confirmation: change
+        assertTrue(AppUnderTest.settle { storedPassword() == newPassword && dialogOf(screen) != null })
+        pressDialogButton(screen) // success: to the login screen
+        assertTrue(AppUnderTest.settle { destination() == ResourceIds.navigation_login })
+
+        assertTrue(logIn(model, newPassword) is ApiResult.Success)
+    }
+
+    @Test
+    fun dutchFromSettingsSetsTheAppLocaleAndRelabelsTheBottomBar() = RouterStandIn("mpro").use {
+        startAtMore("mpro", "Router1234!")
+        click<MoreFragment> { it.binding.menuSettingsArea }
+        click<SettingsFragment> { it.binding.layChangeLanguage }
+        val screen = current<ChangeLanguageFragment>()
+        screen.binding.rowNl.performClick()
+        screen.binding.btnSave.performClick()
+
+        assertTrue(AppUnderTest.settle { destination() == ResourceIds.navigation_change_language_finish })
+        assertEquals("nl", AppCompatDelegate.getApplicationLocales()[0]?.language)
+        val bar = activity.findViewById<BottomNavigationView>(ResourceIds.nav_view)
+        assertEquals("Meer", bar.menu.findItem(ResourceIds.navigation_more).title.toString())
+    }
+
+    @Test
+    fun feedbackStartsAMailWithTheLogFileAndAboutShowsTheVersion() = RouterStandIn("air").use {
+        startAtMore("air", "Router1234")
+        click<MoreFragment> { it.binding.menuHelpArea }
+        current<HelpFragment>().binding.feedbackButton.performClick()
+        var chooser: Intent? = null
+        assertTrue(AppUnderTest.settle { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null })
+        val mail = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        assertEquals(listOf("feedback@mail.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        val log = mail.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("com.telvetor.klikklaar.fileprovider", log.authority)
+        val name = application.contentResolver.query(log, null, null, null, null)!!.use { it.moveToFirst(); it.getString(it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)) }
+        assertEquals("app.log", name)
+
+        AppUnderTest.navController(activity).popBackStack()
+        assertTrue(AppUnderTest.settle { current<Fragment>() is MoreFragment })
+        click<MoreFragment> { it.binding.menuAboutArea }
+        val about = current<AboutFragment>()
+        about.binding.executePendingBindings()
+        assertEquals("1.1.0.250122", about.binding.txtVersion.text.toString())
+    }
+
+    /**
+     * Starts the app with a saved controller and logs in. Until the reconnect path (#7) and Home
+     * (#8) are in the build, the test logs in as RouterRepositoriesTest does, keeps what the login
+     * screen keeps (cookie, session key, model, feature list), and opens the More tab by its
+     * destination.
+     */
+    private fun startAtMore(model: String, password: String) {
+        AppUnderTest.saveController(if (model == "air") "NR5307" else "WX5600-T0", "admin", password)
+        activity = AppUnderTest.launch().get()
+        RetrofitInstance.setBaseUrl("https://" + AppConfig.defaultHost)
+        val login = logIn(model, password) as ApiResult.Success<*>
+        preferences.cookie = login.header.values("Set-Cookie")[0].substringBefore(";")
+        preferences.sessionKey = Gson().toJsonTree(login.data).asJsonObject["sessionkey"].asString
+        preferences.modelType = model.uppercase()
+        preferences.modelName = if (model == "air") "NR5307" else "WX5600-T0"
+        val features = runBlocking {
+            if (model == "air") AirApiRepository(application).getGuiFlag() else MproApiRepository(application).getFeatureList()
+        }
+        preferences.featureList = Gson().toJson((features as ApiResult.Success<*>).data)
+        AppUnderTest.settle { destination() != ResourceIds.navigation_splash }
+        AppUnderTest.navController(activity).navigate(ResourceIds.navigation_more)
+        assertTrue(AppUnderTest.settle { current<Fragment>() is MoreFragment })
+    }
+
+    private fun logIn(model: String, password: String): ApiResult<*> = runBlocking {
+        if (model == "air") {
+            AirApiRepository(application).login(JsonObject().apply {
+                addProperty("Input_Account", "admin")
+                addProperty("Input_Passwd", Base64.getEncoder().encodeToString(password.toByteArray()))
+            })
+        } else {
+            MproApiRepository(application).login(JsonObject().apply {
+                addProperty("username", "admin")
+                addProperty("password", password)
+            })
+        }
+    }
+
+    private fun storedPassword() = runBlocking { RoomInstance.getDatabase(application).getDeviceInfoDao().getAll().single().password }
+
+    private fun destination() = AppUnderTest.navController(activity).currentDestination?.id
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <F : Fragment> current(): F =
+        activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main)!!
+            .childFragmentManager.primaryNavigationFragment as F
+
+    /** Clicks a view of the current screen and waits until the next screen is up. */
+    private fun <F : Fragment> click(view: (F) -> View) {
+        val screen = current<F>()
+        view(screen).performClick()
+        assertTrue(AppUnderTest.settle { current<Fragment>() !== screen && current<Fragment>().view != null })
+    }
+
+    private fun dialogOf(screen: Fragment) =
+        screen.parentFragmentManager.findFragmentByTag("ShareBottomSheetDialogFragment") as ShareBottomDialogFragment?
+
+    private fun pressDialogButton(screen: Fragment) {
+        AppUnderTest.settle { dialogOf(screen)?.dialog?.isShowing == true }
+        dialogOf(screen)!!.dialog!!.findViewById<View>(R.id.btn_positive).performClick()
+        AppUnderTest.settle { dialogOf(screen) == null }
+    }
+}
