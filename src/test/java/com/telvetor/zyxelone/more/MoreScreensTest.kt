@@ -32,6 +32,7 @@ import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -67,6 +68,15 @@ class MoreScreensTest {
         click<MoreFragment> { it.binding.menuSettingsArea }
         click<SettingsFragment> { it.binding.layChangePassword }
         val screen = current<ChangePasswordFragment>()
+        screen.binding.newPasswordInput.setText(newPassword.lowercase())
+        screen.binding.confirmPasswordInput.setText(newPassword.lowercase())
+        screen.binding.executePendingBindings()
+        assertFalse(screen.binding.changePasswordButton.isEnabled)
+        assertFalse(screen.binding.ruleUpper.isChecked)
+        screen.binding.newPasswordInput.setText(newPassword)
+        screen.binding.executePendingBindings()
+        assertFalse(screen.binding.changePasswordButton.isEnabled)
+        assertEquals(View.VISIBLE, screen.binding.txtMismatch.visibility)
         screen.binding.newPasswordInput.setText(newPassword)
         screen.binding.confirmPasswordInput.setText(newPassword)
         screen.binding.executePendingBindings()
