@@ -14,8 +14,11 @@ class ManualSetupStateViewModel(application: Application) : BaseViewModel(applic
 
     fun isLoggedIn(): Boolean = preferencesRepository.sessionKey.isNotEmpty()
 
-    /** Set while the first-time installation runs; logout ends it. */
+    /** Set while the first-time installation runs. */
     val isInInstallFlow = AtomicBoolean(false)
+
+    /** Set with isInInstallFlow by the install flow; login and logout clear it. */
+    val isSetupFinished = AtomicBoolean(false)
 
     /** The page that opened a troubleshooting screen, which it reads to choose its way back. */
     var lastPageType: AppConfig.LastPageType = AppConfig.LastPageType.InitStatus

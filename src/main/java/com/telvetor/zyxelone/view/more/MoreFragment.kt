@@ -69,7 +69,7 @@ class MoreFragment : BaseBindingFragment<MoreMenuBinding>() {
         val content = handle.getContentIfNotHandled() ?: return
         hideLoading()
 
-        sharedDataViewModel.isInInstallFlow.set(false)
+        sharedDataViewModel.isSetupFinished.set(false)
         resetSession()
 
         val result = content as ApiResult<*>
