@@ -62,22 +62,32 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
         if (destination in barDestinations) sharedViewModel.markNotBusy() else sharedViewModel.markBusy()
     }
 
-    /** The activity's cross-screen state (install flow, last page, language change...). */
+    /** The activity's cross-screen state (lastPageType, troubleshooting buttons, countdown type...). */
     val sharedDataViewModel: ManualSetupStateViewModel
         get() = ViewModelProvider(requireActivity())[ManualSetupStateViewModel::class.java]
 
-    /** MainActivity shows its loading dialog while a request runs. */
-    fun showLoading() = sharedViewModel.markReady()
+    /** MainActivity shows its loading dialog (dialog_loading) until hideLoading. */
+    fun showLoading() {
+        sharedViewModel.markReady()
+    }
 
-    fun hideLoading() = sharedViewModel.markNotReady()
+    fun hideLoading() {
+        sharedViewModel.markNotReady()
+    }
 
-    /** MainActivity's API-error dialog. */
-    fun showErrorDialog(message: String) = sharedViewModel.showApiError(message)
+    /** MainActivity's API-error dialog with this message; closing it leads to connecting-to-device. */
+    fun showErrorDialog(message: String) {
+        sharedViewModel.showApiError(message)
+    }
 
-    /** MainActivity's dialog with a title (first) and a content (second). */
-    fun showMessageDialog(message: Pair<*, *>) = sharedViewModel.showMessage(message)
+    /** MainActivity's titled dialog (first: title, second: content), e.g. the API-timeout dialog. */
+    fun showTimeoutDialog(titleAndContent: Pair<String, String>) {
+        sharedViewModel.showMessage(titleAndContent)
+    }
 
-    fun showToast(message: String) = sharedViewModel.showToast(message)
+    fun showToast(message: String) {
+        sharedViewModel.showToast(message)
+    }
 
     /** Forgets the router session (cookie and session key) and pauses its keep-alive. */
     fun resetSession() {

@@ -14,14 +14,27 @@ class ManualSetupStateViewModel(application: Application) : BaseViewModel(applic
 
     fun isLoggedIn(): Boolean = preferencesRepository.sessionKey.isNotEmpty()
 
+    /** The screen that opened the current one (troubleshooting and SIM screens go back by it). */
+    var lastPageType = AppConfig.LastPageType.InitStatus
+
+    /** Home shows the change-Wi-Fi dialog once when a flow has set this. */
+    val shouldShowWifiChangeDialog = AtomicBoolean(false)
+
+    /** Home shows the compass-finish toast once after the move-5G-modem flow set this. */
+    val isInMove5gModemFlow = AtomicBoolean(false)
+
+    /** Home shows the no-internet dialog once a session (it clears the flag). */
+    val noInternetFlag = AtomicBoolean(true)
+
+    /** Cleared once Home has been shown. */
+    val isFirstLoad = AtomicBoolean(true)
+    var isHomeLoaded = false
+
     /** Set while the first-time installation runs. */
     val isInInstallFlow = AtomicBoolean(false)
 
     /** Set with isInInstallFlow by the install flow; login and logout clear it. */
     val isSetupFinished = AtomicBoolean(false)
-
-    /** The page that opened a troubleshooting screen, which it reads to choose its way back. */
-    var lastPageType: AppConfig.LastPageType = AppConfig.LastPageType.InitStatus
 
     /** Set when a language is applied; a rebuilt language screen then forwards to its finish screen. */
     var isLanguageChangeFinished = false

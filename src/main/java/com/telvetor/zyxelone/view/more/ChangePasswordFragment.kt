@@ -148,7 +148,7 @@ class ChangePasswordFragment : BaseBindingFragment<ChangePasswordFragmentBinding
                     // Timeout is detected by a case-insensitive substring match on the localized
                     // timeout string; the return skips the generic error below.
                     if (message.contains(getString(StringResourceIds.timeout), ignoreCase = true)) {
-                        showMessageDialog(
+                        showTimeoutDialog(
                             Pair(
                                 getString(StringResourceIds.dialog_api_timeout_title),
                                 getString(StringResourceIds.dialog_api_error_content),

@@ -85,7 +85,7 @@ class MoreFragment : BaseBindingFragment<MoreMenuBinding>() {
             // message. Other errors, including a null message, show the message or the generic
             // text.
             if (!errorMessage.isNullOrEmpty() && errorMessage.contains(getString(StringResourceIds.timeout), ignoreCase = true)) {
-                showMessageDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
+                showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
             } else {
                 showErrorDialog(errorMessage ?: getString(StringResourceIds.dialog_api_error_content))
             }

@@ -158,7 +158,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
                     var displayMessage = false
                     if (!result.message.isNullOrEmpty()) {
                         if (result.message!!.contains(getString(StringResourceIds.timeout), true)) {
-                            showMessageDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
+                            showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                             displayMessage = true
                         }
                     }
@@ -197,7 +197,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
                     var displayMessage = false
                     if (!result.message.isNullOrEmpty()) {
                         if (result.message!!.contains(getString(StringResourceIds.timeout), true)) {
-                            showMessageDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
+                            showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                             displayMessage = true
                         }
                     }
