@@ -8,6 +8,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
+import com.telvetor.zyxelone.util.AppConfig
 import com.telvetor.zyxelone.viewModel.SharedViewModel
 
 /**
@@ -89,4 +91,11 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
 
     /** MainActivity's dialog with a title (first) and a content (second). */
     fun showMessageDialog(message: Pair<*, *>) = sharedViewModel.showMessage(message)
+    /** Forgets the router session (cookie and session key) and pauses its keep-alive. */
+    fun resetSession() {
+        val preferences = SharedPreferencesRepository(requireActivity().application)
+        preferences.cookie = ""
+        preferences.sessionKey = ""
+        sharedViewModel.setKeepSessionAliveAction(AppConfig.KeepSessionAliveAction.PAUSE)
+    }
 }

@@ -37,4 +37,13 @@ class ManualSetupStateViewModel(application: Application) : BaseViewModel(applic
     var selectedDeviceIndex = 0
     var selectedDeviceName = ""
     var selectedModelName = ""
+
+    /** Set while the first-time installation runs. */
+    val isInInstallFlow = AtomicBoolean(false)
+
+    /** Set with isInInstallFlow by the install flow; login and logout clear it. */
+    val isSetupFinished = AtomicBoolean(false)
+
+    /** Set when a language is applied; a rebuilt language screen then forwards to its finish screen. */
+    var isLanguageChangeFinished = false
 }
