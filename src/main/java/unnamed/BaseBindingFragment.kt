@@ -59,4 +59,22 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
         )
         if (destination in barDestinations) sharedViewModel.markNotBusy() else sharedViewModel.markBusy()
     }
+
+    /** MainActivity shows its loading dialog (main thread only). */
+    fun showLoading() {
+        sharedViewModel.markReady()
+    }
+
+    fun hideLoading() {
+        sharedViewModel.markNotReady()
+    }
+
+    /** MainActivity's error dialog. */
+    fun showErrorDialog(message: String) {
+        sharedViewModel.showApiError(message)
+    }
+
+    fun showToast(message: String) {
+        sharedViewModel.showToast(message)
+    }
 }

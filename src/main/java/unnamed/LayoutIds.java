@@ -9,6 +9,7 @@ import com.telvetor.zyxelone.R;
 public final class LayoutIds {
     public static int activity_main = R.layout.activity_main;
     public static int adapter_share_wifi_list = R.layout.adapter_share_wifi_list;
+    public static int adapter_speed_test_history = R.layout.adapter_speed_test_history;
     public static int dialog_loading = R.layout.dialog_loading;
     public static int dialog_message = R.layout.dialog_message;
     public static int fragment_dialog_change_language = R.layout.fragment_dialog_change_language;
@@ -19,6 +20,8 @@ public final class LayoutIds {
     public static int fragment_dialog_show_image = R.layout.fragment_dialog_show_image;
     public static int fragment_dialog_show_image_with_message = R.layout.fragment_dialog_show_image_with_message;
     public static int fragment_dialog_tips = R.layout.fragment_dialog_tips;
+    public static int fragment_speed_test = R.layout.fragment_speed_test;
+    public static int fragment_speed_test_history = R.layout.fragment_speed_test_history;
     public static int fragment_splash = R.layout.fragment_splash;
     public static int fragment_view_stub = R.layout.fragment_view_stub;
     public static int fragment_welcome = R.layout.fragment_welcome;

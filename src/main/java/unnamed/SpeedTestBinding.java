@@ -8,10 +8,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.divider.MaterialDivider;
+import com.telvetor.zyxelone.BR;
 import com.telvetor.zyxelone.viewModel.more.speedtest.SpeedTestViewModel;
 
 import telvetor.app.commonlibrary.speedtest.DashboardView;
@@ -23,7 +25,7 @@ import telvetor.app.commonlibrary.speedtest.DashboardView;
 public class SpeedTestBinding extends SpeedTestBindingBase {
    public static final SparseIntArray sViewsWithIds;
    /**
-    * Starts at -1, with every bit set. The constructor's call to s() then resets it to 2.
+    * Starts at -1, with every bit set. The constructor's call to invalidateAll() then resets it to 2.
     */
    public long mDirtyFlags = -1L;
    public final ConstraintLayout mboundView0;
@@ -80,22 +82,22 @@ public class SpeedTestBinding extends SpeedTestBindingBase {
       ConstraintLayout rootLayout = (ConstraintLayout)bindings[0];
       this.mboundView0 = rootLayout;
       rootLayout.setTag((Object)null);
-      this.E(root);
-      this.s();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public void s() {
+   public void invalidateAll() {
       synchronized(this) {
          // Only bit 2 is ever set. setViewModel sets no bit, so assigning a model does not mark
          // the binding dirty.
          this.mDirtyFlags = 2L;
       }
-      this.A();
+      this.requestRebind();
    }
 
    @Override
-   public boolean q() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          // Any nonzero flag counts as pending bindings.
          if(this.mDirtyFlags != 0L) {
@@ -106,11 +108,20 @@ public class SpeedTestBinding extends SpeedTestBindingBase {
    }
 
    @Override
-   public void h() {
+   public void executeBindings() {
       synchronized(this) {
          // Clears every flag without evaluating any expression.
          this.mDirtyFlags = 0L;
       }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      if (BR.viewModel == variableId) {
+         setViewModel((SpeedTestViewModel) variable);
+         return true;
+      }
+      return false;
    }
 
    @Override

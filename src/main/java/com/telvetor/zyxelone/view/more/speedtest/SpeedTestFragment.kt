@@ -33,10 +33,10 @@ import kotlin.Pair
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import unnamed.DialogCallback
-import unnamed.FragmentSpeedTestBinding
-import unnamed.LogUtil
+import unnamed.SpeedTestBindingBase as FragmentSpeedTestBinding
+import unnamed.AppLogger as LogUtil
 import unnamed.ServerConfig
-import unnamed.SpeedTestCallback
+import unnamed.SpeedTestListener as SpeedTestCallback
 import telvetor.app.commonlibrary.speedtest.SpeedTest
 
 class SpeedTestFragment : BaseBindingFragment<FragmentSpeedTestBinding>(), SpeedTestCallback,
@@ -50,22 +50,22 @@ class SpeedTestFragment : BaseBindingFragment<FragmentSpeedTestBinding>(), Speed
     private var uploadSpeedString = ""
 
 
-    override fun onDialogButtonClick(
+    override fun onItemSelected(
         dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT,
-        pair: Pair<AppConfig.DIALOG_EVENT_PARAM, Any>?
+        pair: Pair<String, String>
     ) {
-        super.onDialogButtonClick(dialogButtonEvent, pair)
+        super.onItemSelected(dialogButtonEvent, pair)
     }
 
-    override fun onDialogButtonEvent(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
-
-    }
-
-    override fun onDialogDismissed(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onNegative(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
 
     }
 
-    override fun onDialogResult(
+    override fun onClose(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+
+    }
+
+    override fun onPositive(
         dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT,
         returnValue: String
     ) {
@@ -75,7 +75,7 @@ class SpeedTestFragment : BaseBindingFragment<FragmentSpeedTestBinding>(), Speed
         // The start button stays visible but disabled after an error, so no test can be started
         // again from this screen until it is rebuilt.
         Handler(Looper.getMainLooper()).post {
-            hideProgressDialog()
+            hideLoading()
             binding.startButton.visibility = View.VISIBLE
             binding.startButton.isEnabled = false
         }
@@ -86,12 +86,12 @@ class SpeedTestFragment : BaseBindingFragment<FragmentSpeedTestBinding>(), Speed
             getString(R.string.speed_test_error_content),
             listOf(getString(R.string.button_ok)),
             null,
-            buttonEvent = AppConfig.DIALOG_BUTTON_EVENT.NONE,
-            callback = this
+            dialogButtonEvent = AppConfig.DIALOG_BUTTON_EVENT.NONE,
+            listener = this
         ).show(parentFragmentManager, "ShareBottomSheetDialogFragment")
     }
 
-    override fun onDownloadSpeedChange(newValue: Double, isFinal: Boolean) {
+    override fun onDownloadResult(newValue: Double, isFinal: Boolean) {
         val formatter = NumberFormat.getInstance(Locale.US).apply {
             maximumFractionDigits = 2
         }
@@ -124,7 +124,7 @@ class SpeedTestFragment : BaseBindingFragment<FragmentSpeedTestBinding>(), Speed
             val msg = Message().apply {
                 what = 1
             }
-            CoroutineScope(Dispatchers.Default).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 handleMessage(msg)
             }
         }
@@ -133,7 +133,7 @@ class SpeedTestFragment : BaseBindingFragment<FragmentSpeedTestBinding>(), Speed
         binding.downloadMeter.setPercent(percent, newValue.toInt())
     }
 
-    override fun onUploadSpeedChange(newValue: Double, isFinal: Boolean) {
+    override fun onUploadResult(newValue: Double, isFinal: Boolean) {
         val formatter = NumberFormat.getInstance(Locale.US).apply {
             maximumFractionDigits = 2
         }
@@ -165,7 +165,10 @@ class SpeedTestFragment : BaseBindingFragment<FragmentSpeedTestBinding>(), Speed
         binding.uploadMeter.setPercent(percent, newValue.toInt())
     }
 
-    override fun onServersReady(speedTestServerBeans: ArrayList<Any>?, selectedServer: ServerConfig?)
+    override fun onProgress(progress: Int) {
+    }
+
+    override fun onServerListReady(speedTestServerBeans: ArrayList<ServerConfig>?, selectedServer: ServerConfig?)
     {
         serverListReady = true
         // Copies at most the first 20 servers. speedTestServerBeans must not be null. The list is
@@ -199,7 +202,7 @@ class SpeedTestFragment : BaseBindingFragment<FragmentSpeedTestBinding>(), Speed
 
     private val updateInterval = 1000
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return DataBindingUtil.inflate(
             inflater, R.layout.fragment_speed_test, container, false
         )
@@ -268,11 +271,10 @@ class SpeedTestFragment : BaseBindingFragment<FragmentSpeedTestBinding>(), Speed
     }
 
     private fun enableButtons() {
-        // Posted to the main looper, so the progress dialog is hidden on the main thread whichever
-        // thread calls this.
+        // Posted to the main looper, so the progress dialog is hidden and the buttons enabled on the
+        // main thread whichever thread calls this.
         Handler(Looper.getMainLooper()).post {
-            hideProgressDialog()
-        }
+            hideLoading()
         binding.backButton.isEnabled = true
         binding.historyButton.isEnabled = true
         binding.speedtest.isEnabled = true
@@ -280,6 +282,7 @@ class SpeedTestFragment : BaseBindingFragment<FragmentSpeedTestBinding>(), Speed
         binding.startButton.isEnabled = true
         binding.resetButton.isEnabled = true
         binding.resultButton.isEnabled = true
+        }
     }
 
     private val serverList = ArrayList<Any>()
@@ -337,7 +340,7 @@ class SpeedTestFragment : BaseBindingFragment<FragmentSpeedTestBinding>(), Speed
     private fun initSpeedTest() {
         // The progress dialog stays up until servers are ready or an error is reported; both paths
         // hide it.
-        showProgressDialog()
+        showLoading()
         val activity = requireActivity()
         speedTest = SpeedTest(this, activity)
         speedTest.setDownloadSize(3500)
@@ -346,7 +349,7 @@ class SpeedTestFragment : BaseBindingFragment<FragmentSpeedTestBinding>(), Speed
     }
 
     private fun saveResultToDb() {
-        LogUtil.d(tag, "saveResultToDB")
+        LogUtil.debug(tag, "saveResultToDB")
         viewModel.saveSpeedTestResult(dateTime, downloadSpeedString, uploadSpeedString)
     }
 
@@ -382,14 +385,14 @@ class SpeedTestFragment : BaseBindingFragment<FragmentSpeedTestBinding>(), Speed
 
     override fun onDestroyView() {
         super.onDestroyView()
-        releaseResources()
+        releaseViewResources()
     }
 
     private fun startSpeedTest() {
-        LogUtil.d(tag, "start speed test :$serverInfo")
+        LogUtil.debug(tag, "start speed test :$serverInfo")
         // The timestamp is taken when the run starts, not when it finishes, and is saved alongside
         // the speeds.
-        this.lifecycleScope.launch(Dispatchers.Default)  {
+        this.lifecycleScope.launch(Dispatchers.Main)  {
             val dateTimeOb = LocalDateTime.now()
             val dateTimeFormatter = DateTimeFormatter.ofPattern(
                 "dd MMM, yyyy  |  HH:mm",
@@ -404,7 +407,7 @@ class SpeedTestFragment : BaseBindingFragment<FragmentSpeedTestBinding>(), Speed
             val msg = Message().apply {
                 what = 0
             }
-            CoroutineScope(Dispatchers.Default).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 handleMessage(msg)
             }
         }
@@ -461,11 +464,11 @@ class SpeedTestFragment : BaseBindingFragment<FragmentSpeedTestBinding>(), Speed
         }
     }
 
-    private fun onResultSaved(id: Handle<Long?>) {
+    private fun onResultSaved(id: Handle<Any>) {
         // Navigates only when the handle yields content, so a re-delivered LiveData value does not
         // navigate again after the result has been handled.
         id.getContentIfNotHandled()?.let {
-            LogUtil.d(tag, "saveResultToDB: $it")
+            LogUtil.debug(tag, "saveResultToDB: $it")
             findNavController().navigate(R.id.action_navigation_speed_test_to_navigation_speed_test_history)
         }
     }
@@ -473,6 +476,6 @@ class SpeedTestFragment : BaseBindingFragment<FragmentSpeedTestBinding>(), Speed
     override fun onResume() {
         super.onResume()
         logScreen(tag)
-        onScreenResumed()
+        initCommon()
     }
 }

@@ -23,14 +23,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.ColorIds
+import com.telvetor.zyxelone.R.color as ColorIds
 import unnamed.DialogCallback
 import unnamed.DrawableIds
 import unnamed.LayoutIds
 import unnamed.SpeedTestHistoryBinding
 import unnamed.StringResourceIds
-import unnamed.k10
-import unnamed.vw
+import androidx.databinding.DataBindingUtil as k10
+import androidx.core.content.ContextCompat as vw
 
 class SpeedTestHistoryFragment: BaseBindingFragment<SpeedTestHistoryBinding>(),
     DialogCallback {
@@ -47,25 +47,25 @@ class SpeedTestHistoryFragment: BaseBindingFragment<SpeedTestHistoryBinding>(),
 
 
     private fun getBinding(): SpeedTestHistoryBinding {
-        return getDataBinding() as SpeedTestHistoryBinding
+        return binding
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.e(inflater, LayoutIds.fragment_speed_test_history, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return k10.inflate(inflater, LayoutIds.fragment_speed_test_history, container, false)
     }
 
-    override fun e1() {
-        super.e1()
-        setCurrentScreen(tag)
+    override fun onResume() {
+        super.onResume()
+        logScreen(tag)
         showLoading()
 
         // Each call shows loading and requests the history again.
         viewModel.getSpeedTestHistory()
     }
 
-    override fun Z0() {
-        super.Z0()
-        clearPendingDialogs()
+    override fun onPause() {
+        super.onPause()
+        hideLoading()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -76,15 +76,15 @@ class SpeedTestHistoryFragment: BaseBindingFragment<SpeedTestHistoryBinding>(),
         viewModel = ViewModelProvider(this, factory).get(SpeedTestHistoryViewModel::class.java)
         getBinding().viewModel = viewModel
 
-        viewModel.getSpeedTestHistoryLiveData().h(p0()) { onApiResult(it) }
-        viewModel.getDeleteResultLiveData().h(p0()) { onSqlExecuted(it) }
-        viewModel.getHistoryListLiveData().h(p0()) { onHistoryLoaded(it) }
+        viewModel.historyLiveData.observe(viewLifecycleOwner) { onApiResult(it) }
+        viewModel.deleteResultLiveData.observe(viewLifecycleOwner) { onSqlExecuted(it) }
+        viewModel.historyListLiveData.observe(viewLifecycleOwner) { onHistoryLoaded(it) }
 
         showLoading()
         bindClickListeners()
 
-        styleToggleButton(true, getBinding().speedtest)
-        styleToggleButton(false, getBinding().diagnostic)
+        styleToggleButton(true, getBinding().startButton)
+        styleToggleButton(false, getBinding().stopButton)
     }
 
     private fun bindClickListeners() {
@@ -100,25 +100,25 @@ class SpeedTestHistoryFragment: BaseBindingFragment<SpeedTestHistoryBinding>(),
      * and border.
      */
     private fun styleToggleButton(on: Boolean, button: MaterialButton) {
-        val bgColor = if (on) vw.c(requireContext(), ColorIds.colorPrimary) else vw.c(requireContext(), android.R.color.transparent)
-        val textColor = if (on) vw.c(requireContext(), ColorIds.white) else vw.c(requireContext(), ColorIds.text_content)
-        val borderColor = if (on) vw.c(requireContext(), ColorIds.colorPrimary) else vw.c(requireContext(), ColorIds.text_content)
+        val bgColor = if (on) vw.getColor(requireContext(), ColorIds.colorPrimary) else vw.getColor(requireContext(), android.R.color.transparent)
+        val textColor = if (on) vw.getColor(requireContext(), ColorIds.white) else vw.getColor(requireContext(), ColorIds.text_content)
+        val borderColor = if (on) vw.getColor(requireContext(), ColorIds.colorPrimary) else vw.getColor(requireContext(), ColorIds.text_content)
         button.setBackgroundColor(bgColor)
         button.setTextColor(textColor)
         button.strokeColor = ColorStateList.valueOf(borderColor)
     }
 
-    private fun onApiResult(handle: Handle) {
+    private fun onApiResult(handle: Handle<Any>) {
         // The body runs only when getContentIfNotHandled returns a non-null value.
         handle.getContentIfNotHandled()?.let { apiResult ->
             when (apiResult) {
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     // Success only logs here; loading is hidden once the history arrives in
                     // onHistoryLoaded.
                     AppLogger.debug(tag, "ApiResult Success URL: ${apiResult.url}")
 
                 }
-                is ApiResult.Error -> {
+                is ApiResult.Error<*> -> {
                     hideLoading()
 
                     AppLogger.error(
@@ -131,7 +131,7 @@ class SpeedTestHistoryFragment: BaseBindingFragment<SpeedTestHistoryBinding>(),
                     // The match is a case-insensitive substring test against the localized timeout
                     // string, so a message in another wording falls to the generic error dialog.
                     if (!apiException.isNullOrEmpty() && apiException.contains(getString(StringResourceIds.timeout), ignoreCase = true)) {
-                        showMessageDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
+                        sharedViewModel.showMessage(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                     } else {
                         // A null message falls back to the generic error text; an empty one is
                         // passed through as is.
@@ -142,10 +142,10 @@ class SpeedTestHistoryFragment: BaseBindingFragment<SpeedTestHistoryBinding>(),
         }
     }
 
-    private fun onSqlExecuted(handle: Handle) {
+    private fun onSqlExecuted(handle: Handle<Boolean>) {
         handle.getContentIfNotHandled()?.let { result ->
             AppLogger.debug(tag, "executeSQL: $result")
-            showSnackbar(getString(StringResourceIds.speed_test_deleted))
+            showToast(getString(StringResourceIds.speed_test_deleted))
 
             // Reloading goes through onHistoryLoaded, which resets selection and mode.
             viewModel.getSpeedTestHistory()
@@ -154,7 +154,7 @@ class SpeedTestHistoryFragment: BaseBindingFragment<SpeedTestHistoryBinding>(),
 
     }
 
-    private fun onHistoryLoaded(handle: Handle) {
+    private fun onHistoryLoaded(handle: Handle<List<DatabaseSpeedTestInfoEntity>>) {
         handle.getContentIfNotHandled()?.let { list:List<DatabaseSpeedTestInfoEntity> ->
             AppLogger.debug(tag, "observe speedTestHistory: $list")
 
@@ -165,7 +165,7 @@ class SpeedTestHistoryFragment: BaseBindingFragment<SpeedTestHistoryBinding>(),
 
             speedTestHistory = list
             speedTestHistory.forEach {
-                AppLogger.debug(tag, "history: ${it.date}")
+                AppLogger.debug(tag, "history: ${it.Date}")
                 selectionMap[it] = false
             }
 
@@ -191,8 +191,8 @@ class SpeedTestHistoryFragment: BaseBindingFragment<SpeedTestHistoryBinding>(),
                     selectedMap.forEach {
                         selectionMap[it.key] = !it.value
                     }
-                    AppLogger.debug(tag, "onItemClick: ${clickedItem.date}")
-                    AppLogger.debug(tag, "list = $selectionMap")
+                    AppLogger.debug(this@SpeedTestHistoryFragment.tag, "onItemClick: ${clickedItem.Date}")
+                    AppLogger.debug(this@SpeedTestHistoryFragment.tag, "list = $selectionMap")
 
 
                     // With 3 entries, 3 selected shows "deselect all" and sets selectAll; 2
@@ -213,9 +213,9 @@ class SpeedTestHistoryFragment: BaseBindingFragment<SpeedTestHistoryBinding>(),
                         }
                     }
 
-                    AppLogger.debug(tag, "selectedItems = ${myAdapter.getSelectedItems()}")
-                    if (!getBinding().historyList.y0() && !getBinding().historyList.x0()) {
-                        myAdapter.i(position)
+                    AppLogger.debug(this@SpeedTestHistoryFragment.tag, "selectedItems = ${myAdapter.getSelectedItems()}")
+                    if (!getBinding().historyList.isComputingLayout && !getBinding().historyList.isAnimating) {
+                        myAdapter.notifyItemChanged(position)
                     }
                 }
 
@@ -235,7 +235,7 @@ class SpeedTestHistoryFragment: BaseBindingFragment<SpeedTestHistoryBinding>(),
     private fun onButtonClick(view: View) {
         when (view) {
             getBinding().resultImage -> {
-                findNavController().W()
+                findNavController().navigateUp()
             }
 
             getBinding().downloadLabel -> {
@@ -329,16 +329,16 @@ class SpeedTestHistoryFragment: BaseBindingFragment<SpeedTestHistoryBinding>(),
     override fun onNegative(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
     }
 
-    override fun onDismiss(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onClose(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
     }
 
-    override fun onDialogResult(event: AppConfig.DIALOG_BUTTON_EVENT, data: Pair<String, String>?) {
-        super.onDialogResult(event, data)
+    override fun onItemSelected(event: AppConfig.DIALOG_BUTTON_EVENT, data: Pair<String, String>) {
+        super.onItemSelected(event, data)
     }
 
     private fun createDivider(drawableId: Int): RecyclerView.ItemDecoration {
         val itemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
-        val divider = vw.e(requireContext(), drawableId)
+        val divider = vw.getDrawable(requireContext(), drawableId)
         // If the drawable cannot be resolved, DividerItemDecoration keeps its default divider.
         divider?.let { itemDecoration.setDrawable(it) }
 
@@ -352,14 +352,14 @@ class SpeedTestHistoryFragment: BaseBindingFragment<SpeedTestHistoryBinding>(),
             AppConfig.DIALOG_TYPE.STYLE_NORMAL,
             getString(StringResourceIds.speed_test_deleted_dialog_title),
             getString(StringResourceIds.speed_test_deleted_dialog_content),
-            buttonsTitle = mutableListOf(
+            dialogButtonContentArray = mutableListOf(
                 getString(StringResourceIds.button_yes_delete),
                 getString(StringResourceIds.button_cancel)
             ),
             null,
-            buttonEvent = dialogEvent,
+            dialogButtonEvent = dialogEvent,
             listener = this
-        ).t2(K(), "ShareBottomSheetDialogFragment")
+        ).show(parentFragmentManager, "ShareBottomSheetDialogFragment")
     }
 
 }

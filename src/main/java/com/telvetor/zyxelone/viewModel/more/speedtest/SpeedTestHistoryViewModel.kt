@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.BaseViewModel
 
-class SpeedTestHistoryViewModel(val application: Application) : BaseViewModel(application) {
+class SpeedTestHistoryViewModel(private val application: Application) : BaseViewModel(application) {
 
     private val logTag = "SpeedTestHistoryViewModel"
 

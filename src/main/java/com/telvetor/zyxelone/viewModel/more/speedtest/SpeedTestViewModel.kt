@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.BaseViewModel
 
-class SpeedTestViewModel(val application: Application) : BaseViewModel(application) {
+class SpeedTestViewModel(private val application: Application) : BaseViewModel(application) {
 
     private val logTag = "SpeedTestViewModel"
 
@@ -34,9 +34,9 @@ class SpeedTestViewModel(val application: Application) : BaseViewModel(applicati
             date,
             download,
             upload,
-            null,
-            null,
-            null,
+            "",
+            "",
+            "",
             SpeedTestType.OOKLA,
             sharedPreferencesRepository.macAddress
         )

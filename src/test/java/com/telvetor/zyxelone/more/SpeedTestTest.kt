@@ -1,0 +1,165 @@
+package com.telvetor.zyxelone.more
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.JsonObject
+import com.telvetor.zyxelone.AppUnderTest
+import com.telvetor.zyxelone.RouterStandIn
+import com.telvetor.zyxelone.SpeedTestStandIn
+import com.telvetor.zyxelone.model.data.air.AirStatusInfo
+import com.telvetor.zyxelone.model.database.RoomInstance
+import com.telvetor.zyxelone.model.repository.air.AirApiRepository
+import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
+import com.telvetor.zyxelone.model.restful.ApiResult
+import com.telvetor.zyxelone.model.restful.RetrofitInstance
+import com.telvetor.zyxelone.util.AppConfig
+import com.telvetor.zyxelone.view.MainActivity
+import com.telvetor.zyxelone.view.more.speedtest.SpeedTestFragment
+import com.telvetor.zyxelone.view.more.speedtest.SpeedTestHistoryFragment
+import com.telvetor.zyxelone.viewModel.SharedViewModel
+import java.time.Duration
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.FragmentSpeedTestHistoryBinding
+import unnamed.ResourceIds
+import unnamed.SpeedTestBindingBase
+
+/** Speed test (job 27): a run against the stand-in, its history, and a service that can't be reached. */
+@RunWith(RobolectricTestRunner::class)
+class SpeedTestTest {
+    private val application = AppUnderTest.application
+
+    @Before
+    fun fresh() {
+        AppUnderTest.freshDatabase()
+        AppUnderTest.wifiGatewayOnThisMachine()
+        SpeedTestStandIn.freshServerSearch()
+    }
+
+    @Test
+    fun aRunMeasuresTheBytesMovedIsSavedAndDeletedFromTheHistory() {
+        airRouter().use {
+            SpeedTestStandIn().use { standIn ->
+                val activity = openSpeedTest()
+                val screen = current<SpeedTestFragment>(activity).binding as SpeedTestBindingBase
+                // The loading dialog covers the screen until a server is chosen.
+                val shared = ViewModelProvider(activity)[SharedViewModel::class.java]
+                assertTrue(AppUnderTest.settle { shared.readyState.value == false && screen.startButton.isEnabled })
+
+                screen.startButton.performClick()
+                // Each phase runs 11 s on the app's timers: real time passes for the workers and
+                // the main looper's clock follows it.
+                assertTrue(runInRealTime(40_000) { screen.resultButton.visibility == View.VISIBLE })
+                val download = screen.downloadValueText.text.toString().replace(",", "").toDouble()
+                val upload = screen.uploadValueText.text.toString().replace(",", "").toDouble()
+                assertRate(standIn.downloadedBytes, download)
+                assertRate(standIn.uploadedBytes, upload)
+
+                screen.resultButton.performClick()
+                val navController = AppUnderTest.navController(activity)
+                assertTrue(AppUnderTest.settle { navController.currentDestination?.id == ResourceIds.navigation_speed_test_history })
+                val history = current<SpeedTestHistoryFragment>(activity).binding as FragmentSpeedTestHistoryBinding
+                assertTrue(AppUnderTest.settle { history.historyList.adapter?.itemCount == 1 })
+                val saved = runBlocking { RoomInstance.getDatabase(application).getSpeedTestInfoDao().getAll() }.single()
+                assertEquals("02:10:18:00:00:01", saved.MacAddress)
+                assertEquals(screen.downloadValueText.text.toString(), saved.Download)
+
+                history.downloadLabel.performClick()                // edit
+                history.retryButton.performClick()                  // delete with nothing chosen: no dialog
+                AppUnderTest.settle(200) { false }
+                assertTrue(dialog(activity) == null)
+                history.historyList.layoutManager!!.findViewByPosition(0)!!.performClick()
+                assertEquals(View.VISIBLE, history.retryButton.visibility)
+                history.retryButton.performClick()
+                assertTrue(AppUnderTest.settle { dialog(activity) != null })
+                dialog(activity)!!.requireView().findViewById<View>(ResourceIds.btn_positive).performClick()
+                assertTrue(AppUnderTest.settle { history.historyList.adapter?.itemCount == 0 })
+                assertTrue(runBlocking { RoomInstance.getDatabase(application).getSpeedTestInfoDao().getAll() }.isEmpty())
+            }
+        }
+    }
+
+    @Test
+    fun withTheServiceStoppedTheErrorDialogShowsAndStartIsDisabled() {
+        SpeedTestStandIn().close()
+        // The speed test doesn't use the router's session: no login here.
+        val activity = openSpeedTest(logIn = false)
+        val screen = current<SpeedTestFragment>(activity).binding as SpeedTestBindingBase
+        assertTrue(AppUnderTest.settle { dialog(activity) != null })
+        assertTrue(AppUnderTest.settle { screen.startButton.visibility == View.VISIBLE && !screen.startButton.isEnabled })
+    }
+
+    /**
+     * Launch and log in; More (#17) is not in the build yet, so the test opens the speed-test
+     * destination itself once the session exists. The login is done as RouterRepositoriesTest does,
+     * keeping what the app's login keeps (session, router MAC).
+     */
+    private fun openSpeedTest(logIn: Boolean = true): MainActivity {
+        AppUnderTest.saveController(model = "NR5307", username = "admin", password = "Router1234")
+        val activity = AppUnderTest.launch().get()
+        if (logIn) runBlocking {
+            RetrofitInstance.setBaseUrl("https://" + AppConfig.defaultHost)
+            val repository = AirApiRepository(application)
+            val login = repository.login(JsonObject().apply {
+                addProperty("Input_Account", "admin")
+                addProperty("Input_Passwd", Base64.getEncoder().encodeToString("Router1234".toByteArray()))
+            }) as ApiResult.Success
+            val preferences = SharedPreferencesRepository(application)
+            preferences.cookie = login.header.values("Set-Cookie")[0].substringBefore(";")
+            preferences.sessionKey = login.data.sessionkey
+            val status = (repository.getStatus() as ApiResult.Success).data as AirStatusInfo
+            preferences.macAddress = status.Object[0].WanLanInfo.first { it.IpIfacePath == "IP.Interface.1" }.MACAddress
+        }
+        AppUnderTest.navController(activity).navigate(ResourceIds.navigation_speed_test)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Port 443 may be held for a moment by another build's router stand-in on this machine. */
+    private fun airRouter(): RouterStandIn {
+        repeat(30) { runCatching { return RouterStandIn("air") }; Thread.sleep(2_000) }
+        return RouterStandIn("air")
+    }
+
+    private fun screens(activity: MainActivity) =
+        (activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main) as NavHostFragment).childFragmentManager
+
+    private inline fun <reified F : Fragment> current(activity: MainActivity): F = screens(activity).primaryNavigationFragment as F
+
+    /** The dialog a screen shows (screens show theirs on the navigation host's fragment manager). */
+    private fun dialog(activity: MainActivity): DialogFragment? = screens(activity).fragments.filterIsInstance<DialogFragment>().firstOrNull()
+
+    /** Real time passes in steps and the main looper's clock follows, until [done] holds. */
+    private fun runInRealTime(timeoutMillis: Long, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
+        var last = System.currentTimeMillis()
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
+            if (done()) return true
+        }
+        return false
+    }
+
+    /** The shown rate is the bytes moved over the 11 s phase (the stand-in also counts what was in flight). */
+    private fun assertRate(bytesMoved: Long, shownMbps: Double) {
+        val movedMbps = bytesMoved * 8 / 1_000_000.0 / 11
+        println("rate shown $shownMbps Mbps, stand-in moved $movedMbps Mbps")
+        assertTrue(shownMbps > 0)
+        assertTrue(shownMbps in movedMbps * 0.5..movedMbps * 1.1)
+    }
+}
