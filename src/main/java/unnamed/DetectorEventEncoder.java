@@ -1,30 +1,37 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
+import java.util.Objects;
+
 /**
  * Encoder for a detector event with a detectorOptions field and an errorCode field.
  */
-public final class DetectorEventEncoder implements ProtoEncoder {
+public final class DetectorEventEncoder implements ObjectEncoder {
     public static final DetectorEventEncoder INSTANCE = new DetectorEventEncoder();
-    public static final ProtoField detectorOptionsEncoder;
-    public static final ProtoField errorCodeEncoder;
+    public static final FieldDescriptor detectorOptionsEncoder;
+    public static final FieldDescriptor errorCodeEncoder;
 
     static {
         // The field names and tags 1 and 2 define the encoded layout. Renumbering breaks
         // compatibility with data that was already written.
-        ProtoField.Builder optionsBuilder = ProtoField.builder("detectorOptions");
-        FieldBuilder fieldBuilder = new FieldBuilder();
+        FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("detectorOptions");
+        AtProtobuf fieldBuilder = new AtProtobuf();
         fieldBuilder.tag(1);
         detectorOptionsEncoder = optionsBuilder.withProperty(fieldBuilder.build()).build();
-        ProtoField.Builder errorBuilder = ProtoField.builder("errorCode");
-        FieldBuilder errorFieldBuilder = new FieldBuilder();
+        FieldDescriptor.Builder errorBuilder = FieldDescriptor.builder("errorCode");
+        AtProtobuf errorFieldBuilder = new AtProtobuf();
         errorFieldBuilder.tag(2);
         errorCodeEncoder = errorBuilder.withProperty(errorFieldBuilder.build()).build();
     }
 
     @Override
     public final void encode(Object value, Object context) {
-        TypeCheck.check(value);
-        ProtoWriter protoWriter = (ProtoWriter) context;
+        Objects.requireNonNull(value);
+        ObjectEncoderContext protoWriter = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,25 +1,32 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
+import java.util.Objects;
+
 /**
  * Encoder for the identified-language message; its only field is declared under tag 1.
  */
-public final class IdentifiedLanguageEncoder implements ProtoEncoder {
+public final class IdentifiedLanguageEncoder implements ObjectEncoder {
     public static final IdentifiedLanguageEncoder INSTANCE = new IdentifiedLanguageEncoder();
-    public static final ProtoField identifiedLanguageEncoder;
+    public static final FieldDescriptor identifiedLanguageEncoder;
 
     static {
         // The name "identifiedLanguage" and tag 1 define how this field appears on the wire, so
         // changing either breaks existing readers.
-        ProtoField.Builder fieldBuilder = ProtoField.builder("identifiedLanguage");
-        ProtoBuilder protoBuilder = new ProtoBuilder();
+        FieldDescriptor.Builder fieldBuilder = FieldDescriptor.builder("identifiedLanguage");
+        AtProtobuf protoBuilder = new AtProtobuf();
         protoBuilder.tag(1);
         identifiedLanguageEncoder = fieldBuilder.withProperty(protoBuilder.build()).build();
     }
 
     @Override
     public final void encode(Object value, Object context) {
-        TypeCheck.check(value);
-        ProtoWriter protoWriter = (ProtoWriter) context;
+        Objects.requireNonNull(value);
+        ObjectEncoderContext protoWriter = (ObjectEncoderContext) context;
         throw null;
     }
 }

@@ -1,7 +1,14 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
+import java.util.Objects;
+
 /** Field descriptors and encoder for an inference log event. */
-public final class InferenceLogEncoder implements ProtoEncoder {
+public final class InferenceLogEncoder implements ObjectEncoder {
   public static final InferenceLogEncoder INSTANCE = new InferenceLogEncoder();
   public static final FieldDescriptor inferenceCommonLogEvent;
   public static final FieldDescriptor options;
@@ -10,15 +17,15 @@ public final class InferenceLogEncoder implements ProtoEncoder {
   static {
     // Tags 1, 2 and 3 identify these fields when encoded; each must stay unique and unchanged.
     FieldDescriptor.Builder eventBuilder = FieldDescriptor.builder("inferenceCommonLogEvent");
-    FieldBuilder eventField = new FieldBuilder();
+    AtProtobuf eventField = new AtProtobuf();
     eventField.tag(1);
     inferenceCommonLogEvent = eventBuilder.withProperty(eventField.build()).build();
     FieldDescriptor.Builder optionsBuilder = FieldDescriptor.builder("options");
-    FieldBuilder optionsField = new FieldBuilder();
+    AtProtobuf optionsField = new AtProtobuf();
     optionsField.tag(2);
     options = optionsBuilder.withProperty(optionsField.build()).build();
     FieldDescriptor.Builder imageInfoBuilder = FieldDescriptor.builder("imageInfo");
-    FieldBuilder imageInfoField = new FieldBuilder();
+    AtProtobuf imageInfoField = new AtProtobuf();
     imageInfoField.tag(3);
     imageInfo = imageInfoBuilder.withProperty(imageInfoField.build()).build();
   }
@@ -26,10 +33,10 @@ public final class InferenceLogEncoder implements ProtoEncoder {
   // Encoding is not implemented; this always throws.
   @Override
   public final void encode(Object obj, Object dataEncoder) {
-    // The check and the ProtoWriter cast run first, so a bad argument fails there; otherwise throw
+    // The check and the ObjectEncoderContext cast run first, so a bad argument fails there; otherwise throw
     // null raises NullPointerException.
-    ObjectChecks.check(obj);
-    ProtoWriter dataEncoder2 = (ProtoWriter) dataEncoder;
+    Objects.requireNonNull(obj);
+    ObjectEncoderContext dataEncoder2 = (ObjectEncoderContext) dataEncoder;
     throw null;
   }
 }

@@ -1,6 +1,13 @@
 package unnamed;
 
-public final class MlEventEncoder implements ProtoEncoder {
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
+import java.util.Objects;
+
+public final class MlEventEncoder implements ObjectEncoder {
     /**
      * Shared instance. The encoder has no instance fields, only static descriptors.
      */
@@ -17,30 +24,30 @@ public final class MlEventEncoder implements ProtoEncoder {
         // Each descriptor pairs a field name with a protobuf tag. Tags 1 to 4 define the wire
         // format, so renumbering one breaks compatibility with data already encoded.
         FieldDescriptor.Builder categoryBuilder = FieldDescriptor.builder("category");
-        ProtobufTagBuilder categoryTag = new ProtobufTagBuilder();
-        categoryTag.setTag(1);
+        AtProtobuf categoryTag = new AtProtobuf();
+        categoryTag.tag(1);
         CATEGORY_DESCRIPTOR = categoryBuilder.withProperty(categoryTag.build()).build();
 
         FieldDescriptor.Builder confidenceBuilder = FieldDescriptor.builder("classificationConfidence");
-        ProtobufTagBuilder confidenceTag = new ProtobufTagBuilder();
-        confidenceTag.setTag(2);
+        AtProtobuf confidenceTag = new AtProtobuf();
+        confidenceTag.tag(2);
         CLASSIFICATION_CONFIDENCE_DESCRIPTOR = confidenceBuilder.withProperty(confidenceTag.build()).build();
 
         FieldDescriptor.Builder trackingIdBuilder = FieldDescriptor.builder("trackingId");
-        ProtobufTagBuilder trackingIdTag = new ProtobufTagBuilder();
-        trackingIdTag.setTag(3);
+        AtProtobuf trackingIdTag = new AtProtobuf();
+        trackingIdTag.tag(3);
         TRACKING_ID_DESCRIPTOR = trackingIdBuilder.withProperty(trackingIdTag.build()).build();
 
         FieldDescriptor.Builder labelCountBuilder = FieldDescriptor.builder("labelCount");
-        ProtobufTagBuilder labelCountTag = new ProtobufTagBuilder();
-        labelCountTag.setTag(4);
+        AtProtobuf labelCountTag = new AtProtobuf();
+        labelCountTag.tag(4);
         LABEL_COUNT_DESCRIPTOR = labelCountBuilder.withProperty(labelCountTag.build()).build();
     }
 
     @Override
     public final void encode(Object value, Object context) {
-        Objects.check(value);
-        ProtoWriter protoWriter = (ProtoWriter) context;
+        Objects.requireNonNull(value);
+        ObjectEncoderContext protoWriter = (ObjectEncoderContext) context;
         throw null;
     }
 }

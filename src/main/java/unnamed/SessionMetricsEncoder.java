@@ -1,44 +1,51 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
+
+import java.util.Objects;
+
 /**
  * Singleton with descriptors for five session metrics, numbered 1 to 5 in declaration order:
  * duration, handled errors, partially handled errors, unhandled errors, then HTTP response code.
  */
-public final class SessionMetricsEncoder implements hx1 {
+public final class SessionMetricsEncoder implements ObjectEncoder {
     public static final SessionMetricsEncoder INSTANCE = new SessionMetricsEncoder();
-    public static final jj0 DURATION_MS_DESCRIPTOR;
-    public static final jj0 HANDLED_ERRORS_DESCRIPTOR;
-    public static final jj0 PARTIALLY_HANDLED_ERRORS_DESCRIPTOR;
-    public static final jj0 UNHANDLED_ERRORS_DESCRIPTOR;
-    public static final jj0 HTTP_RESPONSE_CODE_DESCRIPTOR;
+    public static final FieldDescriptor DURATION_MS_DESCRIPTOR;
+    public static final FieldDescriptor HANDLED_ERRORS_DESCRIPTOR;
+    public static final FieldDescriptor PARTIALLY_HANDLED_ERRORS_DESCRIPTOR;
+    public static final FieldDescriptor UNHANDLED_ERRORS_DESCRIPTOR;
+    public static final FieldDescriptor HTTP_RESPONSE_CODE_DESCRIPTOR;
 
     static {
-        jj0.b durationMsBuilder = jj0.a("durationMs");
-        oa4 fieldBuilder = new oa4();
-        fieldBuilder.a(1);
-        DURATION_MS_DESCRIPTOR = durationMsBuilder.b(fieldBuilder.b()).a();
-        jj0.b handledErrorsBuilder = jj0.a("handledErrors");
-        oa4 fieldBuilder2 = new oa4();
-        fieldBuilder2.a(2);
-        HANDLED_ERRORS_DESCRIPTOR = handledErrorsBuilder.b(fieldBuilder2.b()).a();
-        jj0.b partiallyHandledErrorsBuilder = jj0.a("partiallyHandledErrors");
-        oa4 fieldBuilder3 = new oa4();
-        fieldBuilder3.a(3);
-        PARTIALLY_HANDLED_ERRORS_DESCRIPTOR = partiallyHandledErrorsBuilder.b(fieldBuilder3.b()).a();
-        jj0.b unhandledErrorsBuilder = jj0.a("unhandledErrors");
-        oa4 fieldBuilder4 = new oa4();
-        fieldBuilder4.a(4);
-        UNHANDLED_ERRORS_DESCRIPTOR = unhandledErrorsBuilder.b(fieldBuilder4.b()).a();
-        jj0.b httpResponseCodeBuilder = jj0.a("httpResponseCode");
-        oa4 fieldBuilder5 = new oa4();
-        fieldBuilder5.a(5);
-        HTTP_RESPONSE_CODE_DESCRIPTOR = httpResponseCodeBuilder.b(fieldBuilder5.b()).a();
+        FieldDescriptor.Builder durationMsBuilder = FieldDescriptor.builder("durationMs");
+        AtProtobuf fieldBuilder = new AtProtobuf();
+        fieldBuilder.tag(1);
+        DURATION_MS_DESCRIPTOR = durationMsBuilder.withProperty(fieldBuilder.build()).build();
+        FieldDescriptor.Builder handledErrorsBuilder = FieldDescriptor.builder("handledErrors");
+        AtProtobuf fieldBuilder2 = new AtProtobuf();
+        fieldBuilder2.tag(2);
+        HANDLED_ERRORS_DESCRIPTOR = handledErrorsBuilder.withProperty(fieldBuilder2.build()).build();
+        FieldDescriptor.Builder partiallyHandledErrorsBuilder = FieldDescriptor.builder("partiallyHandledErrors");
+        AtProtobuf fieldBuilder3 = new AtProtobuf();
+        fieldBuilder3.tag(3);
+        PARTIALLY_HANDLED_ERRORS_DESCRIPTOR = partiallyHandledErrorsBuilder.withProperty(fieldBuilder3.build()).build();
+        FieldDescriptor.Builder unhandledErrorsBuilder = FieldDescriptor.builder("unhandledErrors");
+        AtProtobuf fieldBuilder4 = new AtProtobuf();
+        fieldBuilder4.tag(4);
+        UNHANDLED_ERRORS_DESCRIPTOR = unhandledErrorsBuilder.withProperty(fieldBuilder4.build()).build();
+        FieldDescriptor.Builder httpResponseCodeBuilder = FieldDescriptor.builder("httpResponseCode");
+        AtProtobuf fieldBuilder5 = new AtProtobuf();
+        fieldBuilder5.tag(5);
+        HTTP_RESPONSE_CODE_DESCRIPTOR = httpResponseCodeBuilder.withProperty(fieldBuilder5.build()).build();
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
-        tf3.a(obj);
-        ix1 encoderContext = (ix1) obj2;
+    public final void encode(Object obj, Object obj2) {
+        Objects.requireNonNull(obj);
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) obj2;
         throw null;
     }
 }
