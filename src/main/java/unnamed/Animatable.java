@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KMutableProperty;
+import kotlin.reflect.KProperty1;
+
 /**
- * getSetter returns a type that is both he1.a and cy0.
+ * getSetter returns a type that is both KMutableProperty.Setter and Function2.
  */
-public interface Animatable extends me1, he1 {
+public interface Animatable extends KProperty1, KMutableProperty {
     Setter getSetter();
 
-    interface Setter extends he1.a, cy0 {
+    interface Setter extends KMutableProperty.Setter, Function2 {
     }
 }

@@ -1,11 +1,18 @@
 package unnamed;
 
-public final class AnnotationsHolder extends p63 {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationsKt;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttribute;
 
-    public final g6 annotations;
+public final class AnnotationsHolder extends TypeAttribute {
 
-    public AnnotationsHolder(g6 annotations) {
-        s81.f(annotations, "annotations");
+    public final Annotations annotations;
+
+    public AnnotationsHolder(Annotations annotations) {
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
         this.annotations = annotations;
     }
 
@@ -14,17 +21,17 @@ public final class AnnotationsHolder extends p63 {
      * while null passes the cast.
      */
     @Override
-    public p63 a(p63 other) {
+    public TypeAttribute add(TypeAttribute other) {
         return union((AnnotationsHolder) other);
     }
 
     @Override
-    public vd1 b() {
-        return uf2.b(AnnotationsHolder.class);
+    public KClass getKey() {
+        return Reflection.getOrCreateKotlinClass(AnnotationsHolder.class);
     }
 
     @Override
-    public p63 c(p63 other) {
+    public TypeAttribute intersect(TypeAttribute other) {
         return intersect((AnnotationsHolder) other);
     }
 
@@ -33,10 +40,10 @@ public final class AnnotationsHolder extends p63 {
         if (other == null) {
             return this;
         }
-        return new AnnotationsHolder(i6.a(this.annotations, other.annotations));
+        return new AnnotationsHolder(AnnotationsKt.composeAnnotations(this.annotations, other.annotations));
     }
 
-    public final g6 getAnnotations() {
+    public final Annotations getAnnotations() {
         return this.annotations;
     }
 
@@ -45,13 +52,13 @@ public final class AnnotationsHolder extends p63 {
         if (!(o instanceof AnnotationsHolder)) {
             return false;
         }
-        return s81.a(((AnnotationsHolder) o).annotations, this.annotations);
+        return Intrinsics.areEqual(((AnnotationsHolder) o).annotations, this.annotations);
     }
 
     // keeps this only when the other holder is equal to it
     public AnnotationsHolder intersect(AnnotationsHolder other) {
         // Returns null, not an empty holder, when other differs.
-        return !s81.a(other, this) ? null : this;
+        return !Intrinsics.areEqual(other, this) ? null : this;
     }
 
     /**

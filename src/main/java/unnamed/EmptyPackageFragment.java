@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaElement;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPackage;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 import java.util.Collection;
 import java.util.List;
 
@@ -7,57 +14,57 @@ import java.util.List;
  * Equality and hash depend only on the fqName, so two fragments for the same name are
  * interchangeable.
  */
-public final class EmptyPackageFragment extends bf2 implements ya1 {
+public final class EmptyPackageFragment extends ReflectJavaElement implements JavaPackage {
 
-    public final pn0 fqName;
+    public final FqName fqName;
 
-    public EmptyPackageFragment(pn0 fqName) {
-        s81.f(fqName, "fqName");
+    public EmptyPackageFragment(FqName fqName) {
         super();
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         this.fqName = fqName;
     }
 
     @Override
-    public pn0 e() {
+    public FqName getFqName() {
         return this.fqName;
     }
 
     /**
-     * Every listing returns or.h(), whatever the filter.
+     * Every listing returns CollectionsKt.emptyList(), whatever the filter.
      */
     @Override
-    public Collection o() {
-        return (Collection) or.h();
+    public Collection getSubPackages() {
+        return (Collection) CollectionsKt.emptyList();
     }
 
     @Override
-    public Collection L(ox0 nameFilter) {
-        s81.f(nameFilter, "nameFilter");
-        return (Collection) or.h();
+    public Collection getClasses(Function1 nameFilter) {
+        Intrinsics.checkNotNullParameter(nameFilter, "nameFilter");
+        return (Collection) CollectionsKt.emptyList();
     }
 
     /**
      * Finds nothing: after the argument check it returns null for every name.
      */
     @Override
-    public n91 j(pn0 fqName) {
-        s81.f(fqName, "fqName");
+    public JavaAnnotation findAnnotation(FqName fqName) {
+        Intrinsics.checkNotNullParameter(fqName, "fqName");
         return null;
     }
 
     @Override
     public List getAnnotations() {
-        return or.h();
+        return CollectionsKt.emptyList();
     }
 
     @Override
-    public boolean s() {
+    public boolean isDeprecatedInJavaDoc() {
         return false;
     }
 
     @Override
     public String toString() {
-        return EmptyPackageFragment.class.getName() + ": " + e();
+        return EmptyPackageFragment.class.getName() + ": " + getFqName();
     }
 
     @Override
@@ -65,11 +72,11 @@ public final class EmptyPackageFragment extends bf2 implements ya1 {
         if (!(obj instanceof EmptyPackageFragment)) {
             return false;
         }
-        return s81.a(e(), ((EmptyPackageFragment) obj).e());
+        return Intrinsics.areEqual(getFqName(), ((EmptyPackageFragment) obj).getFqName());
     }
 
     @Override
     public int hashCode() {
-        return e().hashCode();
+        return getFqName().hashCode();
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Base for name and description pairs. toString always returns describe(), and the subclasses
  * differ only in how they join the two parts.
@@ -11,13 +14,13 @@ public abstract class NamedDescriptor {
         public final String name;
 
         /**
-         * Both arguments pass through s81.f before the fields are set, and the description is
+         * Both arguments pass through Intrinsics.checkNotNullParameter before the fields are set, and the description is
          * reported as desc.
          */
         public ColonEntry(String name, String description) {
-            s81.f(name, "name");
-            s81.f(description, "desc");
             super(null);
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(description, "desc");
             this.name = name;
             this.description = description;
         }
@@ -68,8 +71,8 @@ public abstract class NamedDescriptor {
                 return false;
             }
             ColonEntry colonEntry = (ColonEntry) obj;
-            if (s81.a(getName(), colonEntry.getName())) {
-                return s81.a(getDescription(), colonEntry.getDescription());
+            if (Intrinsics.areEqual(getName(), colonEntry.getName())) {
+                return Intrinsics.areEqual(getDescription(), colonEntry.getDescription());
             }
             return false;
         }
@@ -81,7 +84,7 @@ public abstract class NamedDescriptor {
         }
     }
 
-    public NamedDescriptor(y20 marker) {
+    public NamedDescriptor(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -99,9 +102,9 @@ public abstract class NamedDescriptor {
         public final String name;
 
         public PlainEntry(String name, String description) {
-            s81.f(name, "name");
-            s81.f(description, "desc");
             super(null);
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(description, "desc");
             this.name = name;
             this.description = description;
         }
@@ -137,8 +140,8 @@ public abstract class NamedDescriptor {
                 return false;
             }
             PlainEntry plainEntry = (PlainEntry) obj;
-            if (s81.a(getName(), plainEntry.getName())) {
-                return s81.a(getDescription(), plainEntry.getDescription());
+            if (Intrinsics.areEqual(getName(), plainEntry.getName())) {
+                return Intrinsics.areEqual(getDescription(), plainEntry.getDescription());
             }
             return false;
         }

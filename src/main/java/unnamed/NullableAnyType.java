@@ -1,37 +1,42 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionBase;
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 
-public final class NullableAnyType extends o73 {
-    public final uf1 nullableAnyType;
+public final class NullableAnyType extends TypeProjectionBase {
+    public final KotlinType nullableAnyType;
 
     public NullableAnyType(KotlinBuiltIns kotlinBuiltIns) {
-        s81.f(kotlinBuiltIns, "kotlinBuiltIns");
-        kt2 anyType = kotlinBuiltIns.getNullableAnyType();
-        s81.e(anyType, "kotlinBuiltIns.nullableAnyType");
+        Intrinsics.checkNotNullParameter(kotlinBuiltIns, "kotlinBuiltIns");
+        SimpleType anyType = kotlinBuiltIns.getNullableAnyType();
+        Intrinsics.checkNotNullExpressionValue(anyType, "kotlinBuiltIns.nullableAnyType");
         this.nullableAnyType = anyType;
     }
 
-    @Override // unnamed.n73
-    public n73 a(KotlinTypeRefiner kotlinTypeRefiner) {
-        s81.f(kotlinTypeRefiner, "kotlinTypeRefiner");
+    @Override
+    public TypeProjection refine(KotlinTypeRefiner kotlinTypeRefiner) {
+        Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
         return this;
     }
 
-    @Override // unnamed.n73
-    public uf1 b() {
+    @Override
+    public KotlinType getType() {
         return this.nullableAnyType;
     }
 
-    @Override // unnamed.n73
-    public Variance c() {
+    @Override
+    public Variance getProjectionKind() {
         return Variance.OUT_VARIANCE;
     }
 
-    @Override // unnamed.n73
-    public boolean d() {
+    @Override
+    public boolean isStarProjection() {
         return true;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+
 /**
  * Always returns the module's nullable Nothing type. The value held by the base is null.
  */
@@ -9,10 +13,10 @@ public final class NullableNothingTypeProvider extends ValueHolder {
     }
 
     @Override
-    public ResolvedType transform(Request module) {
-        Intrinsics.f(module, "module");
-        ResolvedType nullableNothingType = module.getBuiltIns().getNullableNothingType();
-        Intrinsics.e(nullableNothingType, "module.builtIns.nullableNothingType");
+    public SimpleType transform(ModuleDescriptor module) {
+        Intrinsics.checkNotNullParameter(module, "module");
+        SimpleType nullableNothingType = module.getBuiltIns().getNullableNothingType();
+        Intrinsics.checkNotNullExpressionValue(nullableNothingType, "module.builtIns.nullableNothingType");
         return nullableNothingType;
     }
 }

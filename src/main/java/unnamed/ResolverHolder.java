@@ -1,26 +1,32 @@
 package unnamed;
 
-public final class ResolverHolder implements hr1 {
-    public ha1 resolver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.ModuleClassResolver;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JavaDescriptorResolver;
 
-    @Override // unnamed.hr1
-    public qp a(v91 javaClass) {
-        s81.f(javaClass, "javaClass");
-        qp resolved = getResolver().b(javaClass);
+public final class ResolverHolder implements ModuleClassResolver {
+    public JavaDescriptorResolver resolver;
+
+    @Override
+    public ClassDescriptor resolveClass(JavaClass javaClass) {
+        Intrinsics.checkNotNullParameter(javaClass, "javaClass");
+        ClassDescriptor resolved = getResolver().resolveClass(javaClass);
         return resolved;
     }
 
-    public final ha1 getResolver() {
-        ha1 current = this.resolver;
+    public final JavaDescriptorResolver getResolver() {
+        JavaDescriptorResolver current = this.resolver;
         if (current != null) {
             return current;
         }
-        s81.w("resolver");
+        Intrinsics.throwUninitializedPropertyAccessException("resolver");
         return null;
     }
 
-    public final void setResolver(ha1 resolver) {
-        s81.f(resolver, "<set-?>");
+    public final void setResolver(JavaDescriptorResolver resolver) {
+        Intrinsics.checkNotNullParameter(resolver, "<set-?>");
         this.resolver = resolver;
     }
 }

@@ -2,7 +2,9 @@ package unnamed;
 
 import java.lang.reflect.Method;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.FallbackThreadLocalRandom;
 import kotlin.random.Random;
 
 /**
@@ -19,8 +21,8 @@ public class ThrowableHelper {
     public void addSuppressed(Throwable cause,
                               Throwable exception) {
         try {
-            s81.f(cause, "cause");
-            s81.f(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             // If Throwable has no matching addSuppressed, this does nothing. Any throwable raised
             // here is rethrown as it is, without wrapping.
             if (MethodCache.addSuppressedMethod != null) {
@@ -36,7 +38,7 @@ public class ThrowableHelper {
      * 生成一个随机控制器
      */
     public Random newRandom() {
-        return new cj0();
+        return new FallbackThreadLocalRandom();
     }
 
     // rethrows any throwable unchanged without declaring it
@@ -61,7 +63,7 @@ public class ThrowableHelper {
             Method addSuppressedMethodCopy;
             Method getSuppressedMethodCopy;
             Method[] throwableMethods = Throwable.class.getMethods();
-            s81.e(throwableMethods, "throwableMethods");
+            Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
             int length = throwableMethods.length;
             int i = 0;
             while (true) {
@@ -71,14 +73,14 @@ public class ThrowableHelper {
                 }
                 Method method = throwableMethods[i];
                 boolean matches = true;
-                if (!s81.a(method.getName(), "addSuppressed")) {
+                if (!Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                     matches = false;
                 } else {
                     Class<?>[] parameterTypes = method.getParameterTypes();
-                    s81.e(parameterTypes, "it.parameterTypes");
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                     // addSuppressed must match both the name and the Throwable parameter check,
                     // while getSuppressed below matches on name alone.
-                    if (!s81.a(ArraysKt___ArraysKt.O(parameterTypes), Throwable.class)) {
+                    if (!Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
                         matches = false;
                     }
                 }
@@ -97,7 +99,7 @@ public class ThrowableHelper {
                     break;
                 }
                 Method copy = throwableMethods[index];
-                if (s81.a(copy.getName(), "getSuppressed")) {
+                if (Intrinsics.areEqual(copy.getName(), "getSuppressed")) {
                     getSuppressedMethodCopy = copy;
                     break;
                 }

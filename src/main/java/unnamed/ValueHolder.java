@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 public abstract class ValueHolder {
     public final Object value;
 
@@ -7,7 +11,7 @@ public abstract class ValueHolder {
         this.value = obj;
     }
 
-    public abstract Response transform(Request request);
+    public abstract KotlinType transform(ModuleDescriptor request);
 
     public Object getValue() {
         return this.value;
@@ -16,7 +20,7 @@ public abstract class ValueHolder {
     public boolean equals(Object obj) {
         if (this != obj) {
             Object value = getValue();
-            return KotlinIntrinsics.areEqual(value, obj instanceof ValueHolder ? ((ValueHolder) obj).getValue() : null);
+            return Intrinsics.areEqual(value, obj instanceof ValueHolder ? ((ValueHolder) obj).getValue() : null);
         }
         return true;
     }
