@@ -12,14 +12,14 @@ public abstract class a implements MessageLite {
         return new UninitializedMessageException(this);
     }
 
-    public void writeDelimitedTo(OutputStream outputStream) {
+    public void writeDelimitedTo(OutputStream outputStream) throws IOException {
         int serializedSize = getSerializedSize();
         // The size is written before the body so a reader knows where this message ends and the
         // next one starts.
-        CodedOutputStream output = CodedOutputStream.I(outputStream, CodedOutputStream.t(CodedOutputStream.u(serializedSize) + serializedSize));
-        output.n0(serializedSize);
+        CodedOutputStream output = CodedOutputStream.newInstance(outputStream, CodedOutputStream.computePreferredBufferSize(CodedOutputStream.computeRawVarint32Size(serializedSize) + serializedSize));
+        output.writeRawVarint32(serializedSize);
         writeTo(output);
-        output.H();
+        output.flush();
     }
 
     public static abstract class a_2 implements MessageLite.Builder {

@@ -3,10 +3,9 @@ package kotlin.reflect.jvm.internal.impl.protobuf;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.MessageParser;
 
-public abstract class b implements MessageParser {
-    public static final ExtensionRegistryLite a = ExtensionRegistryLite.c();
+public abstract class b implements Parser {
+    public static final ExtensionRegistryLite a = ExtensionRegistryLite.getEmptyRegistry();
 
     public final MessageLite d(MessageLite messageLite) {
         try {
@@ -28,12 +27,12 @@ public abstract class b implements MessageParser {
     }
 
     @Override
-    public MessageLite a(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public MessageLite parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
         return d(h(inputStream, extensionRegistryLite));
     }
 
     @Override
-    public MessageLite b(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public MessageLite parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
         return d(i(inputStream, extensionRegistryLite));
     }
 
@@ -48,7 +47,7 @@ public abstract class b implements MessageParser {
                     return null;
                 }
                 // The first byte is already consumed, so it is passed in along with the stream.
-                size = CodedInputStream.A(read, inputStream);
+                size = CodedInputStream.readRawVarint32(read, inputStream);
             } catch (IOException e) {
                 throw new InvalidProtocolBufferException(e.getMessage());
             }
@@ -61,10 +60,10 @@ public abstract class b implements MessageParser {
 
     public MessageLite i(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
         try {
-            CodedInputStream input = CodedInputStream.g(inputStream);
-            MessageLite message = (MessageLite) c(input, extensionRegistryLite);
+            CodedInputStream input = CodedInputStream.newInstance(inputStream);
+            MessageLite message = (MessageLite) parsePartialFrom(input, extensionRegistryLite);
             try {
-                input.a(0);
+                input.checkLastTagWas(0);
                 return message;
             } catch (InvalidProtocolBufferException e) {
                 // If the check after parsing fails, the message parsed so far is attached to the
