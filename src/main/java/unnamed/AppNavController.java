@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.navigation.NavController;
@@ -8,18 +11,18 @@ public class AppNavController extends NavController {
 
     public AppNavController(Context context) {
         super(context);
-        s81.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
-    public final void setLifecycleOwner(jh1 owner) {
-        s81.f(owner, "owner");
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         super.setLifecycleOwner(owner);
     }
 
     @Override
-    public final void setViewModelStore(cd3 viewModelStore) {
-        s81.f(viewModelStore, "viewModelStore");
+    public final void setViewModelStore(ViewModelStore viewModelStore) {
+        Intrinsics.checkNotNullParameter(viewModelStore, "viewModelStore");
         super.setViewModelStore(viewModelStore);
     }
 }

@@ -2,11 +2,12 @@
 
 package unnamed
 
+import _COROUTINE.ArtificialStackFrames as StackTraceProbe
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl
 
 object CoroutineStackTraceUtil {
 
-    val bottomFrame: StackTraceElement = StackTraceProbe().bottomFrame()
+    val bottomFrame: StackTraceElement = StackTraceProbe().coroutineBoundary()
 
     // falls back to the known class name when it can't be resolved
     val baseContinuationClassName: String = try {

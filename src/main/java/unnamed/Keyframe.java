@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
@@ -7,7 +8,7 @@ import android.view.animation.Interpolator;
  * Without a composition the keyframe spans progress 0 to 1, so it applies everywhere.
  */
 public class Keyframe {
-    public final zj1 composition;
+    public final LottieComposition composition;
     public Float endFrame;
     public float endProgress;
     public Object endValue;
@@ -62,7 +63,7 @@ public class Keyframe {
             } else {
                 // Example: start frame 10, end frame 30, e() 100 and o() 0 give start 0.1 and end
                 // 0.3.
-                this.endProgress = getStartProgress() + ((frame.floatValue() - this.startFrame) / this.composition.e());
+                this.endProgress = getStartProgress() + ((frame.floatValue() - this.startFrame) / this.composition.getDurationFrames());
             }
         }
         return this.endProgress;
@@ -84,12 +85,12 @@ public class Keyframe {
     }
 
     public float getStartProgress() {
-        zj1 composition = this.composition;
+        LottieComposition composition = this.composition;
         if (composition == null) {
             return 0.0f;
         }
         if (this.startProgress == Float.MIN_VALUE) {
-            this.startProgress = (this.startFrame - composition.o()) / this.composition.e();
+            this.startProgress = (this.startFrame - composition.getStartFrame()) / this.composition.getDurationFrames();
         }
         return this.startProgress;
     }
@@ -117,7 +118,7 @@ public class Keyframe {
         return "Keyframe{startValue=" + this.startValue + ", endValue=" + this.endValue + ", startFrame=" + this.startFrame + ", endFrame=" + this.endFrame + ", interpolator=" + this.interpolator + '}';
     }
 
-    public Keyframe(zj1 composition, Object startValue, Object endValue, Interpolator interpolator, float startFrame, Float endFrame) {
+    public Keyframe(LottieComposition composition, Object startValue, Object endValue, Interpolator interpolator, float startFrame, Float endFrame) {
         this.startValueFloat = -3987645.8f;
         this.endValueFloat = -3987645.8f;
         this.startValueInt = 784923401;

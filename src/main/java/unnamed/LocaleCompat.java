@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.os.LocaleListCompat;
 import android.content.res.Configuration;
 import android.os.LocaleList;
 
@@ -16,7 +17,7 @@ public abstract class LocaleCompat {
     /**
      * Calls the API 24 path without a version check, so callers must run on API 24 or higher.
      */
-    public static LocaleListWrapper getLocales(Configuration configuration) {
-        return LocaleListWrapper.wrap(Api24Impl.getLocales(configuration));
+    public static LocaleListCompat getLocales(Configuration configuration) {
+        return LocaleListCompat.wrap(Api24Impl.getLocales(configuration));
     }
 }

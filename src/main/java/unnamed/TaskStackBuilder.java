@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NavUtils;
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -42,7 +44,7 @@ public final class TaskStackBuilder
       // Walk up the parent chain, inserting each parent ahead of the intents added so far.
       while (true)
       {
-        Intent localIntent = IntentUtils.getComponentParentIntent(localContext, paramComponentName);
+        Intent localIntent = NavUtils.getParentActivityIntent(localContext, paramComponentName);
         if (localIntent == null) {
           return this;
         }
@@ -91,7 +93,7 @@ public final class TaskStackBuilder
       localIntent = null;
     }
     if (localIntent == null) {
-      localIntent = IntentUtils.getActivityParentIntent(paramActivity);
+      localIntent = NavUtils.getParentActivityIntent(paramActivity);
     }
     if (localIntent != null)
     {
@@ -134,7 +136,7 @@ public final class TaskStackBuilder
     Intent[] localObject = (Intent[])this.mIntents.toArray(new Intent[0]);
     // New task, clear task and task-on-home flags for the root intent.
     localObject[0] = new Intent(localObject[0]).addFlags(268484608);
-    if (!DrawableResources.tryStartActivities(this.mSourceContext, localObject, paramBundle))
+    if (!ContextCompat.startActivities(this.mSourceContext, localObject, paramBundle))
     {
       // Fallback when the batch start reports failure. Only the top intent is started, from a copy
       // with one extra flag.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.ColorUtils;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -96,11 +98,11 @@ public abstract class ThemeUtils {
      */
     public static int getThemeAttrColor(Context context, int colorAttr) {
         TEMP_ARRAY[0] = colorAttr;
-        h43 array = h43.u(context, null, TEMP_ARRAY);
+        TintTypedArray array = TintTypedArray.obtainStyledAttributes(context, null, TEMP_ARRAY);
         try {
-            return array.b(0, 0);
+            return array.getColor(0, 0);
         } finally {
-            array.w();
+            array.recycle();
         }
     }
 
@@ -116,16 +118,16 @@ public abstract class ThemeUtils {
         // Scales the existing alpha. For example, base alpha 255 with factor 0.5 gives
         // round(127.5) = 128.
         final int alphaColor = Math.round(Color.alpha(baseColor) * alpha);
-        return zr.k(baseColor, alphaColor);
+        return ColorUtils.setAlphaComponent(baseColor, alphaColor);
     }
 
     public static ColorStateList getThemeAttrColorStateList(Context context, int attr) {
         TEMP_ARRAY[0] = attr;
-        h43 array = h43.u(context, null, TEMP_ARRAY);
+        TintTypedArray array = TintTypedArray.obtainStyledAttributes(context, null, TEMP_ARRAY);
         try {
-            return array.c(0);
+            return array.getColorStateList(0);
         } finally {
-            array.w();
+            array.recycle();
         }
     }
 

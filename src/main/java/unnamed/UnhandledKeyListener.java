@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import android.view.View;
  * Listens for key events that no view in the hierarchy consumed.
  */
 public final class UnhandledKeyListener implements View.OnUnhandledKeyEventListener {
-    public UnhandledKeyListener(hc3.v listener) {
+    public UnhandledKeyListener(ViewCompat.OnUnhandledKeyEventListenerCompat listener) {
     }
 
     @Override
