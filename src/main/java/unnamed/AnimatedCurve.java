@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.constraintlayout.core.motion.utils.SpringStopEngine;
+import androidx.constraintlayout.core.motion.utils.StopEngine;
+import androidx.constraintlayout.core.motion.utils.StopLogicEngine;
+
 public class AnimatedCurve extends FloatInterpolator {
-  public SimpleCurve firstCurve;
-  public Curve activeCurve = firstCurve = new SimpleCurve();
-  public ExtendedCurve secondCurve;
+  public StopLogicEngine firstCurve;
+  public StopEngine activeCurve = firstCurve = new StopLogicEngine();
+  public SpringStopEngine secondCurve;
 
   @Override
   public float getValue() {
-    return this.activeCurve.getProgress();
+    return this.activeCurve.getVelocity();
   }
 
   @Override
@@ -16,21 +20,21 @@ public class AnimatedCurve extends FloatInterpolator {
   }
 
   public boolean isComplete() {
-    return this.activeCurve.isComplete();
+    return this.activeCurve.isStopped();
   }
 
   public void setCurve(float f, float f2, float f3, float f4, float f5, float f6) {
-    SimpleCurve curve = this.firstCurve;
+    StopLogicEngine curve = this.firstCurve;
     this.activeCurve = curve;
-    curve.configure(f, f2, f3, f4, f5, f6);
+    curve.config(f, f2, f3, f4, f5, f6);
   }
 
   public void setCurveWithAngle(float f, float f2, float f3, float f4, float f5, float f6, float f7, int i) {
     if (this.secondCurve == null) {
-      this.secondCurve = new ExtendedCurve();
+      this.secondCurve = new SpringStopEngine();
     }
-    ExtendedCurve curve = this.secondCurve;
+    SpringStopEngine curve = this.secondCurve;
     this.activeCurve = curve;
-    curve.configure(f, f2, f3, f4, f5, f6, f7, i);
+    curve.springConfig(f, f2, f3, f4, f5, f6, f7, i);
   }
 }

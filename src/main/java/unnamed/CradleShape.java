@@ -1,6 +1,9 @@
 package unnamed;
 
-public class CradleShape extends nb0 implements Cloneable {
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapePath;
+
+public class CradleShape extends EdgeTreatment implements Cloneable {
     public float cradleMargin;
     public float cradleRadius;
     public float cradleVerticalOffset;
@@ -23,11 +26,11 @@ public class CradleShape extends nb0 implements Cloneable {
      * again.
      */
     @Override
-    public void c(float length, float center, float interpolation, zp2 shapePath) {
+    public void getEdgePath(float length, float center, float interpolation, ShapePath shapePath) {
         // With no fab size the edge is straight and has no cutout.
         float size = this.fabSize;
         if (size == 0.0f) {
-            shapePath.m(length, 0.0f);
+            shapePath.lineTo(length, 0.0f);
             return;
         }
         // Example: cradle radius 8 and fab size 56 give (16 + 56) / 2 = 36.
@@ -38,7 +41,7 @@ public class CradleShape extends nb0 implements Cloneable {
         // it equals cradleVerticalOffset.
         float verticalOffset = ((1.0f - interpolation) * cutoutRadius) + (this.cradleVerticalOffset * interpolation);
         if (verticalOffset / cutoutRadius >= 1.0f) {
-            shapePath.m(length, 0.0f);
+            shapePath.lineTo(length, 0.0f);
             return;
         }
         float fabOffset = this.fabOffset;
@@ -61,31 +64,31 @@ public class CradleShape extends nb0 implements Cloneable {
         float cornerAngle = (float) Math.toDegrees(Math.atan(horizontalDistance / innerDistance));
         float complementAngle = 90.0f - cornerAngle;
         float cutoutArcAngle = complementAngle + angleAdjustment;
-        shapePath.m(leftCornerCenter, 0.0f);
+        shapePath.lineTo(leftCornerCenter, 0.0f);
         float cornerDiameter = 2.0f * margin;
-        shapePath.a(leftCornerCenter - margin, 0.0f, leftCornerCenter + margin, cornerDiameter, 270.0f, cornerAngle);
+        shapePath.addArc(leftCornerCenter - margin, 0.0f, leftCornerCenter + margin, cornerDiameter, 270.0f, cornerAngle);
         if (roundFab) {
             float left = cutoutCenter - cutoutRadius;
             float negativeRadius = -cutoutRadius;
             float right = cutoutCenter + cutoutRadius;
             float bottom = cutoutRadius - verticalOffset;
             float startAngle = 180.0f - cutoutArcAngle;
-            shapePath.a(left, negativeRadius - verticalOffset, right, bottom, startAngle, (cutoutArcAngle * 2.0f) - 180.0f);
+            shapePath.addArc(left, negativeRadius - verticalOffset, right, bottom, startAngle, (cutoutArcAngle * 2.0f) - 180.0f);
         } else {
             float radius = this.cradleRadius;
             float offsetDiameter = 2.0f * scaledFabOffset;
-            shapePath.a(cutoutCenter - cutoutRadius, -(scaledFabOffset + radius), cutoutCenter - (cutoutRadius - (radius + offsetDiameter)), scaledFabOffset + radius, 180.0f - cutoutArcAngle, ((cutoutArcAngle * 2.0f) - 180.0f) / 2.0f);
+            shapePath.addArc(cutoutCenter - cutoutRadius, -(scaledFabOffset + radius), cutoutCenter - (cutoutRadius - (radius + offsetDiameter)), scaledFabOffset + radius, 180.0f - cutoutArcAngle, ((cutoutArcAngle * 2.0f) - 180.0f) / 2.0f);
             float right = cutoutCenter + cutoutRadius;
-            shapePath.m(right - (scaledFabOffset + (radius / 2.0f)), radius + scaledFabOffset);
+            shapePath.lineTo(right - (scaledFabOffset + (radius / 2.0f)), radius + scaledFabOffset);
             float currentRadius = this.cradleRadius;
             float arcLeft = right - (offsetDiameter + currentRadius);
             float arcTop = -(scaledFabOffset + currentRadius);
             float arcBottom = currentRadius + scaledFabOffset;
             float sweepAngle = cutoutArcAngle + (-90.0f);
-            shapePath.a(arcLeft, arcTop, right, arcBottom, 90.0f, sweepAngle);
+            shapePath.addArc(arcLeft, arcTop, right, arcBottom, 90.0f, sweepAngle);
         }
-        shapePath.a(rightCornerCenter - margin, 0.0f, rightCornerCenter + margin, cornerDiameter, 270.0f - cornerAngle, cornerAngle);
-        shapePath.m(length, 0.0f);
+        shapePath.addArc(rightCornerCenter - margin, 0.0f, rightCornerCenter + margin, cornerDiameter, 270.0f - cornerAngle, cornerAngle);
+        shapePath.lineTo(length, 0.0f);
     }
 
     public float getCradleVerticalOffset() {

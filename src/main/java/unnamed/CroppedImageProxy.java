@@ -3,14 +3,15 @@ package unnamed;
 import android.graphics.Rect;
 import android.util.Size;
 
-import androidx.camera.core.h;
-import androidx.camera.core.m;
+import androidx.camera.core.ForwardingImageProxy;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
 
 /**
  * Image proxy that reports its own width, height and metadata, and keeps a crop rectangle clamped
  * to that reported size.
  */
-public final class CroppedImageProxy extends h {
+public final class CroppedImageProxy extends ForwardingImageProxy {
 
     public final Object lock = new Object();
 
@@ -18,21 +19,21 @@ public final class CroppedImageProxy extends h {
 
     public final int height;
 
-    public final ImageMetadata imageMetadata;
+    public final ImageInfo imageMetadata;
 
     public Rect cropRect;
 
-    public CroppedImageProxy(m imageProxy, ImageMetadata imageMetadata) {
+    public CroppedImageProxy(ImageProxy imageProxy, ImageInfo imageMetadata) {
         this(imageProxy, null, imageMetadata);
     }
 
-    public CroppedImageProxy(m imageProxy, Size size, ImageMetadata imageMetadata) {
+    public CroppedImageProxy(ImageProxy imageProxy, Size size, ImageInfo imageMetadata) {
         super(imageProxy);
         // A null size keeps the superclass dimensions; a non-null size replaces them for the
         // getters below.
         if (size == null) {
-            this.width = super.c();
-            this.height = super.a();
+            this.width = super.getWidth();
+            this.height = super.getHeight();
         } else {
             this.width = size.getWidth();
             this.height = size.getHeight();
@@ -41,28 +42,28 @@ public final class CroppedImageProxy extends h {
     }
 
     @Override
-    public int a() {
+    public int getHeight() {
         return this.height;
     }
 
     @Override
-    public int c() {
+    public int getWidth() {
         return this.width;
     }
 
     @Override
-    public ImageMetadata A() {
+    public ImageInfo getImageInfo() {
         return this.imageMetadata;
     }
 
     @Override
-    public void w(Rect rect) {
+    public void setCropRect(Rect rect) {
         // Clamp the crop rectangle to the image bounds; an empty rectangle if they do not overlap.
         if (rect != null) {
             // A copy is taken so the caller's rectangle is left unchanged. For example,
             // (-10,-10,50,50) on a 100x80 image becomes (0,0,50,50).
             Rect clampedRect = new Rect(rect);
-            if (!clampedRect.intersect(0, 0, c(), a())) {
+            if (!clampedRect.intersect(0, 0, getWidth(), getHeight())) {
                 clampedRect.setEmpty();
             }
             rect = clampedRect;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 import android.content.Context;
 import android.graphics.Color;
 
@@ -32,10 +35,10 @@ public class ElevationOverlay {
    */
   public ElevationOverlay(Context context) {
     this(
-        AttributeResolver.resolveBoolean(context, AttrIds.elevationOverlayEnabled, false),
-        ColorResolver.resolveColor(context, AttrIds.elevationOverlayColor, 0),
-        ColorResolver.resolveColor(context, AttrIds.elevationOverlayAccentColor, 0),
-        ColorResolver.resolveColor(context, AttrIds.colorSurface, 0),
+        MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+        MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0),
+        MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0),
+        MaterialColors.getColor(context, R.attr.colorSurface, 0),
         context.getResources().getDisplayMetrics().density);
   }
 
@@ -58,15 +61,15 @@ public class ElevationOverlay {
 
     // Blends with alpha forced to 255. The caller's original alpha is restored in the return
     // statement.
-    int backgroundColorWithOpaqueAlpha = ColorAlpha.withAlpha(backgroundColor, 255);
-    int compositeColor = ColorResolver.blend(backgroundColorWithOpaqueAlpha, overlayColor, alphaFraction);
+    int backgroundColorWithOpaqueAlpha = ColorUtils.setAlphaComponent(backgroundColor, 255);
+    int compositeColor = MaterialColors.layer(backgroundColorWithOpaqueAlpha, overlayColor, alphaFraction);
 
     // The accent is added only when some overlay was applied and an accent colour is set.
     if (alphaFraction > 0 && accentColor != Color.TRANSPARENT) {
-      int accentColorWithOverlayAlpha = ColorAlpha.withAlpha(accentColor, MAX_OVERLAY_ALPHA);
-      compositeColor = ColorResolver.composite(compositeColor, accentColorWithOverlayAlpha);
+      int accentColorWithOverlayAlpha = ColorUtils.setAlphaComponent(accentColor, MAX_OVERLAY_ALPHA);
+      compositeColor = MaterialColors.layer(compositeColor, accentColorWithOverlayAlpha);
     }
-    return ColorAlpha.withAlpha(compositeColor, backgroundAlpha);
+    return ColorUtils.setAlphaComponent(compositeColor, backgroundAlpha);
   }
   /**
    * Only a colour matching the surface colour, with alpha ignored, gets the overlay. Any other
@@ -101,6 +104,6 @@ public class ElevationOverlay {
    * Compares after forcing alpha to 255, so a surfaceColor whose alpha is not 255 never matches.
    */
   public final boolean isSurfaceColor(int color) {
-    return ColorAlpha.withAlpha(color, 255) == surfaceColor;
+    return ColorUtils.setAlphaComponent(color, 255) == surfaceColor;
   }
 }

@@ -9,10 +9,10 @@ import androidx.fragment.app.Fragment;
 public abstract class FragmentFactory {
 
     /**
-     * Default path goes through Fragment.t0; subclasses still provide isAvailable and inflateView.
+     * Default path goes through Fragment.instantiate; subclasses still provide isAvailable and inflateView.
      */
     public Fragment instantiateFragment(Context context, String className, Bundle args) {
-        return Fragment.t0(context, className, args);
+        return Fragment.instantiate(context, className, args);
     }
 
     public abstract boolean isAvailable();

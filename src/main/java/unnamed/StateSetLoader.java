@@ -64,11 +64,11 @@ public class StateSetLoader {
     }
 
     public final void parseStateSet(Context context, XmlPullParser xmlPullParser) {
-        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlPullParser), StyleableRes.StateSet);
+        TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlPullParser), R.styleable.StateSet);
         int indexCount = typedArrayObtainStyledAttributes.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = typedArrayObtainStyledAttributes.getIndex(i);
-            if (index == StyleableRes.StateSet_defaultState) {
+            if (index == R.styleable.StateSet_defaultState) {
                 this.defaultState = typedArrayObtainStyledAttributes.getResourceId(index, this.defaultState);
             }
         }
@@ -164,11 +164,11 @@ public class StateSetLoader {
             this.heightMoreThan = Float.NaN;
             this.widthLessThan = Float.NaN;
             this.heightLessThan = Float.NaN;
-            TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlPullParser), StyleableRes.Variant);
+            TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlPullParser), R.styleable.Variant);
             int indexCount = typedArrayObtainStyledAttributes.getIndexCount();
             for (int i = 0; i < indexCount; i++) {
                 int index = typedArrayObtainStyledAttributes.getIndex(i);
-                if (index == StyleableRes.Variant_constraints) {
+                if (index == R.styleable.Variant_constraints) {
                     int resourceId = typedArrayObtainStyledAttributes.getResourceId(index, this.constraintsId);
                     this.constraintsId = resourceId;
                     String resourceTypeName = context.getResources().getResourceTypeName(this.constraintsId);
@@ -176,13 +176,13 @@ public class StateSetLoader {
                     if ("layout".equals(resourceTypeName)) {
                         this.constraintsIsLayout = true;
                     }
-                } else if (index == StyleableRes.Variant_region_heightLessThan) {
+                } else if (index == R.styleable.Variant_region_heightLessThan) {
                     this.heightLessThan = typedArrayObtainStyledAttributes.getDimension(index, this.heightLessThan);
-                } else if (index == StyleableRes.Variant_region_heightMoreThan) {
+                } else if (index == R.styleable.Variant_region_heightMoreThan) {
                     this.heightMoreThan = typedArrayObtainStyledAttributes.getDimension(index, this.heightMoreThan);
-                } else if (index == StyleableRes.Variant_region_widthLessThan) {
+                } else if (index == R.styleable.Variant_region_widthLessThan) {
                     this.widthLessThan = typedArrayObtainStyledAttributes.getDimension(index, this.widthLessThan);
-                } else if (index == StyleableRes.Variant_region_widthMoreThan) {
+                } else if (index == R.styleable.Variant_region_widthMoreThan) {
                     this.widthMoreThan = typedArrayObtainStyledAttributes.getDimension(index, this.widthMoreThan);
                 }
             }
@@ -213,13 +213,13 @@ public class StateSetLoader {
             this.variants = new ArrayList();
             this.defaultVariant = -1;
             this.constraintsIsLayout = false;
-            TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlPullParser), StyleableRes.State);
+            TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlPullParser), R.styleable.State);
             int indexCount = typedArrayObtainStyledAttributes.getIndexCount();
             for (int i = 0; i < indexCount; i++) {
                 int index = typedArrayObtainStyledAttributes.getIndex(i);
-                if (index == StyleableRes.State_android_id) {
+                if (index == R.styleable.State_android_id) {
                     this.id = typedArrayObtainStyledAttributes.getResourceId(index, this.id);
-                } else if (index == StyleableRes.State_constraints) {
+                } else if (index == R.styleable.State_constraints) {
                     int resourceId = typedArrayObtainStyledAttributes.getResourceId(index, this.defaultVariant);
                     this.defaultVariant = resourceId;
                     String resourceTypeName = context.getResources().getResourceTypeName(this.defaultVariant);
