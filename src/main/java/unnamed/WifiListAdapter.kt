@@ -1,9 +1,8 @@
 package unnamed
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -15,20 +14,17 @@ class WifiListAdapter(
     private val onItemClick: (String, Int) -> Unit
 ) : RecyclerView.Adapter<WifiListAdapter.ViewHolder>() {
 
-    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val txtWifiName: TextView = view.findViewById(ResourceIds.txt_wifi_name)
-        val txtWifiPwd: TextView = view.findViewById(ResourceIds.txt_wifi_pwd)
-    }
+    class ViewHolder(val binding: AdapterShareWifiListBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(LayoutInflater.from(parent.context).inflate(LayoutIds.adapter_share_wifi_list, parent, false))
+        ViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), LayoutIds.adapter_share_wifi_list, parent, false))
 
     override fun getItemCount(): Int = wifiList.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val (ssid, password) = wifiList[position]
-        holder.txtWifiName.text = ssid
-        holder.txtWifiPwd.text = password
+        holder.binding.txtWifiName.text = ssid
+        holder.binding.txtWifiPwd.text = password
         holder.itemView.setOnClickListener { onItemClick(ssid, holder.bindingAdapterPosition) }
     }
 }
