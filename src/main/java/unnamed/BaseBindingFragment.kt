@@ -60,11 +60,11 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
         if (destination in barDestinations) sharedViewModel.markNotBusy() else sharedViewModel.markBusy()
     }
 
-    /** The activity's cross-screen state (last page, one-shot flags of the flows). */
+    /** The activity's cross-screen state (lastPageType, troubleshooting buttons, countdown type...). */
     val sharedDataViewModel: ManualSetupStateViewModel
         get() = ViewModelProvider(requireActivity())[ManualSetupStateViewModel::class.java]
 
-    /** MainActivity shows its loading dialog. */
+    /** MainActivity shows its loading dialog (dialog_loading) until hideLoading. */
     fun showLoading() {
         sharedViewModel.markReady()
     }
@@ -73,9 +73,14 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
         sharedViewModel.markNotReady()
     }
 
-    /** MainActivity's error dialog, whose close leads back to connecting-to-device. */
+    /** MainActivity's API-error dialog with this message; closing it leads to connecting-to-device. */
     fun showErrorDialog(message: String) {
         sharedViewModel.showApiError(message)
+    }
+
+    /** MainActivity's titled dialog (first: title, second: content), e.g. the API-timeout dialog. */
+    fun showTimeoutDialog(titleAndContent: Pair<String, String>) {
+        sharedViewModel.showMessage(titleAndContent)
     }
 
     fun showToast(message: String) {
