@@ -10,8 +10,11 @@ import java.util.concurrent.TimeUnit
 class RouterStandIn(model: String) : AutoCloseable {
     private val process: Process = start(model)
 
+    /**
+     * Starts the stand-in, again while its ports are taken (another test run on this machine holds
+     * them), for up to three minutes.
+     */
     private fun start(model: String): Process {
-        // Another test run on this machine may hold the port for a while: try again until it is free.
         val end = System.currentTimeMillis() + 180_000
         while (true) {
             val process = ProcessBuilder(
@@ -26,8 +29,9 @@ class RouterStandIn(model: String) : AutoCloseable {
                     return process
                 }
             }
-            check(System.currentTimeMillis() < end) { "router stand-in did not start" }
-            Thread.sleep(500)
+            process.waitFor()
+            if (System.currentTimeMillis() > end) error("router stand-in did not start")
+            Thread.sleep(1_000)
         }
     }
 

@@ -64,8 +64,8 @@ class NetworkSettingsTest {
 
         // The save leads to the countdown, after which the app reconnects (#7) and the router holds the new values.
         assertTrue(settle { nav.currentDestination?.id == ResourceIds.navigation_countdown_loading })
-        val main24g = runBlocking { (AirApiRepository(application).getWlan() as ApiResult.Success).data as AirWlanInfo }.`object`.single { it.index == 1 }
-        assertEquals("Garden-Net" to "garden-pass-24", main24g.SSID to main24g.pskDisplay)
+        val main24g = runBlocking { (AirApiRepository(application).getWlan() as ApiResult.Success).data as AirWlanInfo }.Object.single { it.Index == 1 }
+        assertEquals("Garden-Net" to "garden-pass-24", main24g.SSID to main24g.PskDisplay)
 
         // Until the reconnect path (#7) and Home (#8) join, the test opens the screen again itself.
         nav.navigate(ResourceIds.navigation_network)
@@ -86,7 +86,7 @@ class NetworkSettingsTest {
 
         // The screen waits three seconds before it reconnects.
         assertTrue(settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); nav.currentDestination?.id == ResourceIds.navigation_connecting_to_device })
-        val accessPoints = runBlocking { (MproApiRepository(application).getWiFiSettingInfo() as ApiResult.Success).data as MProWiFiSettingInfo }.`object`.accessPoint
+        val accessPoints = runBlocking { (MproApiRepository(application).getWiFiSettingInfo() as ApiResult.Success).data as MProWiFiSettingInfo }.Object.AccessPoint
         assertFalse(accessPoints[1].isolationEnable || accessPoints[5].isolationEnable)
         assertTrue(accessPoints[1].x_TELVETOR_BssIdIsolation && accessPoints[5].x_TELVETOR_BssIdIsolation)
     }

@@ -57,10 +57,10 @@ class NetworkGuestWiFiIsolationViewModel(private val application: Application):
                             // Only access point index 1 is read. When its X_TELVETOR_BssIdIsolation
                             // is false, neither branch runs and guestIsolationEnable keeps the
                             // WiFiInfo default.
-                            if(settingResult.`object`.accessPoint[1].isolationEnable && settingResult.`object`.accessPoint[1].x_TELVETOR_BssIdIsolation){
+                            if(settingResult.Object.AccessPoint[1].isolationEnable && settingResult.Object.AccessPoint[1].x_TELVETOR_BssIdIsolation){
                                 info.GuestIsolationEnable = true
-                            } else if(!settingResult.`object`.accessPoint[1].isolationEnable &&
-                                settingResult.`object`.accessPoint[1].x_TELVETOR_BssIdIsolation){
+                            } else if(!settingResult.Object.AccessPoint[1].isolationEnable &&
+                                settingResult.Object.AccessPoint[1].x_TELVETOR_BssIdIsolation){
                                 info.GuestIsolationEnable = false
                             }
                         }

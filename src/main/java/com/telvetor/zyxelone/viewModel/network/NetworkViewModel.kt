@@ -135,45 +135,45 @@ class NetworkViewModel(private val application: Application) : BaseViewModel(app
                     // index used here; a shorter list throws IndexOutOfBoundsException inside the
                     // coroutine.
                     wiFiInfo.MainWifiSsid24G =
-                        data.`object`.SSID[mainWifi24gIndex].SSID
+                        data.Object.SSID[mainWifi24gIndex].SSID
                     wiFiInfo.MainWifiPwd24G =
-                        data.`object`.accessPoint[mainWifi24gIndex].security.keyPassphrase
+                        data.Object.AccessPoint[mainWifi24gIndex].security.keyPassphrase
                     wiFiInfo.MainWifiEnable24G =
-                        data.`object`.SSID[mainWifi24gIndex].enable
+                        data.Object.SSID[mainWifi24gIndex].enable
                     wiFiInfo.MainWifiSsid5G =
-                        data.`object`.SSID[mainWifi5gIndex].SSID
+                        data.Object.SSID[mainWifi5gIndex].SSID
                     wiFiInfo.MainWifiPwd5G =
-                        data.`object`.accessPoint[mainWifi5gIndex].security.keyPassphrase
+                        data.Object.AccessPoint[mainWifi5gIndex].security.keyPassphrase
                     wiFiInfo.MainWifiEnable5G =
-                        data.`object`.SSID[mainWifi5gIndex].enable
+                        data.Object.SSID[mainWifi5gIndex].enable
                     wiFiInfo.GuestWiFiSsid24G =
-                        data.`object`.SSID[guestWifi24gIndex].SSID
+                        data.Object.SSID[guestWifi24gIndex].SSID
                     wiFiInfo.GuestWiFiPwd24G =
-                        data.`object`.accessPoint[guestWifi24gIndex].security.keyPassphrase
+                        data.Object.AccessPoint[guestWifi24gIndex].security.keyPassphrase
                     wiFiInfo.GuestWifiEnable24G =
-                        data.`object`.SSID[guestWifi24gIndex].enable
+                        data.Object.SSID[guestWifi24gIndex].enable
                     wiFiInfo.GuestWiFiSsid5G =
-                        data.`object`.SSID[guestWifi5gIndex].SSID
+                        data.Object.SSID[guestWifi5gIndex].SSID
                     wiFiInfo.GuestWiFiPwd5G =
-                        data.`object`.accessPoint[guestWifi5gIndex].security.keyPassphrase
+                        data.Object.AccessPoint[guestWifi5gIndex].security.keyPassphrase
                     wiFiInfo.GuestWifiEnable5G =
-                        data.`object`.SSID[guestWifi5gIndex].enable
+                        data.Object.SSID[guestWifi5gIndex].enable
                     // The 6 GHz entries are read only when the feature list reports WiFi_6G, so
                     // the 6 GHz indices are never used otherwise. Without the flag, the 6 GHz
                     // fields keep their WiFiInfo defaults.
                     parseFeatureList(sharedPreferencesRepository.featureList).let { feature ->
                         if (feature.APPUICustomList.WiFi_6G) {
                             wiFiInfo.MainWifiSsid6G =
-                                data.`object`.SSID[mainWifi6gIndex].SSID
+                                data.Object.SSID[mainWifi6gIndex].SSID
                             wiFiInfo.MainWifiPwd6G =
-                                data.`object`.accessPoint[mainWifi6gIndex].security.keyPassphrase
-                            wiFiInfo.MainWifiEnable6G = data.`object`.SSID[mainWifi6gIndex].enable
+                                data.Object.AccessPoint[mainWifi6gIndex].security.keyPassphrase
+                            wiFiInfo.MainWifiEnable6G = data.Object.SSID[mainWifi6gIndex].enable
                             wiFiInfo.GuestWiFiSsid6G =
-                                data.`object`.SSID[guestWifi6gIndex].SSID
+                                data.Object.SSID[guestWifi6gIndex].SSID
                             wiFiInfo.GuestWiFiPwd6G =
-                                data.`object`.accessPoint[guestWifi6gIndex].security.keyPassphrase
+                                data.Object.AccessPoint[guestWifi6gIndex].security.keyPassphrase
                             wiFiInfo.GuestWifiEnable6G =
-                                data.`object`.SSID[guestWifi6gIndex].enable
+                                data.Object.SSID[guestWifi6gIndex].enable
                         }
                     }
 
@@ -232,38 +232,38 @@ class NetworkViewModel(private val application: Application) : BaseViewModel(app
                     // other than 1, 2, 5, 6, 9 and 10 are ignored, and any band missing from the
                     // response keeps its WiFiInfo defaults. oneSsidEnable and easyMeshEnable come
                     // only from entry 1.
-                    for (wlan in data.`object`) {
-                        when (wlan.index) {
+                    for (wlan in data.Object) {
+                        when (wlan.Index) {
                             1 -> { // Main Wi-Fi 2.4GHz
                                 wiFiInfo.MainWifiSsid24G = wlan.SSID
-                                wiFiInfo.MainWifiPwd24G = wlan.pskDisplay
+                                wiFiInfo.MainWifiPwd24G = wlan.PskDisplay
                                 wiFiInfo.MainWifiEnable24G = wlan.wlEnable
                                 wiFiInfo.oneSsidEnable = wlan.oneSsidEnable
-                                wiFiInfo.EasyMeshEnable= wlan.easyMeshEnable
+                                wiFiInfo.EasyMeshEnable= wlan.EasyMeshEnable
                             }
                             2 -> { // Guest Wi-Fi 2.4GHz
                                 wiFiInfo.GuestWiFiSsid24G = wlan.SSID
-                                wiFiInfo.GuestWiFiPwd24G = wlan.pskDisplay
+                                wiFiInfo.GuestWiFiPwd24G = wlan.PskDisplay
                                 wiFiInfo.GuestWifiEnable24G = wlan.wlEnable
                             }
                             5 -> { // Main Wi-Fi 5GHz
                                 wiFiInfo.MainWifiSsid5G = wlan.SSID
-                                wiFiInfo.MainWifiPwd5G = wlan.pskDisplay
+                                wiFiInfo.MainWifiPwd5G = wlan.PskDisplay
                                 wiFiInfo.MainWifiEnable5G = wlan.wlEnable
                             }
                             6 -> { // Guest Wi-Fi 5GHz
                                 wiFiInfo.GuestWiFiSsid5G = wlan.SSID
-                                wiFiInfo.GuestWiFiPwd5G = wlan.pskDisplay
+                                wiFiInfo.GuestWiFiPwd5G = wlan.PskDisplay
                                 wiFiInfo.GuestWifiEnable5G = wlan.wlEnable
                             }
                             9 -> { // Main Wi-Fi 6GHz
                                 wiFiInfo.MainWifiSsid6G = wlan.SSID
-                                wiFiInfo.MainWifiPwd6G = wlan.pskDisplay
+                                wiFiInfo.MainWifiPwd6G = wlan.PskDisplay
                                 wiFiInfo.MainWifiEnable6G = wlan.wlEnable
                             }
                             10 -> { // Guest Wi-Fi 6GHz
                                 wiFiInfo.GuestWiFiSsid6G = wlan.SSID
-                                wiFiInfo.GuestWiFiPwd6G = wlan.pskDisplay
+                                wiFiInfo.GuestWiFiPwd6G = wlan.PskDisplay
                                 wiFiInfo.GuestWifiEnable6G = wlan.wlEnable
                             }
                         }

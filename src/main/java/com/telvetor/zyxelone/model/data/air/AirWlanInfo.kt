@@ -1,14 +1,12 @@
 package com.telvetor.zyxelone.model.data.air
 
-import com.google.gson.annotations.SerializedName
 import com.telvetor.zyxelone.model.data.BaseApiData
 
 /**
  * With no arguments, Object holds one default entry rather than an empty list.
  */
 data class AirWlanInfo(
-    @SerializedName("Object")
-    val `object`: List<AirWlanInfoObject> = listOf(AirWlanInfoObject()),
+    val Object: List<AirWlanInfoObject> = listOf(AirWlanInfoObject()),
     val ReplyMsg: String = "",
     val ReplyMsgMultiLang: String = ""
 ): BaseApiData()

@@ -1,7 +1,5 @@
 package com.telvetor.zyxelone.model.data.air
 
-import com.google.gson.annotations.SerializedName
-
 /**
  * Every field has a default, so an instance can be built with only some values given. An absent
  * value then reads as false, 0 or "", the same as a real false, 0 or empty. The generated toString
@@ -12,17 +10,14 @@ data class AirWlanInfoObject(
     val AutoGenPSK: Boolean = false,
     val AutoGenPSKValue: String = "",
     val BSSID: String = "",
-    @SerializedName("EasyMeshEnable")
-    val easyMeshEnable: Boolean = false,
-    @SerializedName("Index")
-    val index: Int = 0,
+    val EasyMeshEnable: Boolean = false,
+    val Index: Int = 0,
     val IsolationEnable: Boolean = false,
     val MainSSID: Boolean = false,
     val MaxAssociatedDevices: Int = 0,
     val ModesSupported: String = "",
     val PossibleChannels: String = "",
-    @SerializedName("PskDisplay")
-    val pskDisplay: String = "",
+    val PskDisplay: String = "",
     val RadiusSecret: String = "",
     val RadiusServerIPAddr: String = "",
     val RadiusServerPort: Int = 0,

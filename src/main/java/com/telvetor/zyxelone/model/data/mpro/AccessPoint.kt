@@ -9,5 +9,5 @@ data class AccessPoint(
     @SerializedName("X_TELVETOR_BssIdIsolation")
     val x_TELVETOR_BssIdIsolation: Boolean = false,
     @SerializedName("Security")
-    val security: Security = Security()
+    val security: AccessPointSecurity = AccessPointSecurity()
 )

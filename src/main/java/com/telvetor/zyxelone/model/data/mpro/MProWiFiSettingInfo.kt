@@ -1,13 +1,11 @@
 package com.telvetor.zyxelone.model.data.mpro
 
-import com.google.gson.annotations.SerializedName
 import com.telvetor.zyxelone.model.data.BaseApiData
 
 /**
  * Every field has a default, so a no-argument instance holds only empty values.
  */
 data class MProWiFiSettingInfo(
-    @SerializedName("Object")
-    val `object`: MProWiFiSettingInfoObject = MProWiFiSettingInfoObject(),
+    val Object: MProWiFiSettingInfoObject = MProWiFiSettingInfoObject(),
     val requested_path: String = ""
 ): BaseApiData()

@@ -1,14 +1,11 @@
 package com.telvetor.zyxelone.model.data.mpro
 
-import com.google.gson.annotations.SerializedName
-
 /**
  * The NumberOfEntries counts are separate fields, and nothing here ties them to their lists'
  * sizes.
  */
 data class MProWiFiSettingInfoObject(
-    @SerializedName("AccessPoint")
-    val accessPoint: List<AccessPoint> = emptyList(),
+    val AccessPoint: List<AccessPoint> = emptyList(),
     val AccessPointNumberOfEntries: Int = 0,
     val Radio: List<Radio> = emptyList(),
     val RadioNumberOfEntries: Int = 0,

@@ -2,8 +2,8 @@ package com.telvetor.zyxelone.model.data.mpro
 
 import com.google.gson.annotations.SerializedName
 
-/** Device.WiFi.AccessPoint.{i}.Security: the access point's Wi-Fi password. */
-data class Security(
+/** Device.WiFi.AccessPoint.{i}.Security: the network's password. */
+data class AccessPointSecurity(
     @SerializedName("KeyPassphrase")
     val keyPassphrase: String = ""
 )
