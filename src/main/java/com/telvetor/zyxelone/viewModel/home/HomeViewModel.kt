@@ -301,7 +301,7 @@ class HomeViewModel(application: Application) :
                             is ApiResult.Success -> {
                                 connectedData.setValue(Handle(true))
                                 val wiFiSettingInfoObject =
-                                    (wiFiSettingInfo.data as MProWiFiSettingInfo).`object`
+                                    (wiFiSettingInfo.data as MProWiFiSettingInfo).Object
 
                                 // radio.index   sSID.index
                                 // 1 - multi 2.4  0 multi 2.4
@@ -310,23 +310,23 @@ class HomeViewModel(application: Application) :
                                 // 6 - guest 5G   5 guest 5G
                                 wifiInfo.MainWifiSsid24G = wiFiSettingInfoObject.SSID[0].SSID
                                 wifiInfo.MainWifiPwd24G =
-                                    wiFiSettingInfoObject.accessPoint[0].security.keyPassphrase
+                                    wiFiSettingInfoObject.AccessPoint[0].security.keyPassphrase
                                 wifiInfo.MainWifiEnable24G =
                                     wiFiSettingInfoObject.SSID[0].enable
                                 wifiInfo.MainWifiSsid5G = wiFiSettingInfoObject.SSID[4].SSID
                                 wifiInfo.MainWifiPwd5G =
-                                    wiFiSettingInfoObject.accessPoint[4].security.keyPassphrase
+                                    wiFiSettingInfoObject.AccessPoint[4].security.keyPassphrase
                                 wifiInfo.MainWifiEnable5G =
                                     wiFiSettingInfoObject.SSID[4].enable
 
                                 wifiInfo.GuestWiFiSsid24G = wiFiSettingInfoObject.SSID[1].SSID
                                 wifiInfo.GuestWiFiPwd24G =
-                                    wiFiSettingInfoObject.accessPoint[1].security.keyPassphrase
+                                    wiFiSettingInfoObject.AccessPoint[1].security.keyPassphrase
                                 wifiInfo.GuestWifiEnable24G =
                                     wiFiSettingInfoObject.SSID[1].enable
                                 wifiInfo.GuestWiFiSsid5G = wiFiSettingInfoObject.SSID[5].SSID
                                 wifiInfo.GuestWiFiPwd5G =
-                                            wiFiSettingInfoObject.accessPoint[5].security.keyPassphrase
+                                            wiFiSettingInfoObject.AccessPoint[5].security.keyPassphrase
                                 wifiInfo.GuestWifiEnable5G =
                                          wiFiSettingInfoObject.SSID[5].enable
 
@@ -644,51 +644,51 @@ class HomeViewModel(application: Application) :
                                         // succeeds. Nothing in this class ever sets it to false.
                                         connectedData.setValue(Handle(true))
                                         val wlanInfo = airWlanInfo.data as AirWlanInfo
-                                        AppLogger.log(logTag, "data: ${wlanInfo.`object`.size} wlan objects")
-                                        wlanInfo.`object`.forEach {
-                                            AppLogger.log(logTag, "wlanInfoObject ${it.index} : ${it.SSID}")
+                                        AppLogger.log(logTag, "data: ${wlanInfo.Object.size} wlan objects")
+                                        wlanInfo.Object.forEach {
+                                            AppLogger.log(logTag, "wlanInfoObject ${it.Index} : ${it.SSID}")
                                             // Index 1 is main 2.4G, 2 guest 2.4G, 5 main 5G, 6
                                             // guest 5G, 9 main 6G and 10 guest 6G. Other indices
                                             // are ignored, and bands not reported keep the
                                             // WiFiInfo defaults.
-                                            when (it.index) {
+                                            when (it.Index) {
                                                 1 -> {
                                                     wifiInfo.MainWifiSsid24G = it.SSID
-                                                    wifiInfo.MainWifiPwd24G = it.pskDisplay
+                                                    wifiInfo.MainWifiPwd24G = it.PskDisplay
                                                     wifiInfo.MainWifiEnable24G = it.wlEnable
                                                     // oneSsidEnable and easyMeshEnable are taken only
                                                     // from the index 1 entry.
                                                     wifiInfo.oneSsidEnable = it.oneSsidEnable
-                                                    wifiInfo.EasyMeshEnable = it.easyMeshEnable
+                                                    wifiInfo.EasyMeshEnable = it.EasyMeshEnable
                                                 }
 
                                                 2 -> {
                                                     wifiInfo.GuestWiFiSsid24G = it.SSID
-                                                    wifiInfo.GuestWiFiPwd24G = it.pskDisplay
+                                                    wifiInfo.GuestWiFiPwd24G = it.PskDisplay
                                                     wifiInfo.GuestWifiEnable24G = it.wlEnable
                                                 }
 
                                                 5 -> {
                                                     wifiInfo.MainWifiSsid5G = it.SSID
-                                                    wifiInfo.MainWifiPwd5G = it.pskDisplay
+                                                    wifiInfo.MainWifiPwd5G = it.PskDisplay
                                                     wifiInfo.MainWifiEnable5G = it.wlEnable
                                                 }
 
                                                 6 -> {
                                                     wifiInfo.GuestWiFiSsid5G = it.SSID
-                                                    wifiInfo.GuestWiFiPwd5G = it.pskDisplay
+                                                    wifiInfo.GuestWiFiPwd5G = it.PskDisplay
                                                     wifiInfo.GuestWifiEnable5G = it.wlEnable
                                                 }
 
                                                 9 -> {
                                                     wifiInfo.MainWifiSsid6G = it.SSID
-                                                    wifiInfo.MainWifiPwd6G = it.pskDisplay
+                                                    wifiInfo.MainWifiPwd6G = it.PskDisplay
                                                     wifiInfo.MainWifiEnable6G = it.wlEnable
                                                 }
 
                                                 10 -> {
                                                     wifiInfo.GuestWiFiSsid6G = it.SSID
-                                                    wifiInfo.GuestWiFiPwd6G = it.pskDisplay
+                                                    wifiInfo.GuestWiFiPwd6G = it.PskDisplay
                                                     wifiInfo.GuestWifiEnable6G = it.wlEnable
                                                 }
                                             }
