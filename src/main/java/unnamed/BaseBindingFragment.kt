@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -85,5 +86,12 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
 
     fun showToast(message: String) {
         sharedViewModel.showToast(message)
+    }
+
+    /** Closes the soft keyboard opened from this screen's window. */
+    fun hideKeyboard() {
+        val view = activity?.currentFocus ?: view ?: return
+        val inputMethodManager = view.context.getSystemService(InputMethodManager::class.java)
+        inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }

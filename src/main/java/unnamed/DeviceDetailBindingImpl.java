@@ -13,9 +13,13 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.divider.MaterialDivider;
 import com.telvetor.zyxelone.model.data.sharedPreferences.EndDeviceInfo;
@@ -502,7 +506,7 @@ public class DeviceDetailBindingImpl extends DeviceDetailBinding {
             if (blockAreaDirty != 0L) {
                 ObservableField field;
                 if (model != null) {
-                    field = model.getShowBlockArea();
+                    field = model.getBlockChecked();
                 } else {
                     field = null;
                 }
@@ -527,7 +531,7 @@ public class DeviceDetailBindingImpl extends DeviceDetailBinding {
             if (profileAreaDirty != 0L) {
                 ObservableField field;
                 if (model != null) {
-                    field = model.getShowProfileArea();
+                    field = model.getBusy();
                 } else {
                     field = null;
                 }
@@ -719,8 +723,8 @@ public class DeviceDetailBindingImpl extends DeviceDetailBinding {
             }
             // The icon depends only on block state, not on the RSSI value: too_far when blocked,
             // good otherwise.
-            signalDrawable = DrawableLoader.getDrawable(this.imgSignal.getContext(),
-                    profileBlockStatus ? DrawableResourceIds.main_icon_signal_too_far : DrawableResourceIds.main_icon_signal_good);
+            signalDrawable = AppCompatResources.getDrawable(this.imgSignal.getContext(),
+                    profileBlockStatus ? DrawableIds.main_icon_signal_too_far : DrawableIds.main_icon_signal_good);
             if (profileBlockStatus) {
                 blockText = this.txtBlockStatus.getResources().getString(StringResourceIds.devices_detail_block);
             } else {
@@ -788,23 +792,23 @@ public class DeviceDetailBindingImpl extends DeviceDetailBinding {
         // same text.
         if (viewDirty != 0L) {
             this.wifiArea.setVisibility(wifiAreaVisibility);
-            ImageBindingAdapters.setImageDrawable(this.imgSignal, signalDrawable);
-            ViewBindingAdapters.setChecked(this.switchBlock, blockStatus);
-            TextBindingAdapters.setText(this.txtDeviceName, currentHostName);
-            TextBindingAdapters.setText(this.txtDeviceIp, ipText);
-            TextBindingAdapters.setText(this.txtDeviceMac, macAddress);
-            TextBindingAdapters.setText(this.txtDeviceManufacturer, manufacturerText);
-            TextBindingAdapters.setText(this.txtDeviceManufacturerWifi, manufacturerText);
-            TextBindingAdapters.setText(this.txtDeviceMaxSpeed, maxSpeedText);
-            TextBindingAdapters.setText(this.txtDeviceModel, modelText);
-            TextBindingAdapters.setText(this.txtDeviceModelWifi, modelText);
-            TextBindingAdapters.setText(this.txtBlockStatus, blockText);
-            TextBindingAdapters.setText(this.txtDeviceProfile, profileText);
-            TextBindingAdapters.setText(this.txtDeviceRssiStrength, rssi);
-            TextBindingAdapters.setText(this.txtDeviceWifiBand, wifiBandText);
-            TextBindingAdapters.setText(this.txtDeviceWifiChannel, wifiChannelText);
-            TextBindingAdapters.setText(this.txtDeviceWifiName, wifiSSID);
-            TextBindingAdapters.setText(this.txtTitle, currentHostName);
+            ImageViewBindingAdapter.setImageDrawable(this.imgSignal, signalDrawable);
+            CompoundButtonBindingAdapter.setChecked(this.switchBlock, blockStatus);
+            TextViewBindingAdapter.setText(this.txtDeviceName, currentHostName);
+            TextViewBindingAdapter.setText(this.txtDeviceIp, ipText);
+            TextViewBindingAdapter.setText(this.txtDeviceMac, macAddress);
+            TextViewBindingAdapter.setText(this.txtDeviceManufacturer, manufacturerText);
+            TextViewBindingAdapter.setText(this.txtDeviceManufacturerWifi, manufacturerText);
+            TextViewBindingAdapter.setText(this.txtDeviceMaxSpeed, maxSpeedText);
+            TextViewBindingAdapter.setText(this.txtDeviceModel, modelText);
+            TextViewBindingAdapter.setText(this.txtDeviceModelWifi, modelText);
+            TextViewBindingAdapter.setText(this.txtBlockStatus, blockText);
+            TextViewBindingAdapter.setText(this.txtDeviceProfile, profileText);
+            TextViewBindingAdapter.setText(this.txtDeviceRssiStrength, rssi);
+            TextViewBindingAdapter.setText(this.txtDeviceWifiBand, wifiBandText);
+            TextViewBindingAdapter.setText(this.txtDeviceWifiChannel, wifiChannelText);
+            TextViewBindingAdapter.setText(this.txtDeviceWifiName, wifiSSID);
+            TextViewBindingAdapter.setText(this.txtTitle, currentHostName);
         }
     }
 

@@ -25,14 +25,14 @@ public abstract class DeviceRenameBinding extends ViewDataBinding {
     public final ConstraintLayout firstLayout;
     public final ConstraintLayout secondLayout;
     public final Guideline secondGuideline;
-    public final TextView firstText;
+    public final TextView messageText;
     public final TextView secondText;
     public final TextInputEditText nameInput;
     public final TextInputLayout nameInputLayout;
-    public final TextView thirdText;
+    public final TextView cancelButtonText;
     public final TextView fourthText;
 
-    public DeviceRenameBinding(Object bindingComponent, View root, int localFieldCount, Guideline firstGuideline, ConstraintLayout firstLayout, ConstraintLayout secondLayout, Guideline secondGuideline, TextView firstText, TextView secondText, TextInputEditText nameInput, TextInputLayout nameInputLayout, TextView thirdText, TextView fourthText) {
+    public DeviceRenameBinding(Object bindingComponent, View root, int localFieldCount, Guideline firstGuideline, ConstraintLayout firstLayout, ConstraintLayout secondLayout, Guideline secondGuideline, TextView messageText, TextView secondText, TextInputEditText nameInput, TextInputLayout nameInputLayout, TextView cancelButtonText, TextView fourthText) {
         // localFieldCount tells ViewDataBinding how many observable fields the subclass watches,
         // so it must match the implementing subclass.
         super(bindingComponent, root, localFieldCount);
@@ -40,11 +40,11 @@ public abstract class DeviceRenameBinding extends ViewDataBinding {
         this.firstLayout = firstLayout;
         this.secondLayout = secondLayout;
         this.secondGuideline = secondGuideline;
-        this.firstText = firstText;
+        this.messageText = messageText;
         this.secondText = secondText;
         this.nameInput = nameInput;
         this.nameInputLayout = nameInputLayout;
-        this.thirdText = thirdText;
+        this.cancelButtonText = cancelButtonText;
         this.fourthText = fourthText;
     }
 

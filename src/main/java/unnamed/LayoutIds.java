@@ -8,9 +8,13 @@ import com.telvetor.zyxelone.R;
  */
 public final class LayoutIds {
     public static int activity_main = R.layout.activity_main;
+    public static int adapter_device_list = R.layout.adapter_device_list;
     public static int adapter_share_wifi_list = R.layout.adapter_share_wifi_list;
     public static int dialog_loading = R.layout.dialog_loading;
     public static int dialog_message = R.layout.dialog_message;
+    public static int fragment_device_detail = R.layout.fragment_device_detail;
+    public static int fragment_device_list = R.layout.fragment_device_list;
+    public static int fragment_device_rename = R.layout.fragment_device_rename;
     public static int fragment_dialog_change_language = R.layout.fragment_dialog_change_language;
     public static int fragment_dialog_normal = R.layout.fragment_dialog_normal;
     public static int fragment_dialog_permission = R.layout.fragment_dialog_permission;

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import com.telvetor.zyxelone.model.data.sharedPreferences.EndDeviceInfo
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import com.telvetor.zyxelone.util.AppConfig
 import java.util.concurrent.atomic.AtomicBoolean
@@ -29,4 +30,7 @@ class ManualSetupStateViewModel(application: Application) : BaseViewModel(applic
     /** Cleared once Home has been shown. */
     val isFirstLoad = AtomicBoolean(true)
     var isHomeLoaded = false
+
+    /** The connected (end) device whose details and rename screens are open. */
+    var selectedEndDevice: EndDeviceInfo = EndDeviceInfo()
 }

@@ -380,15 +380,12 @@ object AppUtil {
      * filter that rejects input containing any char matching the regex
      */
     fun createRegexFilter(regex: String): InputFilter {
-        // Each inserted character is tested on its own, and one match rejects the whole insertion.
-        // The existing text is not looked at.
+        // The inserted text is tested as a whole, so a pattern for a surrogate pair (an emoji)
+        // matches too, and one match rejects the whole insertion. The existing text is not looked at.
         return InputFilter { source, start, end, _, _, _ ->
             if (source == null) return@InputFilter null
-            for (i in start until end) {
-                val char = source[i]
-                if (char.toString().contains(Regex(regex))) {
-                    return@InputFilter ""
-                }
+            if (source.subSequence(start, end).contains(Regex(regex))) {
+                return@InputFilter ""
             }
             null
         }

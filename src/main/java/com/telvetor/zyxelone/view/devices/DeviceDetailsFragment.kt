@@ -7,21 +7,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.telvetor.zyxelone.model.data.Handle
+import com.telvetor.zyxelone.model.data.sharedPreferences.EndDeviceInfo
 import com.telvetor.zyxelone.model.restful.ApiResult
 import com.telvetor.zyxelone.viewModel.devices.DeviceDetailViewModel
 import com.telvetor.zyxelone.viewModel.devices.DeviceListViewModel
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.FragmentDeviceDetailBinding
+import unnamed.DeviceDetailBinding as FragmentDeviceDetailBinding
 import unnamed.LayoutIds
 import unnamed.ResourceIds
 import unnamed.StringResourceIds
-import unnamed.k10
 
 /**
  * Shows one end device's details, lets the user block it and opens the rename screen.
@@ -44,10 +45,10 @@ class DeviceDetailsFragment : BaseBindingFragment<FragmentDeviceDetailBinding>()
 
     private fun handleClick(view: View) {
         when (view) {
-            binding.backButton -> {
+            binding.imgBack -> {
                 findNavController().navigateUp()
             }
-            binding.renameIconButton, binding.renameButton -> {
+            binding.imgNameNext, binding.txtDeviceName -> {
                 findNavController().navigate(ResourceIds.action_navigation_device_details_to_navigation_device_rename)
             }
             else -> {
@@ -55,20 +56,20 @@ class DeviceDetailsFragment : BaseBindingFragment<FragmentDeviceDetailBinding>()
         }
     }
 
-    private fun handleApiResult(handle: Handle) {
-        handle.getContentIfNotHandled<ApiResult>()?.let {
+    private fun handleApiResult(handle: Handle<ApiResult<*>>) {
+        handle.getContentIfNotHandled()?.let {
             when (it) {
                 is ApiResult.Success -> {
                     AppLogger.log(tag, "ApiResult Success URL: ${it.url}")
                 }
                 is ApiResult.Error -> {
                     hideLoading()
-                    AppLogger.logError(tag, "ApiResult Error, error code:${it.code}, error message:${it.message}")
+                    AppLogger.error(tag, "ApiResult Error, error code:${it.code}, error message:${it.message}")
                     // A message containing the localized timeout text, in any case, gets the
                     // timeout dialog. Any other error shows its own message, or the generic text
                     // when the message is null.
                     if (!it.message.isNullOrEmpty() && it.message!!.contains(getString(StringResourceIds.timeout), true)) {
-                        showDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
+                        showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                     } else {
                         showErrorDialog(it.message ?: getString(StringResourceIds.dialog_api_error_content))
                     }
@@ -77,17 +78,17 @@ class DeviceDetailsFragment : BaseBindingFragment<FragmentDeviceDetailBinding>()
         }
     }
 
-    private fun handleSecondApiResult(handle: Handle) {
-        handle.getContentIfNotHandled<ApiResult>()?.let {
+    private fun handleSecondApiResult(handle: Handle<ApiResult<*>>) {
+        handle.getContentIfNotHandled()?.let {
             when (it) {
                 is ApiResult.Success -> {
                     AppLogger.log(tag, "ApiResult Success URL: ${it.url}")
                 }
                 is ApiResult.Error -> {
                     hideLoading()
-                    AppLogger.logError(tag, "ApiResult Error, error code:${it.code}, error message:${it.message}")
+                    AppLogger.error(tag, "ApiResult Error, error code:${it.code}, error message:${it.message}")
                     if (!it.message.isNullOrEmpty() && it.message!!.contains(getString(StringResourceIds.timeout), true)) {
-                        showDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
+                        showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                     } else {
                         showErrorDialog(it.message ?: getString(StringResourceIds.dialog_api_error_content))
                     }
@@ -96,8 +97,8 @@ class DeviceDetailsFragment : BaseBindingFragment<FragmentDeviceDetailBinding>()
         }
     }
 
-    private fun handleDeviceUpdate(handle: Handle) {
-        handle.getContentIfNotHandled<Boolean>()?.let {
+    private fun handleDeviceUpdate(handle: Handle<Boolean>) {
+        handle.getContentIfNotHandled()?.let {
             // The view model is bound again so the layout reflects the block result. Only failure
             // hides loading here; success reloads the device list.
             binding.viewModel = viewModel
@@ -109,17 +110,17 @@ class DeviceDetailsFragment : BaseBindingFragment<FragmentDeviceDetailBinding>()
         }
     }
 
-    private fun handleEndDeviceList(handle: Handle) {
-        handle.getContentIfNotHandled<List<*>>()?.let {
+    private fun handleEndDeviceList(handle: Handle<List<EndDeviceInfo>>) {
+        handle.getContentIfNotHandled()?.let {
             AppLogger.log(tag, "observe allEndDeviceList: $it")
             allEndDeviceList = it
             // Each new list reselects the device passed in the navigation arguments.
-            viewModel.selectDevice(args().endDeviceInfo)
+            viewModel.selectDevice(sharedDataViewModel.selectedEndDevice)
         }
     }
 
-    private fun handleLoadingState(handle: Handle) {
-        handle.getContentIfNotHandled<Boolean>()?.let {
+    private fun handleLoadingState(handle: Handle<Boolean>) {
+        handle.getContentIfNotHandled()?.let {
             // true hides the loading indicator; false leaves this screen.
             if (it) hideLoading() else findNavController().navigateUp()
         }
@@ -135,10 +136,10 @@ class DeviceDetailsFragment : BaseBindingFragment<FragmentDeviceDetailBinding>()
 
     private fun handleCheckedChange(buttonView: CompoundButton, isChecked: Boolean) {
         if (isTouched) {
-            hideAllDialogs()
+            showLoading()
             // The switch's current state is used, and clearing isTouched makes later code-driven
             // changes be ignored until the next touch-down.
-            val isChecked = binding.blockSwitch.isChecked
+            val isChecked = binding.switchBlock.isChecked
             viewModel.setBlockDevice(isChecked)
             isTouched = false
         }
@@ -146,18 +147,18 @@ class DeviceDetailsFragment : BaseBindingFragment<FragmentDeviceDetailBinding>()
     private val onClickListener = View.OnClickListener { handleClick(it) }
 
     private fun bindSwitchListeners() {
-        binding.blockSwitch.setOnTouchListener { view, event ->
+        binding.switchBlock.setOnTouchListener { view, event ->
             handleTouch(view, event)
         }
-        binding.blockSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.switchBlock.setOnCheckedChangeListener { buttonView, isChecked ->
             handleCheckedChange(buttonView, isChecked)
         }
     }
 
     private fun bindClickListeners() {
-        binding.backButton.setOnClickListener(onClickListener)
-        binding.renameButton.setOnClickListener(onClickListener)
-        binding.renameIconButton.setOnClickListener(onClickListener)
+        binding.imgBack.setOnClickListener(onClickListener)
+        binding.txtDeviceName.setOnClickListener(onClickListener)
+        binding.imgNameNext.setOnClickListener(onClickListener)
     }
 
     private fun setupLayout() {
@@ -167,37 +168,37 @@ class DeviceDetailsFragment : BaseBindingFragment<FragmentDeviceDetailBinding>()
         lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         lp.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
         lp.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-        binding.blockSwitch.layoutParams = lp
+        binding.switchBlock.layoutParams = lp
 
-        AppLogger.log(tag, "endDeviceInfo.ConnectType:"+args().endDeviceInfo.connectType)
+        AppLogger.log(tag, "endDeviceInfo.ConnectType:"+sharedDataViewModel.selectedEndDevice.connectType)
         // Any connect type other than exactly "Ethernet" (case-sensitive) shows the Wi-Fi section
         // instead.
-        if(args().endDeviceInfo.connectType != "Ethernet"){
-            binding.ethernetInfoLayout.visibility = View.GONE
-            binding.wifiInfoLayout.visibility = View.VISIBLE
+        if(sharedDataViewModel.selectedEndDevice.connectType != "Ethernet"){
+            binding.groupDeviceLanInfo.visibility = View.GONE
+            binding.groupDeviceWifiInfo.visibility = View.VISIBLE
         } else {
-            binding.ethernetInfoLayout.visibility = View.VISIBLE
-            binding.wifiInfoLayout.visibility = View.GONE
+            binding.groupDeviceLanInfo.visibility = View.VISIBLE
+            binding.groupDeviceWifiInfo.visibility = View.GONE
         }
     }
 
     override fun onDestroyView() {
-        cleanUpView()
+        releaseViewResources()
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
-        logScreenView(tag)
+        logScreen(tag)
 
-        setupNavigation()
-        hideAllDialogs()
+        initCommon()
+        showLoading()
         // Runs on every resume, including the return from the rename screen.
-        viewModel.selectDevice(args().endDeviceInfo)
+        viewModel.selectDevice(sharedDataViewModel.selectedEndDevice)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.e(inflater, LayoutIds.fragment_device_detail, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return DataBindingUtil.inflate(inflater, LayoutIds.fragment_device_detail, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -220,7 +221,7 @@ class DeviceDetailsFragment : BaseBindingFragment<FragmentDeviceDetailBinding>()
         viewModel.blockResult.observe(viewLifecycleOwner) {
             handleDeviceUpdate(it)
         }
-        deviceListViewModel.landList.observe(viewLifecycleOwner) {
+        deviceListViewModel.lanList.observe(viewLifecycleOwner) {
             handleEndDeviceList(it)
         }
         viewModel.selectedResult.observe(viewLifecycleOwner) {

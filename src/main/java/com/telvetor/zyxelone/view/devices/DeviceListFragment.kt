@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
@@ -21,15 +22,14 @@ import com.telvetor.zyxelone.viewModel.devices.DeviceListViewModel
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.ColorIds
+import com.telvetor.zyxelone.R.color as ColorIds
 import unnamed.DeviceListAdapter
 import unnamed.DrawableIds
-import unnamed.DrawableResources
+import androidx.core.content.ContextCompat as DrawableResources
 import unnamed.FragmentDeviceListBinding
 import unnamed.LayoutIds
 import unnamed.ResourceIds
 import unnamed.StringResourceIds
-import unnamed.k10
 
 /**
  * Shows LAN or Wi-Fi end devices for the current connection type and filters them by the search
@@ -43,8 +43,8 @@ class DeviceListFragment: BaseBindingFragment<FragmentDeviceListBinding>() {
     lateinit var allEndDeviceList: List<EndDeviceInfo>
     lateinit var searchEndDeviceInfo: List<EndDeviceInfo>
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        val viewBinding: ViewDataBinding = k10.e(
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        val viewBinding: ViewDataBinding = DataBindingUtil.inflate(
             inflater, LayoutIds.fragment_device_list, container, false
         )
 
@@ -106,7 +106,7 @@ class DeviceListFragment: BaseBindingFragment<FragmentDeviceListBinding>() {
                 AppLogger.info(this@DeviceListFragment.tag, "click device name:${heDeviceInfo.hostName}")
 
                 // 設置選中的設備到shared viewModel
-                sharedViewModel().selectEndDevice(heDeviceInfo)
+                sharedDataViewModel.selectedEndDevice = heDeviceInfo
 
                 // 導航到設備詳情頁面
                 findNavController().navigate(ResourceIds.action_navigation_device_list_to_navigation_device_details)
@@ -171,7 +171,7 @@ class DeviceListFragment: BaseBindingFragment<FragmentDeviceListBinding>() {
                 AppLogger.info(this@DeviceListFragment.tag, "click device name:${heDeviceInfo.hostName}")
 
                 // 設置選中的設備到shared viewModel
-                sharedViewModel().selectEndDevice(heDeviceInfo)
+                sharedDataViewModel.selectedEndDevice = heDeviceInfo
 
                 // 導航到設備詳情頁面
                 findNavController().navigate(ResourceIds.action_navigation_device_list_to_navigation_device_details)
@@ -193,10 +193,10 @@ class DeviceListFragment: BaseBindingFragment<FragmentDeviceListBinding>() {
         binding.searchEditText.clearFocus()
     }
 
-    private fun apiResult(handle: Handle<ApiResult>) {
+    private fun apiResult(handle: Handle<ApiResult<*>>) {
         handle.getContentIfNotHandled()?.let {
             when (it) {
-                is ApiResult.Success<*, *> -> {
+                is ApiResult.Success<*> -> {
                     // Success only logs. List content arrives through the other observers.
                     AppLogger.info(tag, "ApiResult Success URL: ${it.url}")
                 }
@@ -206,9 +206,9 @@ class DeviceListFragment: BaseBindingFragment<FragmentDeviceListBinding>() {
                     // Matches the localized timeout text anywhere in the message, ignoring case. A
                     // null message falls through to the generic error content.
                     if (!it.message.isNullOrEmpty() && it.message?.contains(getString(StringResourceIds.timeout), true) == true) {
-                        showErrorDialog(getString(StringResourceIds.dialog_api_timeout_title) to getString(StringResourceIds.dialog_api_error_content))
+                        showTimeoutDialog(getString(StringResourceIds.dialog_api_timeout_title) to getString(StringResourceIds.dialog_api_error_content))
                     } else {
-                        showErrorMessage(it.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(it.message ?: getString(StringResourceIds.dialog_api_error_content))
                     }
                 }
             }
@@ -220,7 +220,7 @@ class DeviceListFragment: BaseBindingFragment<FragmentDeviceListBinding>() {
         logScreen(tag)
 
         // Reset UI state
-        resetState()
+        initCommon()
 
         // Clear search input
         clearSearchViewEditText()

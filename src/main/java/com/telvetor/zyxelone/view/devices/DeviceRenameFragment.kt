@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -20,7 +21,6 @@ import unnamed.DeviceRenameBinding
 import unnamed.LayoutIds
 import unnamed.ResourceIds
 import unnamed.StringResourceIds
-import unnamed.k10
 
 /**
  * The tag string is used for both logging and screen tracking, so changing it changes the name
@@ -42,7 +42,7 @@ class DeviceRenameFragment : BaseBindingFragment<DeviceRenameBinding>() {
      */
     private fun onClick(view: View) {
         when(view) {
-            binding.messageText -> findNavController().W()
+            binding.messageText -> findNavController().navigateUp()
             binding.cancelButtonText -> {
                 when {
                     // An empty name shows an error and sends nothing. A name of only spaces is not
@@ -54,7 +54,7 @@ class DeviceRenameFragment : BaseBindingFragment<DeviceRenameBinding>() {
                     else -> {
                         // Progress is shown before the request. It stays up until onRenameResult
                         // or onRenameError hides it.
-                        showProgress()
+                        showLoading()
                         viewModel.changeDeviceName(binding.nameInput.text.toString())
                     }
                 }
@@ -65,25 +65,25 @@ class DeviceRenameFragment : BaseBindingFragment<DeviceRenameBinding>() {
     /*----------------------------------------------------------------------------*
      *                                API (RESTful)
      *----------------------------------------------------------------------------*/
-    private fun onRenameResult(handle: Handle) {
+    private fun onRenameResult(handle: Handle<*>) {
         handle.getContentIfNotHandled()?.let { content ->
             val message: String
             when(content) {
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     AppLogger.info(tag, "ApiResult Success URL: ${content.url}")
                     // Only a Success from one of these three URLs ends the rename. Any other
                     // Success returns early, with progress still shown and no toast or navigation.
                     if (content.url.toString().endsWith("cgi-bin/DAL?oid=lanhosts")
                         || content.url.toString().endsWith("cgi-bin/DAL?oid=wifi_easy_mesh_topology")
                         || content.url.toString().contains("TR181/Value/Device.X_TELVETOR_Change_Icon_Name.")) {
-                        hideProgress()
+                        hideLoading()
                         message = getString(StringResourceIds.devices_detail_change_name_success)
                     } else {
                         return
                     }
                 }
-                is ApiResult.Error -> {
-                    hideProgress()
+                is ApiResult.Error<*> -> {
+                    hideLoading()
                     message = getString(StringResourceIds.devices_detail_change_name_fail)
                 }
                 else -> {
@@ -91,22 +91,22 @@ class DeviceRenameFragment : BaseBindingFragment<DeviceRenameBinding>() {
                 }
             }
             showToast(message)
-            findNavController().P(ResourceIds.action_navigation_device_rename_to_navigation_device_list)
+            findNavController().navigate(ResourceIds.action_navigation_device_rename_to_navigation_device_list)
         }
     }
 
-    private fun onRenameError(handle: Handle) {
+    private fun onRenameError(handle: Handle<*>) {
         handle.getContentIfNotHandled()?.let { content ->
             when(content) {
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     AppLogger.info(tag, "ApiResult Success URL: ${content.url}")
                 }
-                is ApiResult.Error -> {
-                    hideProgress()
-                    // Stores false under "ApiSuccess" in the saved state handle returned by J(),
-                    // before calling W(). If J() returns null, nothing is stored.
-                    findNavController().J()?.savedStateHandle?.set("ApiSuccess",false)
-                    findNavController().W()
+                is ApiResult.Error<*> -> {
+                    hideLoading()
+                    // Stores false under "ApiSuccess" in the saved state handle of the previous back-stack entry,
+                    // before navigating up. Without a previous entry nothing is stored.
+                    findNavController().previousBackStackEntry?.savedStateHandle?.set("ApiSuccess",false)
+                    findNavController().navigateUp()
                 }
                 else -> {
                     return
@@ -167,12 +167,12 @@ class DeviceRenameFragment : BaseBindingFragment<DeviceRenameBinding>() {
 
     override fun onResume() {
         super.onResume()
-        trackScreen(tag)
-        setupToolbar()
+        logScreen(tag)
+        initCommon()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.e(inflater, LayoutIds.fragment_device_rename, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutIds.fragment_device_rename, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -187,7 +187,7 @@ class DeviceRenameFragment : BaseBindingFragment<DeviceRenameBinding>() {
         viewModel.result.observe(viewLifecycleOwner) { handle -> onRenameResult(handle) }
         viewModel.deviceResult.observe(viewLifecycleOwner) { handle -> onRenameError(handle) }
         /* load info */
-        viewModel.showDeviceName(sharedViewModel.selectedDevice)
+        viewModel.showDeviceName(sharedDataViewModel.selectedEndDevice)
         addNameWatcher()
         setupInputFilters()
         /* listener */

@@ -37,7 +37,7 @@ class DeviceDetailViewModel(private val application: Application) : BaseViewMode
     private val preferencesRepository = SharedPreferencesRepository(application)
 
     /**
-     * Set only when getSelectedDeviceInfo finds a match. Until then, block calls use an empty
+     * Set only when selectDevice finds a match. Until then, block calls use an empty
      * EndDeviceInfo.
      */
     private var currentDevice = EndDeviceInfo()
@@ -52,7 +52,7 @@ class DeviceDetailViewModel(private val application: Application) : BaseViewMode
     var selectedResult: LiveData<Handle<Boolean>> = mutableSelectedResult
 
     var selectedDeviceInfo: ObservableField<EndDeviceInfo> = ObservableField(EndDeviceInfo())
-    val modelType: ObservableField<String?> =  ObservableField(preferencesRepository.getModelType())
+    val modelType: ObservableField<String?> =  ObservableField(preferencesRepository.modelType)
     val blockChecked: ObservableField<Boolean> = ObservableField(true)
     val busy: ObservableField<Boolean> = ObservableField(false)
 
@@ -72,7 +72,7 @@ class DeviceDetailViewModel(private val application: Application) : BaseViewMode
     private fun parseFeatureList(json: String): FeatureListInfo {
         val gson = Gson()
         return if (json.isNotEmpty()) {
-            gson.fromJson(preferencesRepository.getFeatureList(), FeatureListInfo::class.javaObjectType)
+            gson.fromJson(preferencesRepository.featureList, FeatureListInfo::class.javaObjectType)
         } else {
             FeatureListInfo()
         }
@@ -113,11 +113,11 @@ class DeviceDetailViewModel(private val application: Application) : BaseViewMode
                 mutableApiResult.value = Handle(res)
                 when (res) {
                     is ApiResult.Success<*> -> {
-                        val changeIconNameObjectArray = (res.data as MproChangeIconNameInfo).`object`
+                        val changeIconNameObjectArray = (res.data as MproChangeIconNameInfo).Object
                         val param = JsonObject()
                         for (i in changeIconNameObjectArray.indices) {
                             // MACs are compared case-insensitively, and the first match wins.
-                            if(changeIconNameObjectArray[i].macAddress.equals(currentDevice.macAddress, true)) {
+                            if(changeIconNameObjectArray[i].MacAddress.equals(currentDevice.macAddress, true)) {
                                 existed = true
                                 // The MPRO entry index is one-based: the entry at position 0 is
                                 // written as index 1.
@@ -144,7 +144,7 @@ class DeviceDetailViewModel(private val application: Application) : BaseViewMode
                                 val sessionKey = (response.data as MproSetChangeIconNameInfo).sessionkey
                                 // Each successful write returns a session key, stored for the next
                                 // request.
-                                preferencesRepository.setSessionKey(sessionKey)
+                                preferencesRepository.sessionKey = sessionKey
                                 // This changes the held object in place without calling set.
                                 // blockResult is what signals the change.
                                 selectedDeviceInfo.get()?.blockStatus = isChecked
@@ -152,8 +152,10 @@ class DeviceDetailViewModel(private val application: Application) : BaseViewMode
                                 val blockResult: Boolean = isChecked
                                 mutableBlockResult.value = Handle(blockResult)
                             }
+                            else -> {}
                         }
                     }
+                    else -> {}
                 }
 
             }
@@ -174,10 +176,10 @@ class DeviceDetailViewModel(private val application: Application) : BaseViewMode
                 when {
                     // 清除 block device
                     currentDevice.connectType != "Ethernet" -> {
-                        val block24gRemoveMac = removeMacFromList(preferencesRepository.getMainBlockedList24g(), currentDevice.macAddress)
-                        val block5gRemoveMac  = removeMacFromList(preferencesRepository.getMainBlockedList5g(), currentDevice.macAddress)
-                        val guest24gRemoveMab = removeMacFromList(preferencesRepository.getGuestBlockedList24g(), currentDevice.macAddress)
-                        val guest5gRemoveMac  = removeMacFromList(preferencesRepository.getGuestBlockedList5g(), currentDevice.macAddress)
+                        val block24gRemoveMac = removeMacFromList(preferencesRepository.mainBlockedList24g, currentDevice.macAddress)
+                        val block5gRemoveMac  = removeMacFromList(preferencesRepository.mainBlockedList5g, currentDevice.macAddress)
+                        val guest24gRemoveMab = removeMacFromList(preferencesRepository.guestBlockedList24g, currentDevice.macAddress)
+                        val guest5gRemoveMac  = removeMacFromList(preferencesRepository.guestBlockedList5g, currentDevice.macAddress)
                         val mainBlock24gJson = JsonObject()
                         val mainBlock5gJson  = JsonObject()
                         val guestBlock24gJson = JsonObject()
@@ -213,13 +215,13 @@ class DeviceDetailViewModel(private val application: Application) : BaseViewMode
                         // "k=v; Path=/" is stored as "k=v".
                         val cookie = res.header.values("Set-Cookie").getOrNull(0)?.substringBefore(";")
                         if (cookie != null) {
-                            preferencesRepository.setCookie(cookie)
+                            preferencesRepository.cookie = cookie
                         }
                         // Only AirPutResponse bodies carry a session key. Other success bodies
                         // leave the stored key unchanged.
                         if(res.data is AirPutResponse) {
                             val sessionKey: String = res.data.sessionkey
-                            preferencesRepository.setSessionKey(sessionKey)
+                            preferencesRepository.sessionKey = sessionKey
                         }
                         AppLogger.log(logTag, "success res:${res.data}")
                         // Local state changes only after a successful API result. On failure,
@@ -228,6 +230,7 @@ class DeviceDetailViewModel(private val application: Application) : BaseViewMode
                         val blockResult: Boolean = false
                         mutableBlockResult.value = Handle(blockResult)
                     }
+                    else -> {}
                 }
             }
             "MPRO" -> {}
@@ -249,7 +252,7 @@ class DeviceDetailViewModel(private val application: Application) : BaseViewMode
                 when {
                     // 新建 block device
                     currentDevice.connectType != "Ethernet" -> {
-                        val block24g = preferencesRepository.getMainBlockedList24g()
+                        val block24g = preferencesRepository.mainBlockedList24g
                         // A leading comma is avoided when a list is empty. Example: "" gives "M",
                         // and "A" gives "A,M".
                         val updateMainBlackList24g = if (block24g.isEmpty()) {
@@ -257,19 +260,19 @@ class DeviceDetailViewModel(private val application: Application) : BaseViewMode
                         } else {
                             "$block24g,${currentDevice.macAddress}"
                         }
-                        val block5g = preferencesRepository.getMainBlockedList5g()
+                        val block5g = preferencesRepository.mainBlockedList5g
                         val updateMainBlackList5g = if (block5g.isEmpty()) {
                             currentDevice.macAddress
                         } else {
                             "$block5g,${currentDevice.macAddress}"
                         }
-                        val guest24g = preferencesRepository.getGuestBlockedList24g()
+                        val guest24g = preferencesRepository.guestBlockedList24g
                         val updateGuestBlackList24g = if (guest24g.isEmpty()) {
                             currentDevice.macAddress
                         } else {
                             "$guest24g,${currentDevice.macAddress}"
                         }
-                        val guest5g = preferencesRepository.getGuestBlockedList5g()
+                        val guest5g = preferencesRepository.guestBlockedList5g
                         val updateGuestBlackList5g = if (guest5g.isEmpty()) {
                             currentDevice.macAddress
                         } else {
@@ -327,17 +330,18 @@ class DeviceDetailViewModel(private val application: Application) : BaseViewMode
                     is ApiResult.Success<*> -> {
                         val cookie = res.header.values("Set-Cookie").getOrNull(0)?.substringBefore(";")
                         if (cookie != null) {
-                            preferencesRepository.setCookie(cookie)
+                            preferencesRepository.cookie = cookie
                         }
                         if(res.data is AirPutResponse) {
                             val sessionKey: String = res.data.sessionkey
-                            preferencesRepository.setSessionKey(sessionKey)
+                            preferencesRepository.sessionKey = sessionKey
                         }
                         AppLogger.log(logTag, "success res:${res.data}")
                         selectedDeviceInfo.get()?.blockStatus = true
                         val blockResult: Boolean = true
                         mutableBlockResult.value = Handle(blockResult)
                     }
+                    else -> {}
                 }
             }
             "MPRO" -> {}
@@ -349,8 +353,8 @@ class DeviceDetailViewModel(private val application: Application) : BaseViewMode
      * Looks the device up again by MAC (case-insensitive) in the stored end-device list, so the
      * fields shown come from that list rather than from the argument.
      */
-    fun getSelectedDeviceInfo(endDeviceInfo: EndDeviceInfo) = viewModelScope.launch {
-        val endDeviceInfoList: List<EndDeviceInfo> = parseEndDeviceInfoList(preferencesRepository.getEndDeviceList())
+    fun selectDevice(endDeviceInfo: EndDeviceInfo) = viewModelScope.launch {
+        val endDeviceInfoList: List<EndDeviceInfo> = parseEndDeviceInfoList(preferencesRepository.endDeviceList)
 
         val selectedEndDeviceInfo = endDeviceInfoList.firstOrNull { it.macAddress.equals(endDeviceInfo.macAddress, true) }
         AppLogger.log(logTag, "selectedDevice:$selectedEndDeviceInfo")
@@ -362,7 +366,7 @@ class DeviceDetailViewModel(private val application: Application) : BaseViewMode
                     AppLogger.log(logTag, "getCurrentIpAddress:${AppUtil.getCurrentIpAddress(application)}")
                     // Blocking is not offered for a device whose IP equals this phone's current
                     // IP.
-                    blockChecked.set(ipAddress != selectedEndDeviceInfo.iPAddress)
+                    blockChecked.set(ipAddress != selectedEndDeviceInfo.IPAddress)
                     selectedDeviceInfo.set(selectedEndDeviceInfo)
                     currentDevice = selectedEndDeviceInfo
                     busy.set(false)
@@ -375,8 +379,8 @@ class DeviceDetailViewModel(private val application: Application) : BaseViewMode
 
                     // MPRO checks three things: blocking is offered only if the device is not this
                     // phone, f_Secure_New is off, and the device is not already profile-blocked.
-                    blockChecked.set(if (ipAddress != selectedEndDeviceInfo.iPAddress &&
-                            !parseFeatureList(preferencesRepository.getFeatureList()).aPPUICustomList.f_Secure_New) {
+                    blockChecked.set(if (ipAddress != selectedEndDeviceInfo.IPAddress &&
+                            !parseFeatureList(preferencesRepository.featureList).APPUICustomList.F_Secure_New) {
                         !selectedEndDeviceInfo.profileBlockStatus
                     } else {
                         false

@@ -41,31 +41,31 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
     /**
      * Read once when the view model is created; a later change of model type is not seen here.
      */
-    private val modelType = preferencesRepository.getModelType()
+    private val modelType = preferencesRepository.modelType
 
-    private val deviceListData: MutableLiveData<Handle<*>>? = MutableLiveData<Handle<*>>()
-    val deviceList: LiveData<Handle<*>>? get() = deviceListData
+    private val deviceListData: MutableLiveData<Handle<ApiResult<*>>>? = MutableLiveData<Handle<ApiResult<*>>>()
+    val deviceList: LiveData<Handle<ApiResult<*>>> get() = deviceListData!!
 
-    private val lanListData: MutableLiveData<Handle<*>>? = MutableLiveData<Handle<*>>()
-    val lanList: LiveData<Handle<*>>? get() = lanListData
+    private val lanListData: MutableLiveData<Handle<List<EndDeviceInfo>>>? = MutableLiveData<Handle<List<EndDeviceInfo>>>()
+    val lanList: LiveData<Handle<List<EndDeviceInfo>>> get() = lanListData!!
 
-    private val wifiListData: MutableLiveData<Handle<*>>? = MutableLiveData<Handle<*>>()
-    val wifiList: LiveData<Handle<*>>? get() = wifiListData
+    private val wifiListData: MutableLiveData<Handle<List<EndDeviceInfo>>>? = MutableLiveData<Handle<List<EndDeviceInfo>>>()
+    val wifiList: LiveData<Handle<List<EndDeviceInfo>>> get() = wifiListData!!
 
-    private val searchResultData: MutableLiveData<Handle<*>>? = MutableLiveData<Handle<*>>()
-    val searchResult: LiveData<Handle<*>>? get() = searchResultData
+    private val searchResultData: MutableLiveData<Handle<List<EndDeviceInfo>>>? = MutableLiveData<Handle<List<EndDeviceInfo>>>()
+    val searchResult: LiveData<Handle<List<EndDeviceInfo>>> get() = searchResultData!!
 
-    private val connectionTypeData: MutableLiveData<Handle<*>>? = MutableLiveData<Handle<*>>()
-    val connectionType: LiveData<Handle<*>>? get() = connectionTypeData
+    private val connectionTypeData: MutableLiveData<Handle<String>>? = MutableLiveData<Handle<String>>()
+    val connectionType: LiveData<Handle<String>> get() = connectionTypeData!!
 
-    fun getConnectionType() {
-        connectionTypeData!!.setValue(Handle(preferencesRepository.getSelectedDeviceConnectionType()))
+    fun refreshConnectionType() {
+        connectionTypeData!!.setValue(Handle(preferencesRepository.selectedDeviceConnectionType))
     }
 
     fun setConnectionType(connectionType: String) {
-        preferencesRepository.setSelectedDeviceConnectionType(connectionType)
+        preferencesRepository.selectedDeviceConnectionType = connectionType
         // Reads the value back so observers get exactly what was stored.
-        connectionTypeData!!.setValue(Handle(preferencesRepository.getSelectedDeviceConnectionType()))
+        connectionTypeData!!.setValue(Handle(preferencesRepository.selectedDeviceConnectionType))
     }
 
     /**
@@ -75,10 +75,10 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
     fun searchDevices(keyWord: String) {
         var endDeviceListJson: String?
 
-        if (preferencesRepository.getSelectedDeviceConnectionType() == "Ethernet") {
-            endDeviceListJson = preferencesRepository.getEndDeviceLanList()
+        if (preferencesRepository.selectedDeviceConnectionType == "Ethernet") {
+            endDeviceListJson = preferencesRepository.endDeviceLanList
         } else {
-            endDeviceListJson = preferencesRepository.getEndDeviceWiFiList()
+            endDeviceListJson = preferencesRepository.endDeviceWiFiList
         }
 
         var endDeviceList: List<EndDeviceInfo>
@@ -183,12 +183,12 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                     val mProWiFiSettingInfoObj = mproWiFiSettingInfo.data as MProWiFiSettingInfo
                     // Entries 0 and 4 are the same main 2.4G and 5G indices used for the band
                     // mapping below; fewer than five ssid or accessPoint entries throw here.
-                    preferencesRepository.setCurrentWiFiInfo(Gson().toJson(CurrentWiFiInfo(
-                        wifi_ssid24G = mProWiFiSettingInfoObj.`object`.ssid[0].ssid,
-                        wifi_psk24G = mProWiFiSettingInfoObj.`object`.accessPoint[0].security.keyPassphrase,
-                        wifi_ssid5G = mProWiFiSettingInfoObj.`object`.ssid[4].ssid,
-                        wifi_resPsk5G = mProWiFiSettingInfoObj.`object`.accessPoint[4].security.keyPassphrase,
-                    )))
+                    preferencesRepository.currentWiFiInfo = Gson().toJson(CurrentWiFiInfo(
+                        SSID24G = mProWiFiSettingInfoObj.Object.SSID[0].SSID,
+                        Password24G = mProWiFiSettingInfoObj.Object.AccessPoint[0].security.keyPassphrase,
+                        SSID5G = mProWiFiSettingInfoObj.Object.SSID[4].SSID,
+                        Password5G = mProWiFiSettingInfoObj.Object.AccessPoint[4].security.keyPassphrase,
+                    ))
 
                     //get mpro device hosts info
                     val mproDeviceHostsInfo = mproApiRepository.getDeviceHostsInfo()
@@ -196,10 +196,10 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                     if (mproDeviceHostsInfo is ApiResult.Success) {
                         val mproDeviceHostsInfoObj =
                             mproDeviceHostsInfo.data as MproDeviceHostsInfo
-                        mproDeviceHostsInfoObj.`object`.forEach { mproHost ->
-                            if (!(mproHost.hostName.equals("N/A")
-                                        || mproHost.hostName.equals(""))
-                                && mproHost.active
+                        mproDeviceHostsInfoObj.Object.forEach { mproHost ->
+                            if (!(mproHost.HostName.equals("N/A")
+                                        || mproHost.HostName.equals(""))
+                                && mproHost.Active
                             ) {
                                 var meshNeighbor = ""
                                 var wifiBand = ""
@@ -212,8 +212,8 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                                 // at least one gateway, since entry 0 is indexed unconditionally
                                 // below.
                                 val gatewayList =
-                                    parseMproGatewayList(preferencesRepository.getGatewayList())
-                                meshNeighbor = mproHost.x_TELVETOR_Neighbor
+                                    parseMproGatewayList(preferencesRepository.gatewayList)
+                                meshNeighbor = mproHost.X_TELVETOR_Neighbor
 
                                 //fall back to the gateway MAC when the neighbor is unknown
                                 if (
@@ -229,21 +229,21 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
 
                                 // L2Device hosts are left out entirely, neither wired nor
                                 // wireless.
-                                if (mproHost.x_TELVETOR_CapabilityType != "L2Device") {
+                                if (mproHost.X_TELVETOR_CapabilityType != "L2Device") {
                                     // A connection type containing "Wi-Fi" or "WiFi" in any case
                                     // counts as wireless; anything else is stored as wired with
                                     // empty radio fields.
-                                    if (!mproHost.x_TELVETOR_ConnectionType.contains("Wi-Fi", ignoreCase = true)
-                                        && !mproHost.x_TELVETOR_ConnectionType.contains("WiFi", ignoreCase = true)
+                                    if (!mproHost.X_TELVETOR_ConnectionType.contains("Wi-Fi", ignoreCase = true)
+                                        && !mproHost.X_TELVETOR_ConnectionType.contains("WiFi", ignoreCase = true)
                                     ) {
                                         endDeviceList.add(
                                             EndDeviceInfo(
-                                                hostName = mproHost.hostName,
+                                                hostName = mproHost.HostName,
                                                 currentHostName = "",
                                                 vendorClassID = "",
                                                 userClassID = "",
-                                                macAddress = mproHost.physAddress,
-                                                ipAddress = mproHost.ipAddress,
+                                                macAddress = mproHost.PhysAddress,
+                                                IPAddress = mproHost.IPAddress,
                                                 wifiSSID = "",
                                                 wifiBand = "",
                                                 wifiChannel = 0,
@@ -253,8 +253,8 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                                                 blockStatus = false,
                                                 wifiMeshRootStatus = false,
                                                 index = 0,
-                                                connectType = mproHost.x_TELVETOR_ConnectionType,
-                                                neighbor = meshNeighbor
+                                                connectType = mproHost.X_TELVETOR_ConnectionType,
+                                                parentMAC = meshNeighbor
                                             )
                                         )
                                     } else {
@@ -262,68 +262,68 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                                         // uses 0 (main) or 1 (guest), band 2 uses 4 or 5, and band
                                         // 4 always uses 8. Band 3 (dual) and any unknown band fall
                                         // back to the 2.4G entries and channel.
-                                        when (mproHost.x_TELVETOR_Band) {
+                                        when (mproHost.X_TELVETOR_Band) {
                                             1 -> {
-                                                guestIndex = if (mproHost.x_TELVETOR_Conn_Guest == 0) {
+                                                guestIndex = if (mproHost.X_TELVETOR_Conn_Guest == 0) {
                                                     0
                                                 } else {
                                                     1
                                                 }
                                                 wifiBand = "2.4G"
-                                                wifiChannel = mproHost.x_TELVETOR_Channel_24G
+                                                wifiChannel = mproHost.X_TELVETOR_Channel_24G
                                             }
 
                                             2 -> {
-                                                guestIndex = if (mproHost.x_TELVETOR_Conn_Guest == 0) {
+                                                guestIndex = if (mproHost.X_TELVETOR_Conn_Guest == 0) {
                                                     4
                                                 } else {
                                                     5
                                                 }
                                                 wifiBand = "5G"
-                                                wifiChannel = mproHost.x_TELVETOR_Channel_5G
+                                                wifiChannel = mproHost.X_TELVETOR_Channel_5G
                                             }
 
                                             3 -> {
-                                                guestIndex = if (mproHost.x_TELVETOR_Conn_Guest == 0) {
+                                                guestIndex = if (mproHost.X_TELVETOR_Conn_Guest == 0) {
                                                     0
                                                 } else {
                                                     1
                                                 }
                                                 wifiBand = "2.4G/5G"
-                                                wifiChannel = mproHost.x_TELVETOR_Channel_24G
+                                                wifiChannel = mproHost.X_TELVETOR_Channel_24G
                                             }
 
                                             4 -> {
                                                 guestIndex = 8
                                                 wifiBand = "6G"
-                                                wifiChannel = mproHost.x_TELVETOR_Channel_6G
+                                                wifiChannel = mproHost.X_TELVETOR_Channel_6G
                                             }
 
                                             else -> {
-                                                guestIndex = if (mproHost.x_TELVETOR_Conn_Guest == 0) {
+                                                guestIndex = if (mproHost.X_TELVETOR_Conn_Guest == 0) {
                                                     0
                                                 } else {
                                                     1
                                                 }
                                                 wifiBand = "2.4G"
-                                                wifiChannel = mproHost.x_TELVETOR_Channel_24G
+                                                wifiChannel = mproHost.X_TELVETOR_Channel_24G
                                             }
                                         }
 
                                         // Example: a PhyRate of 866 is stored as "866Mbps".
                                         wifiPhyRateMhz =
-                                            mproHost.x_TELVETOR_PhyRate.toString() + "Mbps"
-                                        wifiRssi = mproHost.x_TELVETOR_RSSI.toString()
+                                            mproHost.X_TELVETOR_PhyRate.toString() + "Mbps"
+                                        wifiRssi = mproHost.X_TELVETOR_RSSI.toString()
 
                                         endDeviceList.add(
                                             EndDeviceInfo(
-                                                hostName = mproHost.hostName,
+                                                hostName = mproHost.HostName,
                                                 currentHostName = "",
                                                 vendorClassID = "",
                                                 userClassID = "",
-                                                macAddress = mproHost.physAddress,
-                                                ipAddress = mproHost.ipAddress,
-                                                wifiSSID = mProWiFiSettingInfoObj.`object`.ssid[guestIndex].ssid,
+                                                macAddress = mproHost.PhysAddress,
+                                                IPAddress = mproHost.IPAddress,
+                                                wifiSSID = mProWiFiSettingInfoObj.Object.SSID[guestIndex].SSID,
                                                 wifiBand = wifiBand,
                                                 wifiChannel = wifiChannel,
                                                 maxSpeed = wifiPhyRateMhz,
@@ -332,8 +332,8 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                                                 blockStatus = false,
                                                 wifiMeshRootStatus = false,
                                                 index = 0,
-                                                connectType = mproHost.x_TELVETOR_ConnectionType,
-                                                neighbor = meshNeighbor
+                                                connectType = mproHost.X_TELVETOR_ConnectionType,
+                                                parentMAC = meshNeighbor
                                             )
                                         )
                                     }
@@ -357,12 +357,12 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                         mproChangeIconNameInfo.data as MproChangeIconNameInfo
                     // Icon entries whose MAC matches no listed device are ignored; matches
                     // overwrite the display name and the block flag.
-                    mproChangeIconNameInfoObj.`object`.forEach { mproChangeIcon ->
+                    mproChangeIconNameInfoObj.Object.forEach { mproChangeIcon ->
                         val endDeviceInfo =
-                            endDeviceList.firstOrNull { display -> display.macAddress.equals(mproChangeIcon.macAddress, ignoreCase = true) }
+                            endDeviceList.firstOrNull { display -> display.macAddress.equals(mproChangeIcon.MacAddress, ignoreCase = true) }
                         if (endDeviceInfo != null) {
-                            endDeviceInfo.currentHostName = mproChangeIcon.hostName
-                            endDeviceInfo.blockStatus = mproChangeIcon.internet_Blocking_Enable
+                            endDeviceInfo.currentHostName = mproChangeIcon.HostName
+                            endDeviceInfo.blockStatus = mproChangeIcon.Internet_Blocking_Enable
                         }
                     }
                 } else {
@@ -376,7 +376,7 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                     val mproParentalControlStatusInfoObj =
                         mproParentalControlStatusInfo.data as MproParentalControlStatusInfo
                     val isParentalControlEnabled =
-                        mproParentalControlStatusInfoObj.`object`.enable
+                        mproParentalControlStatusInfoObj.Object.Enable
 
                     //get mpro date time info
                     val systemDate = SystemDate()
@@ -388,7 +388,7 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                         // the fourth field. Two spaces in a row produce an empty field and shift
                         // the rest. Fewer than four fields, or fewer than three time parts, throw.
                         val systemDateParts =
-                            mproSystemDateInfoObj.`object`.localTime.split(" ")
+                            mproSystemDateInfoObj.Object.localTime.split(" ")
                         val week = systemDateParts[0]
                         val month = systemDateParts[1]
                         val day = systemDateParts[2]
@@ -417,10 +417,10 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                         // Every profile is checked for every device; when a MAC appears in several
                         // profiles, the last matching profile wins.
                         endDeviceList.forEach { endDeviceInfo ->
-                            mproParentalControlInfoObj.`object`.profile.forEach { profile ->
-                                profile.mACAddressList_2.forEach { mac ->
+                            mproParentalControlInfoObj.Object.Profile.forEach { profile ->
+                                profile.getMACAddressList().forEach { mac ->
                                     if (endDeviceInfo.macAddress.equals(mac, ignoreCase = true)) {
-                                        endDeviceInfo.profile = profile.name
+                                        endDeviceInfo.profile = profile.Name
 
                                         val status =
                                             AppUtil.getParentalControlStatus(
@@ -439,17 +439,17 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
 
                         // Reached only when every MPRO call succeeded; the full list and its LAN
                         // and Wi-Fi splits are saved together so the three caches stay consistent.
-                        preferencesRepository.setEndDeviceList(Gson().toJson(endDeviceList))
+                        preferencesRepository.endDeviceList = Gson().toJson(endDeviceList)
 
                         // Only the exact string "Ethernet" counts as wired; every other connect
                         // type, including an empty one, lands in the Wi-Fi list.
                         val lanDeviceList =
                             endDeviceList.filter { display -> display.connectType == "Ethernet" }
-                        preferencesRepository.setEndDeviceLanList(Gson().toJson(lanDeviceList))
+                        preferencesRepository.endDeviceLanList = Gson().toJson(lanDeviceList)
 
                         val wifiDeviceList =
                             endDeviceList.filter { display -> display.connectType != "Ethernet" }
-                        preferencesRepository.setEndDeviceWiFiList(Gson().toJson(wifiDeviceList))
+                        preferencesRepository.endDeviceWiFiList = Gson().toJson(wifiDeviceList)
 
                         // The whole list is posted here, not only the LAN part, despite the
                         // target's name.
@@ -465,7 +465,7 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                 val airApiRepository = AirApiRepository(application)
 
                 //get easy mesh topology info
-                if (preferencesRepository.getEasyMesh()) {
+                if (preferencesRepository.easyMesh) {
                     val wifiEasyMeshTopologyInfo = airApiRepository.getWifiEasyMeshTopology()
                     deviceListData!!.setValue(Handle(wifiEasyMeshTopologyInfo))
                     if (wifiEasyMeshTopologyInfo is ApiResult.Success) {
@@ -474,25 +474,25 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
 
                         // Only the first topology object is read. A missing one yields no devices,
                         // but the following steps still run.
-                        airWifiTopologyInfoObj.`object`.getOrNull(0)?.topology?.forEach { topology ->
-                            topology.clients
+                        airWifiTopologyInfoObj.Object.getOrNull(0)?.Topology?.forEach { topology ->
+                            topology.Clients
                                 .filter { !it.isAgent }
                                 .forEach { client ->
-                                    val hostName = client.hostName.ifEmpty { "Unknown" }
+                                    val hostName = client.HostName.ifEmpty { "Unknown" }
                                     val currentHostName = client.curHostName
-                                    val macAddress = client.physAddress
-                                    val ipAddress = client.ipAddress
-                                    val connectType = client.connectionType
-                                    val wifiSSID = client.connectedWiFiSSID
-                                    val rssi = client.rssi
+                                    val macAddress = client.PhysAddress
+                                    val ipAddress = client.IPAddress
+                                    val connectType = client.ConnectionType
+                                    val wifiSSID = client.ConnectedWiFiSSID
+                                    val rssi = client.RSSI
                                     val imageName = ""
                                     // The client's neighbor is the topology node it hangs off.
-                                    val neighbor = topology.al_MAC
+                                    val neighbor = topology.AL_MAC
 
                                     val vendorClassID = when {
                                         // "*" means no vendor class and is stored as empty.
-                                        client.vendorClassID == "*" -> ""
-                                        else -> client.vendorClassID
+                                        client.VendorClassID == "*" -> ""
+                                        else -> client.VendorClassID
                                     }
 
                                     endDeviceList.add(
@@ -501,7 +501,7 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                                             currentHostName = currentHostName,
                                             vendorClassID = vendorClassID,
                                             userClassID = "",
-                                            ipAddress = ipAddress,
+                                            IPAddress = ipAddress,
                                             macAddress = macAddress,
                                             wifiSSID = wifiSSID,
                                             wifiBand = "",
@@ -513,7 +513,7 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                                             wifiMeshRootStatus = false,
                                             index = 0,
                                             connectType = connectType,
-                                            neighbor = neighbor
+                                            parentMAC = neighbor
                                         )
                                     )
                                 }
@@ -527,23 +527,23 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                     deviceListData!!.setValue(Handle(lanHostsInfo))
                     if (lanHostsInfo is ApiResult.Success) {
                         val airLanHostsInfoObj = lanHostsInfo.data as AirLanHostsInfo
-                        airLanHostsInfoObj.`object`.getOrNull(0)?.lanHosts?.forEach { lanHosts ->
-                            if (lanHosts.active) {
-                                val hostName = lanHosts.hostName
+                        airLanHostsInfoObj.Object.getOrNull(0)?.lanHosts?.forEach { lanHosts ->
+                            if (lanHosts.Active) {
+                                val hostName = lanHosts.HostName
                                 val currentHostName = lanHosts.curHostName
-                                val macAddress = lanHosts.physAddress
-                                val ipAddress = lanHosts.ipAddress
-                                val connectType = lanHosts.x_TELVETOR_ConnectionType
-                                val rssi = lanHosts.x_TELVETOR_RSSI.toString()
+                                val macAddress = lanHosts.PhysAddress
+                                val ipAddress = lanHosts.IPAddress
+                                val connectType = lanHosts.X_TELVETOR_ConnectionType
+                                val rssi = lanHosts.X_TELVETOR_RSSI.toString()
                                 val imageName = ""
                                 // Without EasyMesh every host is attached to the stored MAC from
                                 // preferences.
-                                val neighbor = preferencesRepository.getMacAddress()
+                                val neighbor = preferencesRepository.macAddress
                                 val vendorClassID = when {
-                                    lanHosts.vendorClassID == "*" -> ""
-                                    else -> lanHosts.vendorClassID
+                                    lanHosts.VendorClassID == "*" -> ""
+                                    else -> lanHosts.VendorClassID
                                 }
-                                val layer1Interface = lanHosts.layer1Interface
+                                val layer1Interface = lanHosts.Layer1Interface
 
                                 endDeviceList.add(
                                     EndDeviceInfo(
@@ -551,7 +551,7 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                                         currentHostName = currentHostName,
                                         vendorClassID = vendorClassID,
                                         userClassID = "",
-                                        ipAddress = ipAddress,
+                                        IPAddress = ipAddress,
                                         macAddress = macAddress,
                                         wifiSSID = "",
                                         wifiBand = "",
@@ -563,7 +563,7 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                                         wifiMeshRootStatus = false,
                                         index = 0,
                                         connectType = connectType,
-                                        neighbor = neighbor,
+                                        parentMAC = neighbor,
                                         layer1Interface = layer1Interface
                                     )
                                 )
@@ -584,31 +584,31 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
 
                     // The LAN whitelist is applied only when filtering is enabled and restricted.
                     // Otherwise devices keep their default block status and the load continues.
-                    if (airLanMACFilterInfoObj.`object`.getOrNull(0)?.mac?.filter_Enable == true
-                        && airLanMACFilterInfoObj.`object`.getOrNull(0)?.mac?.restrict == true
+                    if (airLanMACFilterInfoObj.Object.getOrNull(0)?.MAC?.Filter_Enable == true
+                        && airLanMACFilterInfoObj.Object.getOrNull(0)?.MAC?.Restrict == true
                     ) {
                         AppLogger.log(logTag, " lan mac filter data:" + airLanMACFilterInfoObj)
 
-                        airLanMACFilterInfoObj.`object`.getOrNull(0)?.whitelist?.forEach { whitelist ->
+                        airLanMACFilterInfoObj.Object.getOrNull(0)?.whitelist?.forEach { whitelist ->
                             val endDeviceInfo =
-                                endDeviceList.firstOrNull { display -> display.macAddress.equals(whitelist.mACAddress, ignoreCase = true) }
+                                endDeviceList.firstOrNull { display -> display.macAddress.equals(whitelist.MACAddress, ignoreCase = true) }
 
                             if (endDeviceInfo != null) {
                                 // Known devices take the entry's enable flag as their block state,
                                 // and its index is kept.
-                                endDeviceInfo.blockStatus = whitelist.list_Enable
-                                endDeviceInfo.index = whitelist.index
+                                endDeviceInfo.blockStatus = whitelist.List_Enable
+                                endDeviceInfo.index = whitelist.Index
                             } else {
                                 // Unknown MACs are added only when their entry is enabled, as
                                 // Ethernet, so they go to the LAN list.
-                                if (whitelist.list_Enable == true) {
+                                if (whitelist.List_Enable == true) {
                                     endDeviceList.add(
                                         EndDeviceInfo(
-                                            hostName = whitelist.hostName,
+                                            hostName = whitelist.HostName,
                                             currentHostName = "",
-                                            macAddress = whitelist.mACAddress,
-                                            blockStatus = whitelist.list_Enable,
-                                            index = whitelist.index,
+                                            macAddress = whitelist.MACAddress,
+                                            blockStatus = whitelist.List_Enable,
+                                            index = whitelist.Index,
                                             connectType = "Ethernet"
                                         )
                                     )
@@ -629,12 +629,12 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                     // Entries 0, 1, 4 and 5 are main and guest per band, the same indices the
                     // status step maps SSID.1, .2, .5 and .6 to. A missing entry stores "" for
                     // that list.
-                    if (airWiFiMACFilterInfoObj.`object`.isNotEmpty()) {
+                    if (airWiFiMACFilterInfoObj.Object.isNotEmpty()) {
 
-                        val dataMain24g = airWiFiMACFilterInfoObj.`object`.getOrNull(0)
-                        val dataGuest24g = airWiFiMACFilterInfoObj.`object`.getOrNull(1)
-                        val dataMain5g = airWiFiMACFilterInfoObj.`object`.getOrNull(4)
-                        val dataGuest5g = airWiFiMACFilterInfoObj.`object`.getOrNull(5)
+                        val dataMain24g = airWiFiMACFilterInfoObj.Object.getOrNull(0)
+                        val dataGuest24g = airWiFiMACFilterInfoObj.Object.getOrNull(1)
+                        val dataMain5g = airWiFiMACFilterInfoObj.Object.getOrNull(4)
+                        val dataGuest5g = airWiFiMACFilterInfoObj.Object.getOrNull(5)
 
                         val mainBlockedStr24g = parseAndProcessAirFilterList(
                             dataMain24g,
@@ -643,34 +643,34 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                         )
                         // Each blocked list is stored even when empty, replacing the previous
                         // value.
-                        preferencesRepository.setMainBlockedList24g(mainBlockedStr24g)
+                        preferencesRepository.mainBlockedList24g = mainBlockedStr24g
 
                         val mainBlockedStr5g = parseAndProcessAirFilterList(
                             dataMain5g,
                             "Wi-Fi 5GHz",
                             endDeviceList
                         )
-                        preferencesRepository.setMainBlockedList5g(mainBlockedStr5g)
+                        preferencesRepository.mainBlockedList5g = mainBlockedStr5g
 
                         val guestBlockedStr24g = parseAndProcessAirFilterList(
                             dataGuest24g,
                             "Wi-Fi 2.4GHz",
                             endDeviceList
                         )
-                        preferencesRepository.setGuestBlockedList24g(guestBlockedStr24g)
+                        preferencesRepository.guestBlockedList24g = guestBlockedStr24g
                         
                         val guestBlockedStr5g = parseAndProcessAirFilterList(
                             dataGuest5g,
                             "Wi-Fi 5GHz",
                             endDeviceList
                         )
-                        preferencesRepository.setGuestBlockedList5g(guestBlockedStr5g)
+                        preferencesRepository.guestBlockedList5g = guestBlockedStr5g
 
                         AppLogger.log(logTag, "end Device List:$endDeviceList")
-                        AppLogger.log(logTag, "Main 24G Blocked List: ${preferencesRepository.getMainBlockedList24g()}")
-                        AppLogger.log(logTag, "Main 5G Blocked List: ${preferencesRepository.getMainBlockedList5g()}")
-                        AppLogger.log(logTag, "Guest 24G Blocked List: ${preferencesRepository.getGuestBlockedList24g()}")
-                        AppLogger.log(logTag, "Guest 5G Blocked List: ${preferencesRepository.getGuestBlockedList5g()}")
+                        AppLogger.log(logTag, "Main 24G Blocked List: ${preferencesRepository.mainBlockedList24g}")
+                        AppLogger.log(logTag, "Main 5G Blocked List: ${preferencesRepository.mainBlockedList5g}")
+                        AppLogger.log(logTag, "Guest 24G Blocked List: ${preferencesRepository.guestBlockedList24g}")
+                        AppLogger.log(logTag, "Guest 5G Blocked List: ${preferencesRepository.guestBlockedList5g}")
                     }
                 } else {
                     return@launch
@@ -682,8 +682,8 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                 if (airStatusInfo is ApiResult.Success) {
                     val airStatusInfoObj = airStatusInfo.data as AirStatusInfo
 
-                    if (airStatusInfoObj.`object`.isNotEmpty()) {
-                        val wiFiInfo = airStatusInfoObj.`object`[0].wiFiInfo
+                    if (airStatusInfoObj.Object.isNotEmpty()) {
+                        val wiFiInfo = airStatusInfoObj.Object[0].WiFiInfo
                         endDeviceList.forEach { endDevice ->
                             var wiFiIndex = -1
                             var connectionType = ""
@@ -691,7 +691,7 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                             // With EasyMesh, only "Wi-Fi 2.4GHz" and "Wi-Fi 5GHz" devices get
                             // radio details, and an existing SSID is kept unless it is empty or
                             // "N/A".
-                            if (preferencesRepository.getEasyMesh()) {
+                            if (preferencesRepository.easyMesh) {
                                 connectionType = endDevice.connectType
 
                                 wiFiIndex = when (connectionType) {
@@ -707,7 +707,7 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                                 }
 
                                 if (endDevice.wifiSSID == "" || endDevice.wifiSSID == "N/A") {
-                                    endDevice.wifiSSID = wiFiInfo[wiFiIndex].ssid
+                                    endDevice.wifiSSID = wiFiInfo[wiFiIndex].SSID
                                 }
                             } else {
                                 // Without EasyMesh, the host's layer1 interface selects the radio;
@@ -732,13 +732,13 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                                     return@forEach
                                 }
 
-                                endDevice.wifiSSID = wiFiInfo[wiFiIndex].ssid
+                                endDevice.wifiSSID = wiFiInfo[wiFiIndex].SSID
                             }
 
                             // wiFiInfo must reach index 5, or a mapped device throws here.
-                            endDevice.wifiBand = wiFiInfo[wiFiIndex].operatingFrequencyBand
-                            endDevice.wifiChannel = wiFiInfo[wiFiIndex].channel
-                            endDevice.maxSpeed = wiFiInfo[wiFiIndex].x_TELVETOR_Rate
+                            endDevice.wifiBand = wiFiInfo[wiFiIndex].OperatingFrequencyBand
+                            endDevice.wifiChannel = wiFiInfo[wiFiIndex].Channel
+                            endDevice.maxSpeed = wiFiInfo[wiFiIndex].X_TELVETOR_Rate
                         }
                     }
                 } else {
@@ -748,15 +748,15 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
                 AppLogger.log(logTag, "[endDeviceList] $endDeviceList")
                 // Reached only when every AIR call succeeded, so the full, LAN and Wi-Fi caches
                 // are replaced together.
-                preferencesRepository.setEndDeviceList(Gson().toJson(endDeviceList))
+                preferencesRepository.endDeviceList = Gson().toJson(endDeviceList)
 
                 val lanDeviceList =
                     endDeviceList.filter { display -> display.connectType == "Ethernet" }
-                preferencesRepository.setEndDeviceLanList(Gson().toJson(lanDeviceList))
+                preferencesRepository.endDeviceLanList = Gson().toJson(lanDeviceList)
 
                 val wifiDeviceList =
                     endDeviceList.filter { display -> display.connectType != "Ethernet" }
-                preferencesRepository.setEndDeviceWiFiList(Gson().toJson(wifiDeviceList))
+                preferencesRepository.endDeviceWiFiList = Gson().toJson(wifiDeviceList)
 
                 // The whole list is posted here, as in the MPRO branch.
                 lanListData!!.setValue(Handle(endDeviceList))
@@ -772,14 +772,14 @@ class DeviceListViewModel(application: Application) : BaseViewModel(application)
         return viewModelScope.launch {
             var endDeviceListJson: String
 
-            endDeviceListJson = preferencesRepository.getEndDeviceList()
+            endDeviceListJson = preferencesRepository.endDeviceList
 
             var endDeviceList: List<EndDeviceInfo> = parseEndDeviceInfoList(endDeviceListJson)
 
             if (modelType == "MPRO"
                 || modelType == "AIR"
             ) {
-                val connectionType = preferencesRepository.getSelectedDeviceConnectionType()
+                val connectionType = preferencesRepository.selectedDeviceConnectionType
 
                 if (connectionType == "Ethernet") {
                     endDeviceList =

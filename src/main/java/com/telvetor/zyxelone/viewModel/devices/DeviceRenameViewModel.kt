@@ -21,7 +21,7 @@ import com.telvetor.zyxelone.model.restful.ApiResult
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.BaseViewModel
-import unnamed.xs1
+import androidx.lifecycle.MutableLiveData as xs1
 
 /**
  * Renames the selected end device through the router API matching the stored model type ("MPRO" or
@@ -31,7 +31,7 @@ class DeviceRenameViewModel(application: Application): BaseViewModel(application
     private val tag = "ChangeDeviceNameViewModel"
     private val application = application
     private val sharedPreferences = SharedPreferencesRepository(application)
-    val modelType = sharedPreferences.getModelType()
+    val modelType = sharedPreferences.modelType
     var currentDevice = EndDeviceInfo()
     private var clickPosition: Int = 0
     private val mutableResult = xs1<Handle<*>>()
@@ -54,10 +54,10 @@ class DeviceRenameViewModel(application: Application): BaseViewModel(application
             val response = repository.getChangeIconNameInfo()
             // The read result goes to deviceResult, kept apart from the write results posted to
             // result, so observers can tell a failed lookup from a failed rename.
-            mutableDeviceResult.n(Handle(response))
+            mutableDeviceResult.value = Handle(response)
             when (response) {
                 is ApiResult.Success -> {
-                    val data = (response.data as MproChangeIconNameInfo).`object`
+                    val data = (response.data as MproChangeIconNameInfo).Object
                     val settings = JsonObject()
                         .apply {
                             addProperty("HostName", hostName)
@@ -68,7 +68,7 @@ class DeviceRenameViewModel(application: Application): BaseViewModel(application
                     // MAC addresses are compared case-insensitively. A match at list index 2 gives
                     // objectId 3, because the index-based call takes a one-based position.
                     for (i in data.indices) {
-                        if (data[i].macAddress.equals(currentDevice.macAddress, true)) {
+                        if (data[i].MacAddress.equals(currentDevice.macAddress, true)) {
                             objectId = i + 1
                             break
                         }
@@ -78,11 +78,11 @@ class DeviceRenameViewModel(application: Application): BaseViewModel(application
                     // is created, which needs the MacAddress to identify the device.
                     if (objectId != 0) {
                         val rsp = repository.setChangeIconNameInfoByIndex(settings, objectId)
-                        mutableResult.n(Handle(rsp))
+                        mutableResult.value = Handle(rsp)
                         when (rsp) {
                             is ApiResult.Success -> {
                                 val sessionKey = (rsp.data as MproSetChangeIconNameInfo).sessionkey
-                                sharedPreferences.setSessionKey(sessionKey)
+                                sharedPreferences.sessionKey = sessionKey
 
                                 // currentDevice must carry the new name before the cached list is
                                 // updated below, because the cached entry copies its name from
@@ -97,11 +97,11 @@ class DeviceRenameViewModel(application: Application): BaseViewModel(application
                         }
 
                         val rsp = repository.setChangeIconNameInfo(settings)
-                        mutableResult.n(Handle(rsp))
+                        mutableResult.value = Handle(rsp)
                         when (rsp) {
                             is ApiResult.Success -> {
                                 val sessionKey = (rsp.data as MproSetChangeIconNameInfo).sessionkey
-                                sharedPreferences.setSessionKey(sessionKey)
+                                sharedPreferences.sessionKey = sessionKey
 
                                 currentDevice.currentHostName = hostName
                             }
@@ -112,7 +112,7 @@ class DeviceRenameViewModel(application: Application): BaseViewModel(application
                     // An empty stored list parses to an empty list. Then nothing matches and all
                     // three lists are saved as empty JSON arrays.
                     val allDeviceInfo =
-                        parseEndDeviceInfoList(sharedPreferences.getEndDeviceList())
+                        parseEndDeviceInfoList(sharedPreferences.endDeviceList)
                     allDeviceInfo.find { it.macAddress.equals(currentDevice.macAddress, true) }
                         ?.apply {
                             currentHostName = currentDevice.currentHostName
@@ -136,10 +136,11 @@ class DeviceRenameViewModel(application: Application): BaseViewModel(application
                         }
                     }
 
-                    sharedPreferences.setEndDeviceList(Gson().toJson(allDeviceInfo))
-                    sharedPreferences.setEndDeviceLanList(Gson().toJson(ethernetDeviceInfo))
-                    sharedPreferences.setEndDeviceWiFiList(Gson().toJson(wifiDeviceInfo))
+                    sharedPreferences.endDeviceList = Gson().toJson(allDeviceInfo)
+                    sharedPreferences.endDeviceLanList = Gson().toJson(ethernetDeviceInfo)
+                    sharedPreferences.endDeviceWiFiList = Gson().toJson(wifiDeviceInfo)
                 }
+                else -> {}
             }
         } else if (modelType == "AIR") {
             AppLogger.log(tag, "changeDeviceName")
@@ -156,12 +157,12 @@ class DeviceRenameViewModel(application: Application): BaseViewModel(application
 
             val repository = AirApiRepository(application)
             val response = repository.setDeviceName(settings)
-            mutableResult.n(Handle(response))
+            mutableResult.value = Handle(response)
             when (response) {
                 is ApiResult.Success -> {
                     val sessionKey = (response.data as AirPutResponse).sessionkey
                     with(sharedPreferences) {
-                        setSessionKey(sessionKey)
+                        this.sessionKey = sessionKey
                     }
 
                     // The cached lists are not set to hostName directly. They are refreshed below
@@ -169,22 +170,22 @@ class DeviceRenameViewModel(application: Application): BaseViewModel(application
                     currentDevice.currentHostName = hostName
 
                     val allDeviceInfo =
-                        parseEndDeviceInfoList(sharedPreferences.getEndDeviceList())
+                        parseEndDeviceInfoList(sharedPreferences.endDeviceList)
                     // Without EasyMesh, names come from the LAN hosts list. With EasyMesh, they
                     // come from the mesh topology. Either way only the first returned object is
                     // read, and an empty response leaves every name unchanged.
-                    if (!sharedPreferences.getEasyMesh()) {
+                    if (!sharedPreferences.easyMesh) {
                         val rsp = repository.getLanHosts()
                         // This overwrites the rename result just posted, so observers of result
                         // see the refresh outcome. A failed refresh skips the cache update even
                         // though the rename succeeded.
-                        mutableResult.n(Handle(rsp))
+                        mutableResult.value = Handle(rsp)
                         when (rsp) {
                             is ApiResult.Success -> {
-                                (rsp.data as AirLanHostsInfo).`object`.getOrNull(0)?.lanHosts?.forEach {
+                                (rsp.data as AirLanHostsInfo).Object.getOrNull(0)?.lanHosts?.forEach {
                                     allDeviceInfo.find { device ->
                                         device.macAddress.equals(
-                                            it.physAddress,
+                                            it.PhysAddress,
                                             true
                                         )
                                     }
@@ -198,17 +199,17 @@ class DeviceRenameViewModel(application: Application): BaseViewModel(application
                         }
                     } else {
                         val rsp = repository.getWifiEasyMeshTopology()
-                        mutableResult.n(Handle(rsp))
+                        mutableResult.value = Handle(rsp)
                         when (rsp) {
                             is ApiResult.Success -> {
-                                (rsp.data as AirWiFiEasyMeshTopologyInfo).`object`.getOrNull(0)?.topology?.forEach {
+                                (rsp.data as AirWiFiEasyMeshTopologyInfo).Object.getOrNull(0)?.Topology?.forEach {
                                     // Clients whose isAgent is true or null are skipped, so only
                                     // end devices are matched.
-                                    it.clients.filter { client -> client.isAgent == false }
+                                    it.Clients.filter { client -> client.isAgent == false }
                                         .forEach { filtered ->
                                             allDeviceInfo.find { device ->
                                                 device.macAddress.equals(
-                                                    filtered.physAddress,
+                                                    filtered.PhysAddress,
                                                     true
                                                 )
                                             }
@@ -237,10 +238,11 @@ class DeviceRenameViewModel(application: Application): BaseViewModel(application
                         }
                     }
 
-                    sharedPreferences.setEndDeviceList(Gson().toJson(allDeviceInfo))
-                    sharedPreferences.setEndDeviceLanList(Gson().toJson(ethernetDeviceInfo))
-                    sharedPreferences.setEndDeviceWiFiList(Gson().toJson(wifiDeviceInfo))
+                    sharedPreferences.endDeviceList = Gson().toJson(allDeviceInfo)
+                    sharedPreferences.endDeviceLanList = Gson().toJson(ethernetDeviceInfo)
+                    sharedPreferences.endDeviceWiFiList = Gson().toJson(wifiDeviceInfo)
                 }
+                else -> {}
             }
         }
     }
