@@ -59,4 +59,18 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
         )
         if (destination in barDestinations) sharedViewModel.markNotBusy() else sharedViewModel.markBusy()
     }
+
+    /** Shows the activity's loading dialog. */
+    fun showLoading() {
+        sharedViewModel.markReady()
+    }
+
+    /** Hides the activity's loading dialog. */
+    fun hideLoading() {
+        sharedViewModel.markNotReady()
+    }
+
+    /** The activity's cross-screen state (last page, install flow flags, ...). */
+    val sharedDataViewModel: ManualSetupStateViewModel
+        get() = ViewModelProvider(requireActivity(), AppViewModelFactory(requireActivity().application))[ManualSetupStateViewModel::class.java]
 }

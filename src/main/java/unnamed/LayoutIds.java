@@ -19,6 +19,10 @@ public final class LayoutIds {
     public static int fragment_dialog_show_image = R.layout.fragment_dialog_show_image;
     public static int fragment_dialog_show_image_with_message = R.layout.fragment_dialog_show_image_with_message;
     public static int fragment_dialog_tips = R.layout.fragment_dialog_tips;
+    public static int fragment_manual_device_login = R.layout.fragment_manual_device_login;
+    public static int fragment_manual_setup_model = R.layout.fragment_manual_setup_model;
+    public static int fragment_manual_setup_wifi = R.layout.fragment_manual_setup_wifi;
+    public static int fragment_scan_qrcode = R.layout.fragment_scan_qrcode;
     public static int fragment_splash = R.layout.fragment_splash;
     public static int fragment_view_stub = R.layout.fragment_view_stub;
     public static int fragment_welcome = R.layout.fragment_welcome;

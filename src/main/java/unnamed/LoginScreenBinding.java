@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class LoginScreenBinding extends LoginScreenBindingBase {
@@ -25,11 +26,11 @@ public class LoginScreenBinding extends LoginScreenBindingBase {
         viewsWithIds.put(ResourceIds.btn_manual_login, 6);
     }
 
-    public LoginScreenBinding(j10 bindingComponent, View root) {
+    public LoginScreenBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    public LoginScreenBinding(j10 bindingComponent, View root, Object[] bindings) {
+    public LoginScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[6], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[1], (PreviewView) bindings[5], (TextView) bindings[4], (TextView) bindings[3]);
         this.dirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];

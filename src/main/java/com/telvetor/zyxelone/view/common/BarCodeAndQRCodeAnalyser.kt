@@ -3,10 +3,10 @@ package com.telvetor.zyxelone.view.common
 import android.annotation.SuppressLint
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
-import unnamed.Barcode
-import unnamed.BarcodeScanning
-import unnamed.BarcodeScannerOptions
-import unnamed.InputImage
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.common.InputImage
 
 /**
  * Feeds camera frames to the barcode scanner and reports only frames where at least one code was
@@ -35,11 +35,8 @@ class BarCodeAndQRCodeAnalyser(
         if (image != null) {
             val processImage = InputImage.fromMediaImage(image, imageProxy.imageInfo.rotationDegrees)
             val task = scanner.process(processImage)
-            // Empty results are dropped, so the listener never receives an empty list.
             task.addOnSuccessListener { barcodes ->
-                if (barcodes.isNotEmpty()) {
-                    barcodeListener(barcodes)
-                }
+                onFrameResult(barcodes)
             }.addOnFailureListener {
                 it.printStackTrace()
             }.addOnCompleteListener {
@@ -49,4 +46,13 @@ class BarCodeAndQRCodeAnalyser(
         }
     }
 
+    /**
+     * A frame's result: the codes the scanner found in it. Empty results are dropped, so the
+     * listener never receives an empty list.
+     */
+    fun onFrameResult(barcodes: List<Barcode>) {
+        if (barcodes.isNotEmpty()) {
+            barcodeListener(barcodes)
+        }
+    }
 }

@@ -9,12 +9,18 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.camera.core.AspectRatio
 import androidx.camera.core.CameraControl
+import androidx.camera.core.CameraInfo
+import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.core.UseCase
 import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.mlkit.vision.barcode.common.Barcode
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -33,18 +39,12 @@ import unnamed.AnalyzingSignalStateViewModel
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.Barcode
-import unnamed.CameraInfo
-import unnamed.CameraSelector
-import unnamed.ContextCompat
 import unnamed.DialogCallback
 import unnamed.DrawableIds
-import unnamed.FragmentScanQrcodeBinding
-import unnamed.ListenableFuture
-import unnamed.RequestPermission
+import unnamed.LoginScreenBindingBase as FragmentScanQrcodeBinding
 import unnamed.ResourceIds
 import unnamed.StringResourceIds
-import unnamed.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import unnamed.LayoutIds as LayoutRes
 
 class ScanQrCodeFragment : BaseBindingFragment<FragmentScanQrcodeBinding>(),
@@ -84,7 +84,7 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentScanQrcodeBinding>(),
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        setupBaseView()
+        initCommon()
         viewModel = ViewModelProvider(
             this,
             AppViewModelFactory(
@@ -92,7 +92,7 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentScanQrcodeBinding>(),
             )
         ).get(AnalyzingSignalStateViewModel::class.java)
 
-        requireBinding().setViewModel(viewModel)
+        binding.setViewModel(viewModel)
 
         viewModel.getModelType().observe(viewLifecycleOwner) {
             handleCheckResult(it)
@@ -103,8 +103,8 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentScanQrcodeBinding>(),
 
     }
 
-    override fun e1() {
-        super.e1()
+    override fun onResume() {
+        super.onResume()
         logScreen(logTag)
         // Scanning resumes each time this runs, even if it was paused by a dialog.
         scanned.set(false)
@@ -119,17 +119,17 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentScanQrcodeBinding>(),
         }
     }
 
-    override fun Z0() {
-        super.Z0()
+    override fun onPause() {
+        super.onPause()
     }
 
 
 
-    override fun onDialogAction(event: AppConfig.DIALOG_BUTTON_EVENT, pair: Pair<String, String>) {
-        super.onDialogAction(event, pair)
+    override fun onItemSelected(event: AppConfig.DIALOG_BUTTON_EVENT, pair: Pair<String, String>) {
+        super.onItemSelected(event, pair)
     }
 
-    override fun onDialogPositiveClick(
+    override fun onPositive(
         dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT,
         returnValue: String
     ) {
@@ -155,7 +155,7 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentScanQrcodeBinding>(),
         }
     }
 
-    override fun onDialogCancel(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onClose(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
         when (dialogButtonEvent) {
             // Any dismissal of the explanation still triggers the system prompt.
             AppConfig.DIALOG_BUTTON_EVENT.EXPLAIN_CAMERA_PERMISSION -> {
@@ -168,7 +168,7 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentScanQrcodeBinding>(),
         }
     }
 
-    override fun onDialogButton(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onNegative(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
         when (dialogButtonEvent) {
             AppConfig.DIALOG_BUTTON_EVENT.EXPLAIN_CAMERA_PERMISSION -> {
                 permissionLauncher.launch(cameraPermission)
@@ -181,7 +181,7 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentScanQrcodeBinding>(),
     }
 
     private fun onManualSetupClicked(view: View) {
-        if (view == requireBinding().manualSetupButton) {
+        if (view == binding.btnManualLogin) {
             findNavController()
                 .navigate(ResourceIds.action_navigation_scan_qrcode_to_navigation_manual_setup_model)
         }
@@ -229,7 +229,7 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentScanQrcodeBinding>(),
             .setTargetAspectRatio(aspectRatio)
             .setTargetRotation(rotation).build()
 
-        preview.setSurfaceProvider(requireBinding().previewView.surfaceProvider)
+        preview.setSurfaceProvider(binding.previewView.surfaceProvider)
 
         val textBarcodeAnalyzer: UseCase = qrFragment
             .initializeAnalyzer(aspectRatio, rotation)
@@ -252,7 +252,7 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentScanQrcodeBinding>(),
             cameraControl = camera.cameraControl
             cameraInfo = camera.cameraInfo
 
-            cameraControl.c(0.5F)
+            cameraControl.setLinearZoom(0.5F)
         } catch (e: Exception) {
             e.printStackTrace()
             AppLogger.error(logTag, "Use case binding failed : ${e}")
@@ -264,10 +264,10 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentScanQrcodeBinding>(),
 
         // Size and rotation are read once per start, so a later rotation keeps the old values
         // until the camera is started again.
-        val metrics = DisplayMetrics().also { requireBinding().previewView.display.getMetrics(it) }
+        val metrics = DisplayMetrics().also { binding.previewView.display.getMetrics(it) }
         val screenAspectRatio = chooseAspectRatio(metrics.widthPixels, metrics.heightPixels)
 
-        val rotation = requireBinding().previewView.display.rotation
+        val rotation = binding.previewView.display.rotation
         val cameraSelector = CameraSelector.Builder()
             .requireLensFacing(CameraSelector.LENS_FACING_BACK)
             .build()
@@ -310,20 +310,20 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentScanQrcodeBinding>(),
             pendingDialogEvent = AppConfig.DIALOG_BUTTON_EVENT.PERMISSION_DENIED
             ShareBottomDialogFragment.create(
                 dialogType = AppConfig.DIALOG_TYPE.STYLE_NORMAL,
-                title = getString(StringResourceIds.scan_the_qr_code_permission_denied_title),
-                content = getString(StringResourceIds.scan_the_qr_code_permission_denied_content),
-                buttonList = listOf(
+                dialogTitle = getString(StringResourceIds.scan_the_qr_code_permission_denied_title),
+                dialogContent = getString(StringResourceIds.scan_the_qr_code_permission_denied_content),
+                dialogButtonContentArray = listOf(
                     getString(StringResourceIds.button_open_settings),
                     getString(StringResourceIds.button_set_up_manually)
                 ),
-                icon = null,
-                dialogSessionEvent = pendingDialogEvent,
-                dialogCallback = this
-            ).t2(K(),"ShareBottomSheetDialogFragment")
+                dialogImage = null,
+                dialogButtonEvent = pendingDialogEvent,
+                listener = this
+            ).show(parentFragmentManager,"ShareBottomSheetDialogFragment")
         }
     }
 
-    private fun handleCheckResult(handle: Handle) {
+    private fun handleCheckResult(handle: Handle<String>) {
         // A result that has already been handled returns null and is ignored, so re-observing
         // after the view is recreated does not navigate twice.
         val apiResult = handle.getContentIfNotHandled() ?: return
@@ -342,7 +342,7 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentScanQrcodeBinding>(),
     }
 
     private fun setupClickListener() {
-        requireBinding().manualSetupButton.setOnClickListener(manualSetupClickListener)
+        binding.btnManualLogin.setOnClickListener(manualSetupClickListener)
     }
 
     /**
@@ -353,16 +353,16 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentScanQrcodeBinding>(),
         pendingDialogEvent = AppConfig.DIALOG_BUTTON_EVENT.SCAN_QRCODE_ERROR
         ShareBottomDialogFragment.create(
             dialogType = AppConfig.DIALOG_TYPE.STYLE_NORMAL,
-            title = getString(StringResourceIds.scan_the_qr_code_error_title),
-            content = getString(StringResourceIds.scan_the_qr_code_error_content),
-            buttonList = listOf(
+            dialogTitle = getString(StringResourceIds.scan_the_qr_code_error_title),
+            dialogContent = getString(StringResourceIds.scan_the_qr_code_error_content),
+            dialogButtonContentArray = listOf(
                 getString(StringResourceIds.button_retry),
                 getString(StringResourceIds.button_set_up_manually)
             ),
-            icon = null,
-            dialogSessionEvent = pendingDialogEvent,
-            dialogCallback = this
-        ).t2(K(), "ShareBottomSheetDialogFragment")
+            dialogImage = null,
+            dialogButtonEvent = pendingDialogEvent,
+            listener = this
+        ).show(parentFragmentManager, "ShareBottomSheetDialogFragment")
     }
 
     private fun showScanErrorWithImage() {
@@ -370,29 +370,29 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentScanQrcodeBinding>(),
         pendingDialogEvent = AppConfig.DIALOG_BUTTON_EVENT.SCAN_QRCODE_ERROR
         ShareBottomDialogFragment.create(
             dialogType = AppConfig.DIALOG_TYPE.STYLE_SHOW_IMAGE,
-            title = getString(StringResourceIds.scan_the_qr_code_error_title),
-            content = getString(StringResourceIds.scan_the_qr_code_error_content),
-            buttonList = listOf(
+            dialogTitle = getString(StringResourceIds.scan_the_qr_code_error_title),
+            dialogContent = getString(StringResourceIds.scan_the_qr_code_error_content),
+            dialogButtonContentArray = listOf(
                 getString(StringResourceIds.button_retry),
                 getString(StringResourceIds.button_set_up_manually)
             ),
-            icon = DrawableIds.baseline_qr_code,
-            dialogSessionEvent = pendingDialogEvent,
-            dialogCallback = this
-        ).t2(K(),"ShareBottomSheetDialogFragment")
+            dialogImage = DrawableIds.baseline_qr_code,
+            dialogButtonEvent = pendingDialogEvent,
+            listener = this
+        ).show(parentFragmentManager,"ShareBottomSheetDialogFragment")
     }
 
     private fun showCameraPermissionExplanation() {
         pendingDialogEvent = AppConfig.DIALOG_BUTTON_EVENT.EXPLAIN_CAMERA_PERMISSION
         ShareBottomDialogFragment.create(
             dialogType = AppConfig.DIALOG_TYPE.STYLE_NORMAL,
-            title = getString(StringResourceIds.explain_camera_permission_title),
-            content = getString(StringResourceIds.explain_camera_permission_content),
-            buttonList = listOf(getString(StringResourceIds.button_ok)),
-            icon = null,
-            dialogSessionEvent = pendingDialogEvent,
-            dialogCallback = this
-        ).t2(K(),"ShareBottomSheetDialogFragment")
+            dialogTitle = getString(StringResourceIds.explain_camera_permission_title),
+            dialogContent = getString(StringResourceIds.explain_camera_permission_content),
+            dialogButtonContentArray = listOf(getString(StringResourceIds.button_ok)),
+            dialogImage = null,
+            dialogButtonEvent = pendingDialogEvent,
+            listener = this
+        ).show(parentFragmentManager,"ShareBottomSheetDialogFragment")
     }
 
     private fun checkScanResult(installInfo: InstallInfo) {
@@ -424,8 +424,8 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentScanQrcodeBinding>(),
 
                     when (valueType) {
                         Barcode.TYPE_WIFI -> {
-                            ssid = "${barcode.wifi!!.b()}"
-                            ssidPwd = "${barcode.wifi!!.a()}"
+                            ssid = "${barcode.wifi!!.ssid}"
+                            ssidPwd = "${barcode.wifi!!.password}"
 
                             // Only a Wi-Fi payload marks the scan as successful. Other QR types
                             // leave ssid and ssidPwd empty.
@@ -440,12 +440,12 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentScanQrcodeBinding>(),
                     // Each field is read as "KEY:value;" from the raw value. For example,
                     // "USERNAME:admin;" gives "admin". A value cannot contain ';', and a missing
                     // key or null raw value gives "".
-                    username = barcode.b()?.let { "USERNAME:([^;]+);".toRegex().find(it) }?.groupValues?.get(1)
+                    username = barcode.rawValue?.let { "USERNAME:([^;]+);".toRegex().find(it) }?.groupValues?.get(1)
                         ?: ""
-                    password = barcode.b()?.let { "PASSWORD:([^;]+);".toRegex().find(it) }?.groupValues?.get(
+                    password = barcode.rawValue?.let { "PASSWORD:([^;]+);".toRegex().find(it) }?.groupValues?.get(
                         1
                     ) ?: ""
-                    model = barcode.b()?.let { "MODEL:([^;]+);".toRegex().find(it) }?.groupValues?.get(1) ?: ""
+                    model = barcode.rawValue?.let { "MODEL:([^;]+);".toRegex().find(it) }?.groupValues?.get(1) ?: ""
                     installInfo = InstallInfo(username,password,ssid, ssidPwd, model)
                 }
             }

@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.a
+import androidx.navigation.fragment.NavHostFragment
 import com.telvetor.zyxelone.model.data.Handle
 import com.telvetor.zyxelone.viewModel.install.manual.ManualDeviceLoginViewModel
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import unnamed.LayoutIds
-import unnamed.ManualDeviceLoginBinding
+import unnamed.BaseLayoutBinding as ManualDeviceLoginBinding
 import unnamed.ResourceIds
 
 /**
@@ -38,8 +38,8 @@ class ManualDeviceLoginFragment : BaseBindingFragment<ManualDeviceLoginBinding>(
 
     private fun handleClick(view: View) {
         when (view) {
-            requireBinding().imgFirst -> a.a(this).W()
-            requireBinding().btnNext -> attemptLogin()
+            binding.imgFirst -> NavHostFragment.findNavController(this).navigateUp()
+            binding.btnNext -> attemptLogin()
         }
     }
 
@@ -47,8 +47,8 @@ class ManualDeviceLoginFragment : BaseBindingFragment<ManualDeviceLoginBinding>(
         // Null content returns without acting. A false result leaves the user on this screen.
         val success = handle.getContentIfNotHandled() ?: return
         if (success) {
-            completeStep()
-            a.a(this).P(ResourceIds.action_navigation_manual_device_login_to_navigation_manual_setup_wifi)
+            hideLoading()
+            NavHostFragment.findNavController(this).navigate(ResourceIds.action_navigation_manual_device_login_to_navigation_manual_setup_wifi)
         }
     }
 
@@ -56,18 +56,18 @@ class ManualDeviceLoginFragment : BaseBindingFragment<ManualDeviceLoginBinding>(
         // Username comes first from inputSecond and password second from inputFirst. Swapping the
         // arguments would swap the credentials.
         viewModel.setInstallInfo(
-            requireBinding().inputSecond.text.toString(),
-            requireBinding().inputFirst.text.toString()
+            binding.inputSecond.text.toString(),
+            binding.inputFirst.text.toString()
         )
     }
 
     private fun bindClickListeners() {
-        requireBinding().btnNext.setOnClickListener(clickListener)
-        requireBinding().imgFirst.setOnClickListener(clickListener)
+        binding.btnNext.setOnClickListener(clickListener)
+        binding.imgFirst.setOnClickListener(clickListener)
     }
 
     private fun addTextWatchers() {
-        requireBinding().inputSecond.addTextChangedListener(object : TextWatcher {
+        binding.inputSecond.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Any character, including a space, counts as present. Clearing the field disables
@@ -78,7 +78,7 @@ class ManualDeviceLoginFragment : BaseBindingFragment<ManualDeviceLoginBinding>(
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        requireBinding().inputFirst.addTextChangedListener(object : TextWatcher {
+        binding.inputFirst.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 hasPassword = s.toString().isNotEmpty()
@@ -89,7 +89,7 @@ class ManualDeviceLoginFragment : BaseBindingFragment<ManualDeviceLoginBinding>(
     }
 
     private fun updateLoginButtonState() {
-        requireBinding().btnNext.isEnabled = hasUsername && hasPassword
+        binding.btnNext.isEnabled = hasUsername && hasPassword
     }
 
     override fun onDestroyView() {
@@ -99,7 +99,7 @@ class ManualDeviceLoginFragment : BaseBindingFragment<ManualDeviceLoginBinding>(
     override fun onResume() {
         super.onResume()
         logScreen(TAG)
-        setupScreen()
+        initCommon()
         // Reapplies the flag rule on every resume, so the button matches the current flags.
         updateLoginButtonState()
     }
@@ -114,12 +114,12 @@ class ManualDeviceLoginFragment : BaseBindingFragment<ManualDeviceLoginBinding>(
         // Scoped to this fragment, so the instance survives configuration changes but is not
         // shared with other screens.
         viewModel = ViewModelProvider(this, factory)[ManualDeviceLoginViewModel::class.java]
-        requireBinding().viewModel = sharedViewModel()
+        binding.viewModel = sharedViewModel
 
-        prepareStep()
+        hideLoading()
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view does not register a second one.
-        viewModel.getResult().observe(viewLifecycleOwner) { handleLoginResult(it) }
+        viewModel.result.observe(viewLifecycleOwner) { handleLoginResult(it) }
         bindClickListeners()
         addTextWatchers()
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.a
+import androidx.navigation.fragment.NavHostFragment
 import com.telvetor.zyxelone.model.data.Handle
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
@@ -15,7 +15,7 @@ import unnamed.BaseBindingFragment
 import unnamed.ExtenderStateViewModel
 import unnamed.LayoutIds
 import unnamed.ResourceIds
-import unnamed.SetupModelBinding
+import unnamed.FragmentManualSetupModelBinding as SetupModelBinding
 
 /**
  * Manual model selection screen. It proceeds once the view model publishes a selected model name.
@@ -25,7 +25,7 @@ class ManualSetupModelFragment : BaseBindingFragment<SetupModelBinding>() {
     private val TAG: String = "ManualSetupModelFragment"
 
     private fun handleBackClick(view: View) {
-        a.a(this).W()
+        NavHostFragment.findNavController(this).navigateUp()
     }
 
     private fun handleModelSelected(handle: Handle<String>) {
@@ -33,8 +33,8 @@ class ManualSetupModelFragment : BaseBindingFragment<SetupModelBinding>() {
         // non-null name.
         val modelName = handle.getContentIfNotHandled() ?: return
         AppLogger.log(TAG, "Model Selected:$modelName")
-        prepareStep()
-        a.a(this).P(ResourceIds.action_navigation_manual_setup_model_to_navigation_manual_device_login)
+        hideLoading()
+        NavHostFragment.findNavController(this).navigate(ResourceIds.action_navigation_manual_setup_model_to_navigation_manual_device_login)
     }
 
     override fun onResume() {
@@ -48,15 +48,15 @@ class ManualSetupModelFragment : BaseBindingFragment<SetupModelBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupScreen()
+        initCommon()
 
         val factory = AppViewModelFactory(requireActivity().application)
         // Scoped to this fragment rather than shared with the other install screens.
         viewModel = ViewModelProvider(this, factory)[ExtenderStateViewModel::class.java]
-        requireBinding().viewModel = viewModel
+        binding.viewModel = viewModel
 
         // handleBackClick ignores the view it is given.
-        requireBinding().btnBack.setOnClickListener { handleBackClick(it) }
+        binding.btnBack.setOnClickListener { handleBackClick(it) }
         // Bound to viewLifecycleOwner, so a recreated view does not add a duplicate observer.
         viewModel.getModelSelected().observe(viewLifecycleOwner) { handleModelSelected(it) }
     }

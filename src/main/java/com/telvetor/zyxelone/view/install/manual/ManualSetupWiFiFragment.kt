@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.a
+import androidx.navigation.fragment.NavHostFragment
 import com.telvetor.zyxelone.model.data.Handle
 import com.telvetor.zyxelone.model.data.sharedPreferences.InstallInfo
 import com.telvetor.zyxelone.viewModel.install.manual.ManualSetupWiFiViewModel
@@ -40,8 +40,8 @@ class ManualSetupWiFiFragment : BaseBindingFragment<BaseLayoutBinding>() {
 
     private fun handleClick(view: View) {
         when (view) {
-            requireBinding().imgFirst -> a.a(this).W()
-            requireBinding().btnNext -> submitWifiSettings()
+            binding.imgFirst -> NavHostFragment.findNavController(this).navigateUp()
+            binding.btnNext -> submitWifiSettings()
         }
     }
 
@@ -49,7 +49,7 @@ class ManualSetupWiFiFragment : BaseBindingFragment<BaseLayoutBinding>() {
         // Null content returns without acting. A false result keeps the user on this screen.
         val shouldNavigate = handle.getContentIfNotHandled() ?: return
         if (shouldNavigate) {
-            a.a(this).P(ResourceIds.action_navigation_manual_setup_wifi_to_navigation_setup_5g_network)
+            NavHostFragment.findNavController(this).navigate(ResourceIds.action_navigation_manual_setup_wifi_to_navigation_setup_5g_network)
         }
     }
 
@@ -62,18 +62,18 @@ class ManualSetupWiFiFragment : BaseBindingFragment<BaseLayoutBinding>() {
     private fun submitWifiSettings() {
         // Mutates the held object in place, overwriting any loaded SSID with inputSecond and any
         // loaded password with inputFirst.
-        installInfo.wifiSSID = requireBinding().inputSecond.text.toString()
-        installInfo.wifiPWD = requireBinding().inputFirst.text.toString()
+        installInfo.wifiSSID = binding.inputSecond.text.toString()
+        installInfo.wifiPWD = binding.inputFirst.text.toString()
         viewModel.setInstallInfo(installInfo)
     }
 
     private fun bindClickListeners() {
-        requireBinding().btnNext.setOnClickListener(clickListener)
-        requireBinding().imgFirst.setOnClickListener(clickListener)
+        binding.btnNext.setOnClickListener(clickListener)
+        binding.imgFirst.setOnClickListener(clickListener)
     }
 
     private fun addTextWatchers() {
-        requireBinding().inputSecond.addTextChangedListener(object : TextWatcher {
+        binding.inputSecond.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 hasSsid = s.toString().isNotEmpty()
@@ -82,7 +82,7 @@ class ManualSetupWiFiFragment : BaseBindingFragment<BaseLayoutBinding>() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        requireBinding().inputFirst.addTextChangedListener(object : TextWatcher {
+        binding.inputFirst.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 hasPassword = s.toString().isNotEmpty()
@@ -93,7 +93,7 @@ class ManualSetupWiFiFragment : BaseBindingFragment<BaseLayoutBinding>() {
     }
 
     private fun updateNextButtonState() {
-        requireBinding().btnNext.isEnabled = hasSsid && hasPassword
+        binding.btnNext.isEnabled = hasSsid && hasPassword
     }
 
     override fun onDestroyView() {
@@ -103,7 +103,7 @@ class ManualSetupWiFiFragment : BaseBindingFragment<BaseLayoutBinding>() {
     override fun onResume() {
         super.onResume()
         logScreen(TAG)
-        setupScreen()
+        initCommon()
         // Reapplies the both-fields rule on every resume.
         updateNextButtonState()
     }
@@ -117,14 +117,14 @@ class ManualSetupWiFiFragment : BaseBindingFragment<BaseLayoutBinding>() {
 
         val factory = AppViewModelFactory(requireActivity().application)
         viewModel = ViewModelProvider(this, factory)[ManualSetupWiFiViewModel::class.java]
-        requireBinding().viewModel = sharedViewModel()
+        binding.viewModel = sharedViewModel
 
-        prepareStep()
+        hideLoading()
         // Both observers are attached before loadInstallInfo runs, so its result already has a
         // receiver.
-        viewModel.getSetupResult().observe(viewLifecycleOwner) { handleNavigationResult(it) }
-        viewModel.getInstallInfoEvent().observe(viewLifecycleOwner) { handleInstallInfo(it) }
-        viewModel.loadInstallInfo()
+        viewModel.saveResultLiveData.observe(viewLifecycleOwner) { handleNavigationResult(it) }
+        viewModel.installInfoLiveData.observe(viewLifecycleOwner) { handleInstallInfo(it) }
+        viewModel.getInstallWiFiInfo()
         bindClickListeners()
         addTextWatchers()
     }

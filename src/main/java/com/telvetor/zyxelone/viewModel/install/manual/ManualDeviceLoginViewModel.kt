@@ -54,14 +54,14 @@ class ManualDeviceLoginViewModel(application: Application) : BaseViewModel(appli
         val json = Gson().toJson(info)
 
         //Save the info into local shared preferences.
-        repository.setInstallInfo(json)
+        repository.installInfo = json
         // The model type is also kept apart from the install info JSON and is read back on its
         // own.
-        repository.setModelType(info.modelType)
+        repository.modelType = info.modelType
 
         // The install info holds the password, so its content is not logged
         AppLogger.log(tag, "shareRepository installInfo saved")
-        AppLogger.log(tag, "shareRepository modelType:" + repository.getModelType())
+        AppLogger.log(tag, "shareRepository modelType:" + repository.modelType)
 
         // viewModelScope runs on the main thread, so value can be set directly.
         mutableResult.value = Handle(true)

@@ -22,7 +22,7 @@ class ManualSetupWiFiViewModel(application: Application) : BaseViewModel(applica
      * Snapshot taken at construction; setInstallInfo does not update it, so later saves are not
      * shown by getInstallWiFiInfo.
      */
-    private var installInfo: InstallInfo = Gson().fromJson(repository.getInstallInfo(), InstallInfo::class.java)
+    private var installInfo: InstallInfo = Gson().fromJson(repository.installInfo, InstallInfo::class.java)
     /**
      * Result of saving the install info
      */
@@ -51,11 +51,11 @@ class ManualSetupWiFiViewModel(application: Application) : BaseViewModel(applica
         val json = Gson().toJson(currentWiFiInfo)
 
         //Save the info into local shared preferences.
-        repository.setInstallInfo(json)
+        repository.installInfo = json
 
         // The install info holds credentials, so its content is not logged
         AppLogger.log(tag, "shareRepository qrcodeInfo saved")
-        AppLogger.log(tag, "shareRepository modelType:" + repository.getModelType())
+        AppLogger.log(tag, "shareRepository modelType:" + repository.modelType)
 
         // viewModelScope runs on the main thread, so value can be set directly.
         saveResult.value = Handle(true)
