@@ -19,6 +19,7 @@ public final class LayoutIds {
     public static int fragment_dialog_show_image = R.layout.fragment_dialog_show_image;
     public static int fragment_dialog_show_image_with_message = R.layout.fragment_dialog_show_image_with_message;
     public static int fragment_dialog_tips = R.layout.fragment_dialog_tips;
+    public static int fragment_home = R.layout.fragment_home;
     public static int fragment_manual_device_login = R.layout.fragment_manual_device_login;
     public static int fragment_manual_setup_model = R.layout.fragment_manual_setup_model;
     public static int fragment_manual_setup_wifi = R.layout.fragment_manual_setup_wifi;
@@ -30,3 +31,4 @@ public final class LayoutIds {
     private LayoutIds() {
     }
 }
+
