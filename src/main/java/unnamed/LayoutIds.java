@@ -29,6 +29,10 @@ public final class LayoutIds {
     public static int fragment_network_guest_wifi_isolation = R.layout.fragment_network_guest_wifi_isolation;
     public static int fragment_speed_test = R.layout.fragment_speed_test;
     public static int fragment_speed_test_history = R.layout.fragment_speed_test_history;
+    public static int fragment_manual_device_login = R.layout.fragment_manual_device_login;
+    public static int fragment_manual_setup_model = R.layout.fragment_manual_setup_model;
+    public static int fragment_manual_setup_wifi = R.layout.fragment_manual_setup_wifi;
+    public static int fragment_scan_qrcode = R.layout.fragment_scan_qrcode;
     public static int fragment_splash = R.layout.fragment_splash;
     public static int fragment_view_stub = R.layout.fragment_view_stub;
     public static int fragment_welcome = R.layout.fragment_welcome;
@@ -43,3 +47,4 @@ public final class LayoutIds {
     private LayoutIds() {
     }
 }
+
