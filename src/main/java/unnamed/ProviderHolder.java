@@ -5,4 +5,6 @@ package unnamed;
  */
 public interface ProviderHolder {
     TrackSession getSession();
+
+    Provider getProvider();
 }
