@@ -17,7 +17,7 @@ public final class AnnotationsHolder extends TypeAttribute {
     }
 
     /**
-     * a and c cast other to AnnotationsHolder, so any other p63 subtype throws ClassCastException,
+     * add and intersect cast other to AnnotationsHolder, so any other TypeAttribute subtype throws ClassCastException,
      * while null passes the cast.
      */
     @Override
