@@ -17,8 +17,8 @@ public final class AnnotationsHolder extends TypeAttribute {
     }
 
     /**
-     * add and intersect cast other to AnnotationsHolder, so any other TypeAttribute subtype throws ClassCastException,
-     * while null passes the cast.
+     * add and intersect cast other to AnnotationsHolder, so any other TypeAttribute subtype throws
+     * ClassCastException, while null passes the cast.
      */
     @Override
     public TypeAttribute add(TypeAttribute other) {
