@@ -17,8 +17,8 @@ public final class AnnotationsHolder extends TypeAttribute {
     }
 
     /**
-     * a and c cast other to AnnotationsHolder, so any other p63 subtype throws ClassCastException,
-     * while null passes the cast.
+     * add and intersect cast other to AnnotationsHolder, so any other TypeAttribute subtype throws
+     * ClassCastException, while null passes the cast.
      */
     @Override
     public TypeAttribute add(TypeAttribute other) {
