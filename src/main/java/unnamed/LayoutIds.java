@@ -20,6 +20,7 @@ public final class LayoutIds {
     public static int fragment_dialog_show_image = R.layout.fragment_dialog_show_image;
     public static int fragment_dialog_show_image_with_message = R.layout.fragment_dialog_show_image_with_message;
     public static int fragment_dialog_tips = R.layout.fragment_dialog_tips;
+    public static int fragment_home = R.layout.fragment_home;
     public static int fragment_speed_test = R.layout.fragment_speed_test;
     public static int fragment_speed_test_history = R.layout.fragment_speed_test_history;
     public static int fragment_splash = R.layout.fragment_splash;
