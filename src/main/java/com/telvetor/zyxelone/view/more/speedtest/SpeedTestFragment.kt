@@ -275,13 +275,13 @@ class SpeedTestFragment : BaseBindingFragment<FragmentSpeedTestBinding>(), Speed
         // main thread whichever thread calls this.
         Handler(Looper.getMainLooper()).post {
             hideLoading()
-        binding.backButton.isEnabled = true
-        binding.historyButton.isEnabled = true
-        binding.speedtest.isEnabled = true
-        binding.diagnostic.isEnabled = true
-        binding.startButton.isEnabled = true
-        binding.resetButton.isEnabled = true
-        binding.resultButton.isEnabled = true
+            binding.backButton.isEnabled = true
+            binding.historyButton.isEnabled = true
+            binding.speedtest.isEnabled = true
+            binding.diagnostic.isEnabled = true
+            binding.startButton.isEnabled = true
+            binding.resetButton.isEnabled = true
+            binding.resultButton.isEnabled = true
         }
     }
 
