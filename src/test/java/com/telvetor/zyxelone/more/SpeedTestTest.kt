@@ -6,26 +6,21 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import com.google.gson.JsonObject
 import com.telvetor.zyxelone.AppUnderTest
 import com.telvetor.zyxelone.RouterStandIn
 import com.telvetor.zyxelone.SpeedTestStandIn
+import com.telvetor.zyxelone.home.HomeSession
 import com.telvetor.zyxelone.model.data.air.AirStatusInfo
 import com.telvetor.zyxelone.model.database.RoomInstance
 import com.telvetor.zyxelone.model.repository.air.AirApiRepository
-import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import com.telvetor.zyxelone.model.restful.ApiResult
-import com.telvetor.zyxelone.model.restful.RetrofitInstance
-import com.telvetor.zyxelone.util.AppConfig
 import com.telvetor.zyxelone.view.MainActivity
 import com.telvetor.zyxelone.view.more.speedtest.SpeedTestFragment
 import com.telvetor.zyxelone.view.more.speedtest.SpeedTestHistoryFragment
 import com.telvetor.zyxelone.viewModel.SharedViewModel
 import java.time.Duration
-import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,7 +45,7 @@ class SpeedTestTest {
 
     @Test
     fun aRunMeasuresTheBytesMovedIsSavedAndDeletedFromTheHistory() {
-        airRouter().use {
+        RouterStandIn("air").use {
             SpeedTestStandIn().use { standIn ->
                 val activity = openSpeedTest()
                 val screen = current<SpeedTestFragment>(activity).binding as SpeedTestBindingBase
@@ -103,34 +98,23 @@ class SpeedTestTest {
 
     /**
      * Launch and log in; More (#17) is not in the build yet, so the test opens the speed-test
-     * destination itself once the session exists. The login is done as RouterRepositoriesTest does,
-     * keeping what the app's login keeps (session, router MAC).
+     * destination itself once Splash has left and the session exists. The login is done as
+     * HomeSession does (#7's login isn't in the build), keeping also the router MAC the app's login keeps.
      */
     private fun openSpeedTest(logIn: Boolean = true): MainActivity {
         AppUnderTest.saveController(model = "NR5307", username = "admin", password = "Router1234")
         val activity = AppUnderTest.launch().get()
-        if (logIn) runBlocking {
-            RetrofitInstance.setBaseUrl("https://" + AppConfig.defaultHost)
-            val repository = AirApiRepository(application)
-            val login = repository.login(JsonObject().apply {
-                addProperty("Input_Account", "admin")
-                addProperty("Input_Passwd", Base64.getEncoder().encodeToString("Router1234".toByteArray()))
-            }) as ApiResult.Success
-            val preferences = SharedPreferencesRepository(application)
-            preferences.cookie = login.header.values("Set-Cookie")[0].substringBefore(";")
-            preferences.sessionKey = login.data.sessionkey
-            val status = (repository.getStatus() as ApiResult.Success).data as AirStatusInfo
-            preferences.macAddress = status.Object[0].WanLanInfo.first { it.IpIfacePath == "IP.Interface.1" }.MACAddress
+        if (logIn) {
+            HomeSession.logInAir()
+            val status = runBlocking { AirApiRepository(application).getStatus() } as ApiResult.Success
+            HomeSession.preferences.macAddress =
+                (status.data as AirStatusInfo).Object[0].WanLanInfo.first { it.IpIfacePath == "IP.Interface.1" }.MACAddress
         }
-        AppUnderTest.navController(activity).navigate(ResourceIds.navigation_speed_test)
+        val navController = AppUnderTest.navController(activity)
+        AppUnderTest.settle(5_000) { navController.currentDestination?.id != ResourceIds.navigation_splash }
+        navController.navigate(ResourceIds.navigation_speed_test)
         shadowOf(Looper.getMainLooper()).idle()
         return activity
-    }
-
-    /** Port 443 may be held for a moment by another build's router stand-in on this machine. */
-    private fun airRouter(): RouterStandIn {
-        repeat(30) { runCatching { return RouterStandIn("air") }; Thread.sleep(2_000) }
-        return RouterStandIn("air")
     }
 
     private fun screens(activity: MainActivity) =

@@ -131,7 +131,7 @@ class SpeedTestHistoryFragment: BaseBindingFragment<SpeedTestHistoryBinding>(),
                     // The match is a case-insensitive substring test against the localized timeout
                     // string, so a message in another wording falls to the generic error dialog.
                     if (!apiException.isNullOrEmpty() && apiException.contains(getString(StringResourceIds.timeout), ignoreCase = true)) {
-                        sharedViewModel.showMessage(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
+                        showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                     } else {
                         // A null message falls back to the generic error text; an empty one is
                         // passed through as is.
