@@ -8,7 +8,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 // 單一節點資料（在拓撲圖中每一個設備對應一個 Node）
 public final class NetworkNode {
@@ -30,32 +32,32 @@ public final class NetworkNode {
     public boolean isRoot;
     public AppConfig.ANALY_SIGN_IMG SignalImage;
     public AppConfig.EXTENDER_RSSI_RESULT RSSIResultImage;
-    public List Children;
-    public List ClientList;
+    public List<NetworkNode> Children;
+    public List<ClientInfo2> ClientList;
     public final RectF bounds;
     public final ClickListener clickListener;
 
     public NetworkNode(int NodeID, String HostName, String CurHostName, String ModelName, String MACAddress,
             String IPAddress, String DeviceRole, String ParentMAC, String RSSI, int IconResId, String ConnectionType,
             boolean isRoot, AppConfig.ANALY_SIGN_IMG SignalImage, AppConfig.EXTENDER_RSSI_RESULT RSSIResultImage,
-            List Children, List ClientList, RectF bounds, ClickListener clickListener) {
-        // Every argument except clickListener goes through Checks.checkNotNullParameter. hashCode
+            List<NetworkNode> Children, List<ClientInfo2> ClientList, RectF bounds, ClickListener clickListener) {
+        // Every argument except clickListener goes through Intrinsics.checkNotNullParameter. hashCode
         // relies on these fields holding values, and clickListener is the only one treated as
         // possibly null.
-        Checks.checkNotNullParameter(HostName, "HostName");
-        Checks.checkNotNullParameter(CurHostName, "CurHostName");
-        Checks.checkNotNullParameter(ModelName, "ModelName");
-        Checks.checkNotNullParameter(MACAddress, "MACAddress");
-        Checks.checkNotNullParameter(IPAddress, "IPAddress");
-        Checks.checkNotNullParameter(DeviceRole, "DeviceRole");
-        Checks.checkNotNullParameter(ParentMAC, "ParentMAC");
-        Checks.checkNotNullParameter(RSSI, "RSSI");
-        Checks.checkNotNullParameter(ConnectionType, "ConnectionType");
-        Checks.checkNotNullParameter(SignalImage, "SignalImage");
-        Checks.checkNotNullParameter(RSSIResultImage, "RSSIResultImage");
-        Checks.checkNotNullParameter(Children, "Children");
-        Checks.checkNotNullParameter(ClientList, "ClientList");
-        Checks.checkNotNullParameter(bounds, "bounds");
+        Intrinsics.checkNotNullParameter(HostName, "HostName");
+        Intrinsics.checkNotNullParameter(CurHostName, "CurHostName");
+        Intrinsics.checkNotNullParameter(ModelName, "ModelName");
+        Intrinsics.checkNotNullParameter(MACAddress, "MACAddress");
+        Intrinsics.checkNotNullParameter(IPAddress, "IPAddress");
+        Intrinsics.checkNotNullParameter(DeviceRole, "DeviceRole");
+        Intrinsics.checkNotNullParameter(ParentMAC, "ParentMAC");
+        Intrinsics.checkNotNullParameter(RSSI, "RSSI");
+        Intrinsics.checkNotNullParameter(ConnectionType, "ConnectionType");
+        Intrinsics.checkNotNullParameter(SignalImage, "SignalImage");
+        Intrinsics.checkNotNullParameter(RSSIResultImage, "RSSIResultImage");
+        Intrinsics.checkNotNullParameter(Children, "Children");
+        Intrinsics.checkNotNullParameter(ClientList, "ClientList");
+        Intrinsics.checkNotNullParameter(bounds, "bounds");
         this.NodeID = NodeID;
         this.HostName = HostName;
         this.CurHostName = CurHostName;
@@ -80,8 +82,8 @@ public final class NetworkNode {
     public NetworkNode(int NodeID, String HostName, String CurHostName, String ModelName, String MACAddress,
             String IPAddress, String DeviceRole, String ParentMAC, String RSSI, int IconResId, String ConnectionType,
             boolean isRoot, AppConfig.ANALY_SIGN_IMG SignalImage, AppConfig.EXTENDER_RSSI_RESULT RSSIResultImage,
-            List Children, List ClientList, RectF bounds, ClickListener clickListener, int mask,
-            ConstructorMarker marker) {
+            List<NetworkNode> Children, List<ClientInfo2> ClientList, RectF bounds, ClickListener clickListener, int mask,
+            DefaultConstructorMarker marker) {
         // Bit 0x1 (NodeID) is never tested, so NodeID always comes from the argument. Each set bit
         // from 0x2 to 0x20000 swaps one later argument for its default: "" for strings, 0, false,
         // GOOD for both images, a new list or RectF, or null for the listener. For example, mask
@@ -94,8 +96,17 @@ public final class NetworkNode {
                 (mask & 0x800) == 0 ? isRoot : false,
                 (mask & 0x1000) != 0 ? AppConfig.ANALY_SIGN_IMG.GOOD : SignalImage,
                 (mask & 0x2000) != 0 ? AppConfig.EXTENDER_RSSI_RESULT.GOOD : RSSIResultImage,
-                (mask & 0x4000) != 0 ? new ArrayList() : Children, (0x8000 & mask) != 0 ? new ArrayList() : ClientList,
+                (mask & 0x4000) != 0 ? new ArrayList<>() : Children, (0x8000 & mask) != 0 ? new ArrayList<>() : ClientList,
                 (mask & 0x10000) != 0 ? new RectF() : bounds, (mask & 0x20000) != 0 ? null : clickListener);
+    }
+
+    public NetworkNode(int NodeID) {
+        this(NodeID, "", "", "", "", "", "", "", "", 0, "", false, AppConfig.ANALY_SIGN_IMG.GOOD,
+                AppConfig.EXTENDER_RSSI_RESULT.GOOD, new ArrayList<>(), new ArrayList<>(), new RectF(), null);
+    }
+
+    public NetworkNode() {
+        this(0);
     }
 
     public final RectF getBounds() {
@@ -111,12 +122,12 @@ public final class NetworkNode {
         return Children.size();
     }
 
-    public final List getChildren() {
+    public final List<NetworkNode> getChildren() {
         // Returns the live list, so additions change getChildCount, getLeafCount and getDepth.
         return Children;
     }
 
-    public final List getClientList() {
+    public final List<ClientInfo2> getClientList() {
         return ClientList;
     }
 
@@ -136,34 +147,34 @@ public final class NetworkNode {
         if (NodeID != node.NodeID) {
             return false;
         }
-        if (!Checks.areEqual(HostName, node.HostName)) {
+        if (!Intrinsics.areEqual(HostName, node.HostName)) {
             return false;
         }
-        if (!Checks.areEqual(CurHostName, node.CurHostName)) {
+        if (!Intrinsics.areEqual(CurHostName, node.CurHostName)) {
             return false;
         }
-        if (!Checks.areEqual(ModelName, node.ModelName)) {
+        if (!Intrinsics.areEqual(ModelName, node.ModelName)) {
             return false;
         }
-        if (!Checks.areEqual(MACAddress, node.MACAddress)) {
+        if (!Intrinsics.areEqual(MACAddress, node.MACAddress)) {
             return false;
         }
-        if (!Checks.areEqual(IPAddress, node.IPAddress)) {
+        if (!Intrinsics.areEqual(IPAddress, node.IPAddress)) {
             return false;
         }
-        if (!Checks.areEqual(DeviceRole, node.DeviceRole)) {
+        if (!Intrinsics.areEqual(DeviceRole, node.DeviceRole)) {
             return false;
         }
-        if (!Checks.areEqual(ParentMAC, node.ParentMAC)) {
+        if (!Intrinsics.areEqual(ParentMAC, node.ParentMAC)) {
             return false;
         }
-        if (!Checks.areEqual(RSSI, node.RSSI)) {
+        if (!Intrinsics.areEqual(RSSI, node.RSSI)) {
             return false;
         }
         if (IconResId != node.IconResId) {
             return false;
         }
-        if (!Checks.areEqual(ConnectionType, node.ConnectionType)) {
+        if (!Intrinsics.areEqual(ConnectionType, node.ConnectionType)) {
             return false;
         }
         if (isRoot != node.isRoot) {
@@ -175,16 +186,16 @@ public final class NetworkNode {
         if (RSSIResultImage != node.RSSIResultImage) {
             return false;
         }
-        if (!Checks.areEqual(Children, node.Children)) {
+        if (!Intrinsics.areEqual(Children, node.Children)) {
             return false;
         }
-        if (!Checks.areEqual(ClientList, node.ClientList)) {
+        if (!Intrinsics.areEqual(ClientList, node.ClientList)) {
             return false;
         }
-        if (!Checks.areEqual(bounds, node.bounds)) {
+        if (!Intrinsics.areEqual(bounds, node.bounds)) {
             return false;
         }
-        if (!Checks.areEqual(clickListener, node.clickListener)) {
+        if (!Intrinsics.areEqual(clickListener, node.clickListener)) {
             return false;
         }
         return true;
@@ -262,13 +273,13 @@ public final class NetworkNode {
         // A childless node counts as one leaf. Each child is asked recursively, so a cycle in
         // Children never ends and overflows the stack.
         if (Children.isEmpty()) return 1;
-        Collection leafCounts = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(Children, 10));
+        Collection<Integer> leafCounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(Children, 10));
         for (Object child : Children) {
             // Children is a raw List, so an element that is not a NetworkNode throws
             // ClassCastException here.
             leafCounts.add(((NetworkNode) child).getLeafCount());
         }
-        return CollectionsKt___CollectionsKt.D0(leafCounts);
+        return CollectionsKt.sumOfInt(leafCounts);
     }
 
     /**
@@ -278,11 +289,11 @@ public final class NetworkNode {
         // A childless node has depth 1. If every child is a leaf, each reports 1 and this node
         // returns 1 + 1 = 2.
         if (Children.isEmpty()) return 1;
-        Collection depths = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(Children, 10));
+        Collection<Integer> depths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(Children, 10));
         for (Object child : Children) {
             depths.add(((NetworkNode) child).getDepth());
         }
-        Integer maxDepth = (Integer) CollectionsKt___CollectionsKt.o0(depths);
+        Integer maxDepth = CollectionsKt.maxOrNull(depths);
         // The null branch adds 0, so the result is never below 1.
         return 1 + (maxDepth != null ? maxDepth.intValue() : 0);
     }

@@ -20,13 +20,13 @@ import com.telvetor.zyxelone.util.AppConfig
 import com.telvetor.zyxelone.util.AppUtil
 
 import unnamed.AppLogger
-import unnamed.ColorRes
-import unnamed.CropMath
-import unnamed.FontHelper
-import unnamed.FontRes
-import unnamed.IconRes
+import com.telvetor.zyxelone.R.color as ColorRes
+import androidx.core.math.MathUtils as CropMath
+import androidx.core.content.res.ResourcesCompat as FontHelper
+import com.telvetor.zyxelone.R.font as FontRes
+import unnamed.DrawableIds as IconRes
 import unnamed.NetworkNode
-import unnamed.ViewHelper
+import androidx.core.view.ViewCompat as ViewHelper
 
 class TopologyTreeView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
 
@@ -150,7 +150,7 @@ class TopologyTreeView(context: Context, attrs: AttributeSet?) : View(context, a
         val maxWidth = nodeWidth * 0.8f  // ✅ 限制為 node 寬度的 80%
         // The smaller of the measured text width and 80% of nodeWidth; it places the signal icon
         // to the left of the text.
-        val clippedText = CropMath.min(paint.measureText(originalText), maxWidth)
+        val clippedText = minOf(paint.measureText(originalText), maxWidth)
 
         val textHeight = paint.fontMetrics.descent - paint.fontMetrics.ascent
 

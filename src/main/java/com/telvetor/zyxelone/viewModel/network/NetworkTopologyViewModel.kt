@@ -1,6 +1,7 @@
 package com.telvetor.zyxelone.viewModel.network
 
 import android.app.Application
+import android.graphics.RectF
 import androidx.databinding.ObservableField
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -11,6 +12,7 @@ import com.telvetor.zyxelone.model.data.Handle
 import com.telvetor.zyxelone.model.data.sharedPreferences.EndDeviceInfo
 import com.telvetor.zyxelone.model.data.sharedPreferences.TelvetorDeviceInfo
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
+import com.telvetor.zyxelone.util.AppConfig
 import com.telvetor.zyxelone.util.AppUtil
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
@@ -140,7 +142,7 @@ class NetworkTopologyViewModel(private val application: Application): BaseViewMo
         }.toList()
 
         var node = NetworkNode( nodeId , hostName, curHostName, modelName, macAddress, ipAddress, deviceRole, parentMac, rssi,
-            iconResId, connectionType, isRoot, signalImage, children = children, clientList = _clientList )
+            iconResId, connectionType, isRoot, signalImage, AppConfig.EXTENDER_RSSI_RESULT.GOOD, children, _clientList, RectF(), null )
         nodeList.add(node)
 
         extenderList.forEachIndexed { index, extenderInfo ->
@@ -165,18 +167,18 @@ class NetworkTopologyViewModel(private val application: Application): BaseViewMo
             }.toList()
 
             node = NetworkNode( nodeId , hostName, curHostName, modelName, macAddress, ipAddress, deviceRole, parentMac, rssi,
-                iconResId, connectionType, isRoot, rssiResultImage = rssiResultImage, children = mutableListOf(), clientList = _clientList )
+                iconResId, connectionType, isRoot, AppConfig.ANALY_SIGN_IMG.GOOD, rssiResultImage, mutableListOf(), _clientList, RectF(), null )
             nodeList.add(node)
         }
         nodeList.forEach { _node ->
-            AppLogger.log(TAG, "node ====> ${_node.hostName}'s MACAddress: ${_node.macAddress}, ParentMAC: ${_node.parentMac}")
+            AppLogger.log(TAG, "node ====> ${_node.hostName}'s MACAddress: ${_node.macAddress}, ParentMAC: ${_node.parentMAC}")
             nodeList.forEach { _childNode ->
-                AppLogger.log(TAG, "childNode ====> ${_childNode.hostName}'s MACAddress: ${_childNode.macAddress}, ParentMAC: ${_childNode.parentMac}")
+                AppLogger.log(TAG, "childNode ====> ${_childNode.hostName}'s MACAddress: ${_childNode.macAddress}, ParentMAC: ${_childNode.parentMAC}")
                 // Each node adopts every node whose parent MAC equals its own MAC, ignoring case
                 // and skipping itself. An extender whose parent MAC matches no node is left out of
                 // the tree, and duplicate MACs attach the same child under several nodes.
                 if ( !_node.macAddress.equals(_childNode.macAddress, ignoreCase = true) &&
-                    _node.macAddress.equals(_childNode.parentMac, ignoreCase = true)) {
+                    _node.macAddress.equals(_childNode.parentMAC, ignoreCase = true)) {
                     _node.children.add(_childNode)
                 }
             }
