@@ -262,7 +262,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(), DialogCallback 
                                 if (it.contains(getString(R.string.timeout), ignoreCase = true)) {
                                     val dialogTitle = getString(R.string.dialog_api_timeout_title)
                                     val dialogContent = getString(R.string.dialog_api_error_content)
-                                    sharedViewModel.showMessage(Pair(dialogTitle, dialogContent))
+                                    showTimeoutDialog(Pair(dialogTitle, dialogContent))
                                 } else {
                                     showErrorDialog(it)
                                 }

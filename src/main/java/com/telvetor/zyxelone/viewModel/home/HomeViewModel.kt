@@ -128,16 +128,16 @@ class HomeViewModel(application: Application) :
         }
         AppLogger.log(logTag, "installInfo is empty, create data and save to shareRepository")
         val installInfo = InstallInfo()
-        installInfo.WifiSSID = ssid
-        installInfo.ModelType = sharedPreferencesRepository.modelType
+        installInfo.wifiSSID = ssid
+        installInfo.modelType = sharedPreferencesRepository.modelType
         // Only the first stored device is used. With none, username, password and model keep their
         // InstallInfo defaults.
         val databaseDeviceInfoEntity = deviceInfoRepository.getAll().firstOrNull()
         if (databaseDeviceInfoEntity != null) {
             AppLogger.log(logTag, "databaseDeviceInfoEntity:${databaseDeviceInfoEntity.model}")
-            installInfo.Username = databaseDeviceInfoEntity.username
-            installInfo.Password = databaseDeviceInfoEntity.password
-            installInfo.Model = databaseDeviceInfoEntity.model
+            installInfo.username = databaseDeviceInfoEntity.username
+            installInfo.password = databaseDeviceInfoEntity.password
+            installInfo.model = databaseDeviceInfoEntity.model
         } else {
             AppLogger.log(logTag, "databaseDeviceInfoEntity is null")
         }

@@ -8,14 +8,14 @@ import java.io.Serializable
  * strings, and the install type falls back to QR code install.
  */
 data class InstallInfo(
-                               var Username: String = "",
-                               var Password: String = "",
-                               var WifiSSID: String = "",
-                               var WifiPWD: String = "",
-                               var Model: String = "",
-                               var ModelType: String = "",
-                               var SerialNumber: String = "",
-                               var Info: String = "",
-                               var SecurityType: String="",
-                               var InstallType: AppConfig.INSTALL_TYPE = AppConfig.INSTALL_TYPE.QRCODE_INSTALL
+                               var username: String = "",
+                               var password: String = "",
+                               var wifiSSID: String = "",
+                               var wifiPWD: String = "",
+                               var model: String = "",
+                               var modelType: String = "",
+                               var serialNumber: String = "",
+                               var info: String = "",
+                               var securityType: String="",
+                               var installType: AppConfig.INSTALL_TYPE = AppConfig.INSTALL_TYPE.QRCODE_INSTALL
 ) : Serializable
