@@ -53,7 +53,7 @@ class ShareWifiTest {
 
             // Both bands carry Home-WiFi (the guest networks are off): one row.
             val qr = share(controller, "Home-WiFi")
-            assertEquals("Scan this QR code to join Home-WiFi.", qr.view!!.findViewById<TextView>(ResourceIds.txt_dialog_content).text.toString())
+            assertEquals("Scan this code to join Home-WiFi.", qr.view!!.findViewById<TextView>(ResourceIds.txt_dialog_content).text.toString())
             assertEquals("WIFI:T:WPA2;S:Home-WiFi;P:homepass123;;", decodeQr(qrFile))
 
             qr.view!!.findViewById<View>(ResourceIds.btn_positive).performClick()
