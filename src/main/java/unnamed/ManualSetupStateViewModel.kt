@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import com.telvetor.zyxelone.model.data.sharedPreferences.EndDeviceInfo
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import com.telvetor.zyxelone.util.AppConfig
 import java.util.concurrent.atomic.AtomicBoolean
@@ -46,4 +47,7 @@ class ManualSetupStateViewModel(application: Application) : BaseViewModel(applic
 
     /** Set when a language is applied; a rebuilt language screen then forwards to its finish screen. */
     var isLanguageChangeFinished = false
+
+    /** The connected (end) device whose details and rename screens are open. */
+    var selectedEndDevice: EndDeviceInfo = EndDeviceInfo()
 }
