@@ -25,7 +25,7 @@ class HelpViewModel(application: Application) : BaseViewModel(application) {
     fun getControllerInfo() = viewModelScope.launch {
         var firmwareVersion = ""
         for (deviceInfo in parseTelvetorDeviceInfoList(sharedPreferencesRepository.telvetorDeviceList)) {
-            val deviceRole = deviceInfo.DeviceRole
+            val deviceRole = deviceInfo.deviceRole
             // the model type is read but does not change the lookup
             when (sharedPreferencesRepository.modelType) {
                 "MPRO" -> {
@@ -35,7 +35,7 @@ class HelpViewModel(application: Application) : BaseViewModel(application) {
             }
             // The first controller in the list wins; any later ones are ignored.
             if (deviceRole == "Controller") {
-                firmwareVersion = deviceInfo.FirmwareVersion
+                firmwareVersion = deviceInfo.firmwareVersion
                 break
             }
         }
