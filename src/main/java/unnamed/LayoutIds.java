@@ -11,6 +11,7 @@ public final class LayoutIds {
     public static int adapter_share_wifi_list = R.layout.adapter_share_wifi_list;
     public static int dialog_loading = R.layout.dialog_loading;
     public static int dialog_message = R.layout.dialog_message;
+    public static int fragment_connecting_to_device = R.layout.fragment_connecting_to_device;
     public static int fragment_dialog_change_language = R.layout.fragment_dialog_change_language;
     public static int fragment_dialog_normal = R.layout.fragment_dialog_normal;
     public static int fragment_dialog_permission = R.layout.fragment_dialog_permission;
@@ -19,7 +20,9 @@ public final class LayoutIds {
     public static int fragment_dialog_show_image = R.layout.fragment_dialog_show_image;
     public static int fragment_dialog_show_image_with_message = R.layout.fragment_dialog_show_image_with_message;
     public static int fragment_dialog_tips = R.layout.fragment_dialog_tips;
+    public static int fragment_login = R.layout.fragment_login;
     public static int fragment_splash = R.layout.fragment_splash;
+    public static int fragment_trouble_shooting = R.layout.fragment_trouble_shooting;
     public static int fragment_view_stub = R.layout.fragment_view_stub;
     public static int fragment_welcome = R.layout.fragment_welcome;
 

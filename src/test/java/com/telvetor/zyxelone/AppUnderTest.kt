@@ -10,6 +10,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.telvetor.zyxelone.model.data.database.DatabaseDeviceInfoEntity
@@ -52,6 +53,10 @@ object AppUnderTest {
 
     /** Starts the launcher activity; screens whose class is not in the build open as blank fragments. */
     fun launch(): ActivityController<MainActivity> {
+        // The default factory of AndroidViewModels (SharedViewModel, SharedApiViewModel,
+        // ManualSetupStateViewModel) is a singleton holding the Application of the JVM's first test.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         application.registerActivityLifecycleCallbacks(LaterScreensAsBlankFragments)
         val intent = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup()

@@ -69,6 +69,7 @@ class MainActivity: ScreenshotDetectionActivity() , CommonDialogListener {
     override fun onPause() {
         super.onPause()
         sharedViewModel.initSelectedType()
+        sharedViewModel.setKeepSessionAliveAction(AppConfig.KeepSessionAliveAction.PAUSE)
     }
 
     override fun onResume() {
@@ -76,6 +77,7 @@ class MainActivity: ScreenshotDetectionActivity() , CommonDialogListener {
         // Each resume drops any SSID receiver registration. Monitoring comes back only when
         // reloadRequested emits true again.
         unregisterSsidReceiver()
+        sharedViewModel.setKeepSessionAliveAction(AppConfig.KeepSessionAliveAction.RESUME)
     }
 
     private fun createLoadingDialog(): Dialog {
@@ -148,6 +150,11 @@ class MainActivity: ScreenshotDetectionActivity() , CommonDialogListener {
         }.build()
 
         setupViewModels()
+        // Every screen reached with a session (Home after a login, say) starts the keep-alive;
+        // it is skipped while one runs or no session is open.
+        navController.addOnDestinationChangedListener { _, _, _ ->
+            sharedViewModel.setKeepSessionAliveAction(AppConfig.KeepSessionAliveAction.START)
+        }
 
         // A null tint list makes the bar draw the menu icons in their own colours.
         navView.itemIconTintList = null

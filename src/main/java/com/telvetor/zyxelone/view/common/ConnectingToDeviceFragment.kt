@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.telvetor.zyxelone.R
-import com.telvetor.zyxelone.databinding.FragmentConnectingToDeviceBinding
 import com.telvetor.zyxelone.model.data.Handle
 import com.telvetor.zyxelone.model.data.database.DatabaseDeviceInfoEntity
 import com.telvetor.zyxelone.model.restful.ApiResult
 import com.telvetor.zyxelone.util.AppConfig
 import unnamed.AppLogger
 import unnamed.BaseBindingFragment
+import unnamed.FragmentConnectingToDeviceBinding
 import unnamed.AppViewModelFactory
 import com.telvetor.zyxelone.viewModel.common.ConnectingToDeviceViewModel
 
@@ -37,12 +37,12 @@ class ConnectingToDeviceFragment : BaseBindingFragment<FragmentConnectingToDevic
     private val tag = "ConnectingToDeviceFragment"
 
     /**
-     * Retry cap used by handleWhoAmI. With 5, the first request plus four retries run before
-     * troubleshooting.
+     * Retry cap used by handleWhoAmI and handleApiTaskResult. With 5, the first request plus four
+     * retries run before troubleshooting (or, after failed requests, discovery).
      */
     private val maxApiTaskCount = 5
 
-    override fun onCreateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
@@ -56,19 +56,19 @@ class ConnectingToDeviceFragment : BaseBindingFragment<FragmentConnectingToDevic
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupBaseView()
+        initCommon()
         
         val factory = AppViewModelFactory(requireActivity().application)
         viewModel = ViewModelProvider(this, factory)[ConnectingToDeviceViewModel::class.java]
         binding.viewModel = viewModel
-        binding.lifecycleOwner = lifecycleOwnerForBinding()
+        binding.lifecycleOwner = viewLifecycleOwner
 
         // Counts as attempt 1 of maxApiTaskCount.
         startSearchDeviceByApi()
 
         viewModel.found.observe(viewLifecycleOwner) { handleBroadcastResponse(it) }
         viewModel.apiModel.observe(viewLifecycleOwner) { handleWhoAmI(it) }
-        viewModel.modelType2.observe(viewLifecycleOwner) { handleModelType(it) }
+        viewModel.modelType.observe(viewLifecycleOwner) { handleModelType(it) }
         viewModel.deviceList.observe(viewLifecycleOwner) { handleDeviceListResponse(it) }
         viewModel.modelCheck.observe(viewLifecycleOwner) { handleApiTaskResult(it) }
         viewModel.loginResult.observe(viewLifecycleOwner) { handleApiResult(it) }
@@ -82,7 +82,7 @@ class ConnectingToDeviceFragment : BaseBindingFragment<FragmentConnectingToDevic
     /**
      * Only a false result acts. A true result, a null result or a non-Boolean payload is ignored.
      */
-    private fun handleBroadcastResponse(handle: Handle) {
+    private fun handleBroadcastResponse(handle: Handle<*>) {
         val dataResponse = handle.getContentIfNotHandled() as? Boolean
         dataResponse?.let {
             if (!it) {
@@ -96,7 +96,7 @@ class ConnectingToDeviceFragment : BaseBindingFragment<FragmentConnectingToDevic
      * A negative answer retries while apiTaskCount is below the cap. When the count reaches 5, a
      * failure goes to troubleshooting instead.
      */
-    private fun handleWhoAmI(handle: Handle) {
+    private fun handleWhoAmI(handle: Handle<*>) {
         val dataResponse = handle.getContentIfNotHandled() as? Boolean
         dataResponse?.let {
             if (!it) {
@@ -114,16 +114,16 @@ class ConnectingToDeviceFragment : BaseBindingFragment<FragmentConnectingToDevic
      * A model type string reveals the device image and loads saved devices. The loaded list then
      * decides between auto login and the login screen.
      */
-    private fun handleModelType(handle: Handle) {
+    private fun handleModelType(handle: Handle<*>) {
         val dataResponse = handle.getContentIfNotHandled() as? String
         dataResponse?.let {
             AppLogger.d(tag, "observe ModelType: $it")
             binding.deviceImage.visibility = View.VISIBLE
-            viewModel.loadAllDevices()
+            viewModel.getAllController()
         }
     }
 
-    private fun handleDeviceListResponse(handle: Handle) {
+    private fun handleDeviceListResponse(handle: Handle<*>) {
         // Unchecked cast: only the List itself is checked at runtime, not its element type.
         val dataResponse = handle.getContentIfNotHandled() as? List<DatabaseDeviceInfoEntity>
         dataResponse?.let { data ->
@@ -148,11 +148,11 @@ class ConnectingToDeviceFragment : BaseBindingFragment<FragmentConnectingToDevic
         }
     }
 
-    private fun handleApiResult(handle: Handle) {
+    private fun handleApiResult(handle: Handle<*>) {
         val result = handle.getContentIfNotHandled()
         result?.let { apiResult ->
             when (apiResult) {
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     AppLogger.i(tag, "ApiResult Success, res:${apiResult.data}")
                     // Only responses from these two endpoints end the flow. Other successful calls
                     // are only logged.
@@ -162,7 +162,7 @@ class ConnectingToDeviceFragment : BaseBindingFragment<FragmentConnectingToDevic
                         Handler(Looper.getMainLooper()).post { navigateToHome() }
                     }
                 }
-                is ApiResult.Error -> {
+                is ApiResult.Error<*> -> {
                     AppLogger.i(tag, "ApiResult Error:${apiResult.message}")
                     if (findNavController().currentDestination?.id == R.id.navigation_connecting_to_device) {
                         findNavController().navigate(R.id.action_navigation_connecting_to_device_to_navigation_login)
@@ -176,7 +176,7 @@ class ConnectingToDeviceFragment : BaseBindingFragment<FragmentConnectingToDevic
         findNavController().navigate(R.id.action_navigation_connecting_to_device_to_navigation_home)
     }
     
-    private fun handleDataCheck(handle: Handle) {
+    private fun handleDataCheck(handle: Handle<*>) {
         val isDataEmpty = handle.getContentIfNotHandled() as? Boolean
         isDataEmpty?.let { dataEmpty ->
             if (!dataEmpty) {
@@ -186,19 +186,21 @@ class ConnectingToDeviceFragment : BaseBindingFragment<FragmentConnectingToDevic
         }
     }
     
-    private fun handleApiTaskResult(handle: Handle) {
+    private fun handleApiTaskResult(handle: Handle<*>) {
         val result = handle.getContentIfNotHandled()
         result?.let { apiTaskResult ->
             when (apiTaskResult) {
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     AppLogger.i(tag, "ApiResult Success, res:${apiTaskResult.data}")
                 }
-                is ApiResult.Error -> {
+                is ApiResult.Error<*> -> {
                     AppLogger.i(tag, "ApiResult Error, apiTaskCount:$apiTaskCount")
+                    // The API is asked up to maxApiTaskCount times, then the router is looked for
+                    // by UDP discovery (an Mpro router does not serve getBasicInformation).
                     if (apiTaskCount >= maxApiTaskCount) {
                         viewModel.startFindDevice()
                     } else {
-                        navigateToTroubleShooting()
+                        startSearchDeviceByApi()
                     }
                 }
             }
@@ -210,13 +212,13 @@ class ConnectingToDeviceFragment : BaseBindingFragment<FragmentConnectingToDevic
      * caller, shows these two buttons in this order, and hides its back button.
      */
     private fun navigateToTroubleShooting() {
-        manualSetupState().setLastPageType(AppConfig.LastPageType.ConnectingToDeviceFragment)
+        sharedDataViewModel.lastPageType = AppConfig.LastPageType.ConnectingToDeviceFragment
         val buttons = arrayOf(
             getString(R.string.button_goto_setting),
             getString(R.string.troubleshooting_try_again)
         )
-        manualSetupState().setButtons(buttons)
-        manualSetupState().setBackVisible(false)
+        sharedDataViewModel.buttonContents = buttons
+        sharedDataViewModel.isThirdButtonVisible = false
         findNavController().navigate(R.id.action_navigation_connecting_to_device_to_navigation_trouble_shooting)
     }
     
@@ -230,7 +232,7 @@ class ConnectingToDeviceFragment : BaseBindingFragment<FragmentConnectingToDevic
         AppLogger.d(tag, "startSearchDeviceByAPI")
         apiTaskCount += 1
         val context = requireContext()
-        viewModel.checkModelTypeByApi(context)
+        viewModel.checkModelTypeByAPI(context)
     }
     
     override fun onResume() {

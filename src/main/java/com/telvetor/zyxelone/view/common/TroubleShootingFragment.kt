@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -19,8 +21,6 @@ import unnamed.FragmentTroubleShootingBinding
 import unnamed.LayoutIds
 import unnamed.ResourceIds
 import unnamed.StringResourceIds
-import unnamed.k10
-import unnamed.wx1
 
 class TroubleShootingFragment : BaseBindingFragment<FragmentTroubleShootingBinding>() {
     private val logTag = "TroubleShootingFragment"
@@ -41,14 +41,14 @@ class TroubleShootingFragment : BaseBindingFragment<FragmentTroubleShootingBindi
 
         // Coming from StartLoginFragment, the second button goes to the install countdown. From
         // anywhere else, the second and third buttons both retry connecting.
-        when (sharedViewModel.lastPageType) {
+        when (sharedDataViewModel.lastPageType) {
             AppConfig.LastPageType.StartLoginFragment -> {
                 if (view == binding.firstButton) {
                     AppUtil.openWifiSettings(requireActivity())
                 } else if (view == binding.secondButton) {
                     // Set before navigating so the next screen sees that it was reached from
                     // troubleshooting.
-                    sharedViewModel.lastPageType = AppConfig.LastPageType.TroubleShootingFragment
+                    sharedDataViewModel.lastPageType = AppConfig.LastPageType.TroubleShootingFragment
                     findNavController().navigate(ResourceIds.action_navigation_trouble_shooting_to_navigation_install_countdown)
                 } else if (view == binding.thirdButton) {
                     findNavController().navigate(ResourceIds.action_navigation_trouble_shooting_to_navigation_connecting_to_device)
@@ -57,7 +57,6 @@ class TroubleShootingFragment : BaseBindingFragment<FragmentTroubleShootingBindi
 
             else -> {
                 if (view == binding.firstButton) {
-                    openSettings()
                     AppUtil.openWifiSettings(requireActivity())
                 } else if (view == binding.secondButton || view == binding.thirdButton) {
                     findNavController().navigate(ResourceIds.action_navigation_trouble_shooting_to_navigation_connecting_to_device)
@@ -70,7 +69,7 @@ class TroubleShootingFragment : BaseBindingFragment<FragmentTroubleShootingBindi
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
-        return k10.e(
+        return DataBindingUtil.inflate(
             inflater,
             LayoutIds.fragment_trouble_shooting,
             container,
@@ -93,8 +92,8 @@ class TroubleShootingFragment : BaseBindingFragment<FragmentTroubleShootingBindi
         }
 
         // back pressed handler
-        val backButtonHandler = object : wx1(true) {
-            override fun b() {
+        val backButtonHandler = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
                 /*no-op*/
             }
         }
@@ -103,42 +102,42 @@ class TroubleShootingFragment : BaseBindingFragment<FragmentTroubleShootingBindi
         // each recreation.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backButtonHandler)
 
-        AppLogger.log(logTag, "sharedDataViewModel.lastVisitedPage: ${sharedViewModel.lastPageType}")
+        AppLogger.log(logTag, "sharedDataViewModel.lastVisitedPage: ${sharedDataViewModel.lastPageType}")
     }
 
     override fun onResume() {
         super.onResume()
-        logLifecycle(logTag)
+        logScreen(logTag)
 
-        loadData()
+        viewModel.loadModelType()
     }
 
     /**
      * A null content does nothing, so views and buttons are set up only after a model type is
      * delivered.
      */
-    private fun onModelTypeObserved(event: Handle) {
-        (event.getContentIfNotHandled() as String?)?.let {
+    private fun onModelTypeObserved(event: Handle<String>) {
+        event.getContentIfNotHandled()?.let {
             AppLogger.log(logTag, "observe ModelType: $it")
             modelType = it
 
-            initViews()
+            initCommon()
             bindClickListeners()
             // Defaults apply only when no button texts were supplied: "go to setting" and "try
             // again", with the third button hidden.
-            if (sharedViewModel.buttonContents.isEmpty()) {
-                sharedViewModel.buttonContents =
+            if (sharedDataViewModel.buttonContents.isEmpty()) {
+                sharedDataViewModel.buttonContents =
                     arrayOf(
                         getString(StringResourceIds.button_goto_setting),
                         getString(StringResourceIds.troubleshooting_try_again)
                     )
-                sharedViewModel.isThirdButtonVisible = false
+                sharedDataViewModel.isThirdButtonVisible = false
             }
 
-            updateButtons(sharedViewModel.buttonContents)
+            updateButtons(sharedDataViewModel.buttonContents)
             // INVISIBLE keeps the third button's layout space, where GONE would not.
             binding.thirdButton.visibility =
-                if (!sharedViewModel.isThirdButtonVisible) View.INVISIBLE else View.VISIBLE
+                if (!sharedDataViewModel.isThirdButtonVisible) View.INVISIBLE else View.VISIBLE
         }
     }
 

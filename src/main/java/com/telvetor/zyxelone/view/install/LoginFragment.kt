@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -20,19 +21,18 @@ import org.json.JSONObject
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.BindingInflater
 import unnamed.DialogCallback
-import unnamed.IconRes
-import unnamed.IdRes
-import unnamed.LayoutRes
-import unnamed.LoginBinding
+import unnamed.DrawableIds as IconRes
+import unnamed.FragmentLoginBinding
+import unnamed.LayoutIds
+import unnamed.ResourceIds as IdRes
 import unnamed.StringResourceIds
 
 /**
  * Login screen. It sends credentials, shows lockout or wrong-password errors, and routes on the
  * firmware check result.
  */
-class LoginFragment : BaseBindingFragment<LoginBinding>(), DialogCallback {
+class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(), DialogCallback {
     private var usernameFilled: Boolean = false
     private var passwordFilled: Boolean = false
     private val TAG: String = "LoginFragment"
@@ -40,17 +40,17 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), DialogCallback {
     private lateinit var viewModel: LoginViewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return BindingInflater.inflate(inflater, LayoutRes.fragment_login, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutIds.fragment_login, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initBaseView()
+        initCommon()
 
         viewModel = ViewModelProvider(this, AppViewModelFactory(requireActivity().application)).get(LoginViewModel::class.java)
 
-        getBinding().setViewModel(viewModel)
+        binding.setViewModel(viewModel)
 
         // Loads the stored device info, which is assumed to reach the bound layout through the
         // view model binding.
@@ -78,19 +78,19 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), DialogCallback {
         addTextWatchers()
     }
 
-    override fun onDialogPairResult(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT?, pair: Pair<*, *>?) {
-        super.onDialogPairResult(dialogButtonEvent, pair)
+    override fun onItemSelected(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT, pair: Pair<String, String>) {
+        super.onItemSelected(dialogButtonEvent, pair)
     }
 
-    override fun onDialogButtonEvent(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
-
-    }
-
-    override fun onDialogResultEvent(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onNegative(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
 
     }
 
-    override fun onDialogReturnValue(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT, returnValue: String) {
+    override fun onClose(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+
+    }
+
+    override fun onPositive(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT, returnValue: String) {
     }
 
     private val clickListener = View.OnClickListener { view ->
@@ -98,12 +98,12 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), DialogCallback {
     }
 
     private fun bindClickListeners() {
-        getBinding().loginButton.setOnClickListener(clickListener)
-        getBinding().forgetPasswordText.setOnClickListener(clickListener)
+        binding.loginButton.setOnClickListener(clickListener)
+        binding.forgetPasswordText.setOnClickListener(clickListener)
     }
 
     private fun addTextWatchers() {
-        getBinding().usernameEditText.addTextChangedListener(object : TextWatcher {
+        binding.usernameEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Any character, including whitespace, counts as filled. The button turns on only
@@ -114,7 +114,7 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), DialogCallback {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        getBinding().passwordEditText.addTextChangedListener(object : TextWatcher {
+        binding.passwordEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 passwordFilled = s.toString().isNotEmpty()
@@ -128,9 +128,9 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), DialogCallback {
         AppLogger.debug(TAG, "startLogin")
         showLoading()
         viewModel.login(
-            getBinding().usernameEditText.text.toString(),
-            getBinding().passwordEditText.text.toString(),
-            getBinding().rememberCheckBox.isChecked,
+            binding.usernameEditText.text.toString(),
+            binding.passwordEditText.text.toString(),
+            binding.rememberCheckBox.isChecked,
         )
     }
 
@@ -141,30 +141,30 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), DialogCallback {
     private fun navigateToTroubleshooting() {
         val nav = findNavController()
         if(nav.currentDestination?.id==IdRes.navigation_login) {
-            getSharedViewModel().setLastPageType(AppConfig.LastPageType.LoginFragment)
-            getSharedViewModel().setTroubleshootingButtons(arrayOf(getString(StringResourceIds.button_goto_setting),
+            sharedDataViewModel.lastPageType = AppConfig.LastPageType.LoginFragment
+            sharedDataViewModel.buttonContents = arrayOf(getString(StringResourceIds.button_goto_setting),
                 getString(StringResourceIds.troubleshooting_try_again)
-            ))
-            getSharedViewModel().setTroubleshootingFlag(false)
+            )
+            sharedDataViewModel.isThirdButtonVisible = false
             nav.navigate(IdRes.action_navigation_login_to_navigation_trouble_shooting)
         }
     }
 
 
-    private fun handleLoginResult(handle: Handle) {
+    private fun handleLoginResult(handle: Handle<*>) {
         handle.getContentIfNotHandled()?.let { res ->
-            if (res is ApiResult.Success) {
+            if (res is ApiResult.Success<*>) {
                 AppLogger.info(TAG, "ApiResult Success, res:${res.data}")
                 // Only results from these two URLs lead on to updateLoginInfo. Other successes are
                 // only logged and the loading view stays up.
                 if(res.url.toString().contains("getWebGuiFlag") || res.url.toString().contains("APPUICustomization")) {
                     viewModel.updateLoginInfo(
-                        getBinding().usernameEditText.text.toString(),
-                        getBinding().passwordEditText.text.toString(),
-                        getBinding().rememberCheckBox.isChecked,
+                        binding.usernameEditText.text.toString(),
+                        binding.passwordEditText.text.toString(),
+                        binding.rememberCheckBox.isChecked,
                     )
                 }
-            } else if (res is ApiResult.Error) {
+            } else if (res is ApiResult.Error<*>) {
                 // Hidden before parsing so that every error branch below leaves loading dismissed.
                 hideLoading()
                 AppLogger.error(TAG, "ApiResult Error, error code:${res.code}, error message:${res.message}")
@@ -190,15 +190,15 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), DialogCallback {
                                 } else {
                                     // A lockout reply without a lock time is shown as a wrong
                                     // password.
-                                    getBinding().passwordInputLayout.error = getString(StringResourceIds.error_password_incorrect)
+                                    binding.passwordInputLayout.error = getString(StringResourceIds.error_password_incorrect)
                                 }
                             } else {
-                                getBinding().passwordInputLayout.error = getString(StringResourceIds.error_password_incorrect)
+                                binding.passwordInputLayout.error = getString(StringResourceIds.error_password_incorrect)
                             }
                         }
                         // Any reply carrying "oper_status" is treated as a wrong password.
                         jsonObject.has("oper_status") -> {
-                            getBinding().passwordInputLayout.error = getString(StringResourceIds.error_password_incorrect)
+                            binding.passwordInputLayout.error = getString(StringResourceIds.error_password_incorrect)
                         }
                         else -> {
                             AppLogger.debug(TAG, "res.message is not JSON format")
@@ -220,13 +220,13 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), DialogCallback {
         }
     }
 
-    private fun handleLoginInfoUpdate(handle: Handle) {
+    private fun handleLoginInfoUpdate(handle: Handle<*>) {
         handle.getContentIfNotHandled()?.let { res ->
             AppLogger.debug(TAG, "updateLoginInfoResponse this: $res")
             hideLoading()
             // Both flags are cleared before entering home after a successful login update.
-            getSharedViewModel().getInstallStateFlag().set(false)
-            getSharedViewModel().getSetupStateFlag().set(false)
+            sharedDataViewModel.isInInstallFlow.set(false)
+            sharedDataViewModel.isSetupFinished.set(false)
 
             val nav = findNavController()
             nav.navigate(IdRes.action_navigation_login_to_navigation_home)
@@ -234,10 +234,10 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), DialogCallback {
     }
 
     private fun showLoginError(s: String?) {
-        getBinding().passwordInputLayout.error =  if(s == "")  ""  else s
+        binding.passwordInputLayout.error =  if(s == "")  ""  else s
     }
 
-    private fun handleFirmwareCheck(handle: Handle) {
+    private fun handleFirmwareCheck(handle: Handle<*>) {
         (handle.getContentIfNotHandled() as Boolean?)?.let { res ->
             AppLogger.debug(TAG, "checkFirmwareResponse: $res")
 
@@ -250,30 +250,30 @@ class LoginFragment : BaseBindingFragment<LoginBinding>(), DialogCallback {
     }
 
     private fun onButtonClick(v: View?) {
-        if (v === getBinding().loginButton) {
+        if (v === binding.loginButton) {
             startLogin()
 
-        } else if (v === getBinding().forgetPasswordText) {
+        } else if (v === binding.forgetPasswordText) {
             ShareBottomDialogFragment.create(
                 AppConfig.DIALOG_TYPE.STYLE_SHOW_TIPS,
                 getString(StringResourceIds.dialog_forget_password_title),
                 getString(StringResourceIds.dialog_forget_password_content),
                 listOf(getString(StringResourceIds.button_back_to_login)),
                 IconRes.help_img_reset,
-                buttonEvent = AppConfig.DIALOG_BUTTON_EVENT.NONE,
-                callback = this
-            ).t2(K(), "ShareBottomSheetDialogFragment")
+                dialogButtonEvent = AppConfig.DIALOG_BUTTON_EVENT.NONE,
+                listener = this
+            ).show(parentFragmentManager, "ShareBottomSheetDialogFragment")
         }
     }
 
     private fun updateLoginButtonState() {
-        getBinding().loginButton.isEnabled = usernameFilled && passwordFilled
+        binding.loginButton.isEnabled = usernameFilled && passwordFilled
     }
 
-    override fun e1() {
-        super.e1()
+    override fun onResume() {
+        super.onResume()
 
-        logPageVisit(TAG)
+        logScreen(TAG)
 
         // Recomputes the button from the stored flags when this runs, independent of any text
         // change.

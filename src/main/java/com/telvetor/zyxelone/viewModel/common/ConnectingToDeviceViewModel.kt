@@ -45,8 +45,8 @@ class ConnectingToDeviceViewModel(private val application: Application) : BaseVi
     private val _deviceList = MutableLiveData<Handle<List<DatabaseDeviceInfoEntity>>>()
     val deviceList: LiveData<Handle<List<DatabaseDeviceInfoEntity>>> = _deviceList
 
-    private val _modelCheck = MutableLiveData<Handle<String?>>()
-    val modelCheck: LiveData<Handle<String?>> = _modelCheck
+    private val _modelCheck = MutableLiveData<Handle<ApiResult<*>>>()
+    val modelCheck: LiveData<Handle<ApiResult<*>>> = _modelCheck
 
     private val _loginResult = MutableLiveData<Handle<ApiResult<*>>>()
     val loginResult: LiveData<Handle<ApiResult<*>>> = _loginResult
@@ -137,7 +137,7 @@ class ConnectingToDeviceViewModel(private val application: Application) : BaseVi
                 }
                 "MPRO" -> {
                     modelType = "MPRO"
-                    isFound = false
+                    isFound = true
                 }
                 "OTHERS" -> {
                     modelType = "OTHERS"
@@ -145,20 +145,20 @@ class ConnectingToDeviceViewModel(private val application: Application) : BaseVi
                 }
             }
             if(isFound) {
-                // The API host is taken from the gateway identified as AIR
+                // The API host is taken from the gateway identified as AIR or MPRO
                 gateway.let {
                     apiPath = String.format("https://%s", it.ip)
                     AppLogger.debug(tag, "apiPath:" + apiPath)
-                    AppConfig.setDefaultHost(it.ip)
+                    AppConfig.defaultHost = it.ip
                 }
                 RetrofitInstance.setBaseUrl(apiPath)
                 Log.d(tag, "baseURL:" + RetrofitInstance.getBaseUrl())
-                preferencesRepository.setModelName(gateway.modelName)
-                preferencesRepository.setModelType(modelType)
+                preferencesRepository.modelName = gateway.modelName
+                preferencesRepository.modelType = modelType
                 // The whole discovered list is stored, not only the AIR entry.
-                preferencesRepository.setGatewayList(Gson().toJson(gatewayList))
+                preferencesRepository.gatewayList = Gson().toJson(gatewayList)
                 // Read back from preferences, so observers get the stored value.
-                _modelType.value = Handle(preferencesRepository.getModelType())
+                _modelType.value = Handle(preferencesRepository.modelType)
             }
         }
         if(!isFound) {
@@ -181,38 +181,39 @@ class ConnectingToDeviceViewModel(private val application: Application) : BaseVi
             return@launch
         } else {
             apiPath = String.format("https://%s", hostIp)
-            AppConfig.setDefaultHost(hostIp)
+            AppConfig.defaultHost = hostIp
         }
         RetrofitInstance.setBaseUrl(apiPath)
         Log.d(tag, "baseURL:" + RetrofitInstance.getBaseUrl())
-        preferencesRepository.setModelType("AIR")
+        preferencesRepository.modelType = "AIR"
         val repo = AirApiRepository(application)
         val result = repo.getBasicInformation() as ApiResult<*>
         if(result is ApiResult.Success) {
             val basicInfo = result.data as AirBasicInformation
             AppLogger.debug(tag, "basicInfo :" + basicInfo)
-            AppLogger.debug(tag, "ModelName :" + basicInfo.modelName)
-            AppLogger.debug(tag, "SoftwareVersion :" + basicInfo.softwareVersion)
+            AppLogger.debug(tag, "ModelName :" + basicInfo.ModelName)
+            AppLogger.debug(tag, "SoftwareVersion :" + basicInfo.SoftwareVersion)
             // Accepted only when the firmware ID for the model appears in the version string,
             // ignoring case.
-            if((basicInfo.softwareVersion.contains(AppUtil.getFirmwareId(basicInfo.modelName), true))) {
-                val modelType = AppUtil.getControllerModelType(basicInfo.modelName)
+            if((basicInfo.SoftwareVersion.contains(AppUtil.getFirmwareId(basicInfo.ModelName), true))) {
+                val modelType = AppUtil.getControllerModelType(basicInfo.ModelName)
                 if (modelType == "AIR") {
-                    preferencesRepository.setModelName(basicInfo.modelName)
-                    preferencesRepository.setModelType("AIR")
+                    preferencesRepository.modelName = basicInfo.ModelName
+                    preferencesRepository.modelType = "AIR"
                     // On success only modelType is posted; each failure path posts apiModel false
                     // instead.
-                    _modelType.value = Handle(preferencesRepository.getModelType())
+                    _modelType.value = Handle(preferencesRepository.modelType)
                     return@launch
                 } else {
                     _apiModel.value = Handle(false)
                 }
             } else {
-                AppLogger.warning(tag, "Firmware ID :" + basicInfo.softwareVersion + " not match " + AppUtil.getFirmwareId(basicInfo.modelName))
+                AppLogger.warning(tag, "Firmware ID :" + basicInfo.SoftwareVersion + " not match " + AppUtil.getFirmwareId(basicInfo.ModelName))
                 _apiModel.value = Handle(false)
             }
         } else {
-            _apiModel.value = Handle(false)
+            // A failed request (no answer, or an error reply) is reported as it is.
+            _modelCheck.value = Handle(result)
         }
     }
 
@@ -242,14 +243,14 @@ class ConnectingToDeviceViewModel(private val application: Application) : BaseVi
                     if(cookie != null) {
                         // Keeps the name=value pair, e.g. "SID=ab12; Path=/" becomes "SID=ab12".
                         val cookieStr = cookie.substringBefore(";")
-                        preferencesRepository.setCookie(cookieStr)
+                        preferencesRepository.cookie = cookieStr
                         AppLogger.debug(tag, "cookie stored")
                     }
                     if(result.data is AirLoginInfo) {
                         val loginInfo = result.data as AirLoginInfo
-                        preferencesRepository.setSessionKey(loginInfo.sessionkey)
+                        preferencesRepository.sessionKey = loginInfo.sessionkey
                         AppLogger.debug(tag, "sessionkey stored")
-                        preferencesRepository.setForceChangePassword(AppUtil.isPasswordChangeRequired(loginInfo))
+                        preferencesRepository.forceChangePassword = AppUtil.isPasswordChangeRequired(loginInfo)
                     }
                     val result_gui = repo.getGuiFlag() as ApiResult<*>
                     _loginResult.value = Handle(result_gui)
@@ -257,7 +258,7 @@ class ConnectingToDeviceViewModel(private val application: Application) : BaseVi
                         val featureList = result_gui.data as FeatureListInfo
                         AppLogger.debug(tag, "AirGuiFlagInfo:" + featureList)
                         val jsonString = Gson().toJson(featureList)
-                        preferencesRepository.setFeatureList(jsonString)
+                        preferencesRepository.featureList = jsonString
                         AppLogger.debug(tag, "jsonString:" + jsonString)
                     }
                 }
@@ -276,22 +277,22 @@ class ConnectingToDeviceViewModel(private val application: Application) : BaseVi
                     val cookie = result.header.values("Set-Cookie").getOrNull(0)
                     if(cookie != null) {
                         val cookieStr = cookie.substringBefore(";")
-                        preferencesRepository.setCookie(cookieStr)
+                        preferencesRepository.cookie = cookieStr
                         AppLogger.debug(tag, "cookie stored")
                     }
                     if(result.data is MproLoginInfo) {
                         val loginInfo = result.data as MproLoginInfo
-                        preferencesRepository.setSessionKey(loginInfo.sessionkey)
+                        preferencesRepository.sessionKey = loginInfo.sessionkey
                         AppLogger.debug(tag, "sessionkey stored")
                         // This model type never asks for a forced password change.
-                        preferencesRepository.setForceChangePassword(false)
+                        preferencesRepository.forceChangePassword = false
                     }
                     val result_gui = repo.getFeatureList() as ApiResult<*>
                     _loginResult.value = Handle(result_gui)
                     if (result_gui is ApiResult.Success) {
                         val featureList = result_gui.data as FeatureListInfo
                         val jsonString = Gson().toJson(featureList)
-                        preferencesRepository.setFeatureList(jsonString)
+                        preferencesRepository.featureList = jsonString
                         AppLogger.debug(tag, "FeatureListInfo:" + featureList)
                     }
                 }

@@ -115,11 +115,11 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
 
             if (basicInfoResult is ApiResult.Success) {
                 val basicInformation = basicInfoResult.data as AirBasicInformation
-                AppLogger.info(logTag, "SoftwareVersion :${basicInformation.softwareVersion}")
+                AppLogger.info(logTag, "SoftwareVersion :${basicInformation.SoftwareVersion}")
 
                 // The firmware ID of the model has to be part of the software version
-                if (basicInformation.softwareVersion.contains(
-                        AppUtil.getFirmwareId(basicInformation.modelName),
+                if (basicInformation.SoftwareVersion.contains(
+                        AppUtil.getFirmwareId(basicInformation.ModelName),
                         ignoreCase = true
                     )
                 ) {
@@ -127,12 +127,15 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                 } else {
                     AppLogger.warn(
                         logTag,
-                        "Firmware ID :${basicInformation.softwareVersion} not match ${
-                            AppUtil.getFirmwareId(basicInformation.modelName)
+                        "Firmware ID :${basicInformation.SoftwareVersion} not match ${
+                            AppUtil.getFirmwareId(basicInformation.ModelName)
                         }"
                     )
                     _firmwareCheck.value = Handle(false)
                 }
+            } else {
+                // No answer to the firmware check fails it too (troubleshooting).
+                _firmwareCheck.value = Handle(false)
             }
 
             if (isPass) {
@@ -172,11 +175,11 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                     _loginResult.value = Handle(statusResult)
 
                     if (statusResult is ApiResult.Success) {
-                        (statusResult.data as AirStatusInfo).`object`
+                        (statusResult.data as AirStatusInfo).Object
                             .getOrNull(0)
-                            ?.wanLanInfo
+                            ?.WanLanInfo
                             ?.let { wanLanInfoList ->
-                                macAddress = wanLanInfoList.find { it.ipIfacePath == "IP.Interface.1" }?.MACAddress.toString()
+                                macAddress = wanLanInfoList.find { it.IpIfacePath == "IP.Interface.1" }?.MACAddress.toString()
                                 sharedPreferencesRepository.macAddress = macAddress
                                 AppLogger.info(logTag, "macAddress:$macAddress")
                             }
@@ -240,7 +243,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                 password = password,
                 wifiSSID = device.wifiSSID,
                 wifiPWD = device.wifiPWD,
-                modelName = sharedPreferencesRepository.modelName,
+                model = sharedPreferencesRepository.modelName,
                 mac = device.mac,
                 autoLogin = keepInfo
             )
@@ -252,7 +255,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                 password = password,
                 wifiSSID = "",
                 wifiPWD = "",
-                modelName = sharedPreferencesRepository.modelName,
+                model = sharedPreferencesRepository.modelName,
                 mac = macAddress,
                 autoLogin = keepInfo
             )
