@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import com.telvetor.zyxelone.model.data.sharedPreferences.EndDeviceInfo
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import com.telvetor.zyxelone.util.AppConfig
 import java.util.concurrent.atomic.AtomicBoolean
@@ -14,18 +15,45 @@ class ManualSetupStateViewModel(application: Application) : BaseViewModel(applic
 
     fun isLoggedIn(): Boolean = preferencesRepository.sessionKey.isNotEmpty()
 
-    /** The screen that last sent the user on (troubleshooting and others branch on it). */
-    var lastPageType: AppConfig.LastPageType = AppConfig.LastPageType.InitStatus
+    /** The screen that opened the current one (troubleshooting and SIM screens go back by it). */
+    var lastPageType = AppConfig.LastPageType.InitStatus
+
+    /** Home shows the change-Wi-Fi dialog once when a flow has set this. */
+    val shouldShowWifiChangeDialog = AtomicBoolean(false)
+
+    /** Home shows the compass-finish toast once after the move-5G-modem flow set this. */
+    val isInMove5gModemFlow = AtomicBoolean(false)
+
+    /** Home shows the no-internet dialog once a session (it clears the flag). */
+    val noInternetFlag = AtomicBoolean(true)
+
+    /** Cleared once Home has been shown. */
+    val isFirstLoad = AtomicBoolean(true)
+    var isHomeLoaded = false
+    /** What CountdownLoadingFragment counts down for, and the own devices that set its length. */
+    var countdownLoadingType: AppConfig.COUNTDOWN_LOADING_TYPE? = null
+    var extenderCount = 0
+
+    /** The own device (router or extender) whose details open: its place in the stored list. */
+    var selectedDeviceIndex = 0
+    var selectedDeviceName = ""
+    var selectedModelName = ""
+
+    /** Set while the first-time installation runs. */
+    val isInInstallFlow = AtomicBoolean(false)
+
+    /** Set with isInInstallFlow by the install flow; login and logout clear it. */
+    val isSetupFinished = AtomicBoolean(false)
+
+    /** Set when a language is applied; a rebuilt language screen then forwards to its finish screen. */
+    var isLanguageChangeFinished = false
+
+    /** The connected (end) device whose details and rename screens are open. */
+    var selectedEndDevice: EndDeviceInfo = EndDeviceInfo()
 
     /** Texts of the troubleshooting screen's first two buttons; empty gives its defaults. */
     var buttonContents: Array<String> = emptyArray()
 
     /** Whether the troubleshooting screen shows its third button. */
     var isThirdButtonVisible: Boolean = true
-
-    /** Set while the first-time installation runs (cleared on login). */
-    val isInInstallFlow = AtomicBoolean(false)
-
-    /** Set with isInInstallFlow by the installation; cleared on login and logout. */
-    val isSetupFinished = AtomicBoolean(false)
 }

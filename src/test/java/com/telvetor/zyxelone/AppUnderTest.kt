@@ -36,6 +36,8 @@ object AppUnderTest {
         val field = RoomInstance::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (field.get(null) as RoomInstance?)?.close()
         field.set(null, null)
+        // Within one test (a second start), the file is still there.
+        application.deleteDatabase("telvetor_database")
     }
 
     /** The phone is on Wi-Fi, and its gateway is 127.0.0.1. */

@@ -10,7 +10,7 @@ import com.telvetor.zyxelone.model.data.sharedPreferences.TelvetorDeviceInfo
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
-import unnamed.xs1
+import androidx.lifecycle.MutableLiveData as xs1
 
 class HelpViewModel(application: Application) : BaseViewModel(application) {
     private val application = application
@@ -39,7 +39,7 @@ class HelpViewModel(application: Application) : BaseViewModel(application) {
                 break
             }
         }
-        mutableControllerInfo.n(Handle(Pair(
+        mutableControllerInfo.value = (Handle(Pair(
             sharedPreferencesRepository.modelName,
             firmwareVersion
         )))
