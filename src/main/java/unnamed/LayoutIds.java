@@ -13,6 +13,7 @@ public final class LayoutIds {
     public static int adapter_speed_test_history = R.layout.adapter_speed_test_history;
     public static int dialog_loading = R.layout.dialog_loading;
     public static int dialog_message = R.layout.dialog_message;
+    public static int fragment_connecting_to_device = R.layout.fragment_connecting_to_device;
     public static int fragment_device_detail = R.layout.fragment_device_detail;
     public static int fragment_device_list = R.layout.fragment_device_list;
     public static int fragment_device_rename = R.layout.fragment_device_rename;
@@ -24,6 +25,7 @@ public final class LayoutIds {
     public static int fragment_dialog_show_image = R.layout.fragment_dialog_show_image;
     public static int fragment_dialog_show_image_with_message = R.layout.fragment_dialog_show_image_with_message;
     public static int fragment_dialog_tips = R.layout.fragment_dialog_tips;
+    public static int fragment_login = R.layout.fragment_login;
     public static int fragment_home = R.layout.fragment_home;
     public static int fragment_network = R.layout.fragment_network;
     public static int fragment_network_guest_wifi_isolation = R.layout.fragment_network_guest_wifi_isolation;
@@ -34,6 +36,7 @@ public final class LayoutIds {
     public static int fragment_manual_setup_wifi = R.layout.fragment_manual_setup_wifi;
     public static int fragment_scan_qrcode = R.layout.fragment_scan_qrcode;
     public static int fragment_splash = R.layout.fragment_splash;
+    public static int fragment_trouble_shooting = R.layout.fragment_trouble_shooting;
     public static int fragment_view_stub = R.layout.fragment_view_stub;
     public static int fragment_welcome = R.layout.fragment_welcome;
     public static int fragment_about = R.layout.fragment_about;

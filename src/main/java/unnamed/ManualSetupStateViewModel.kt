@@ -50,4 +50,10 @@ class ManualSetupStateViewModel(application: Application) : BaseViewModel(applic
 
     /** The connected (end) device whose details and rename screens are open. */
     var selectedEndDevice: EndDeviceInfo = EndDeviceInfo()
+
+    /** Texts of the troubleshooting screen's first two buttons; empty gives its defaults. */
+    var buttonContents: Array<String> = emptyArray()
+
+    /** Whether the troubleshooting screen shows its third button. */
+    var isThirdButtonVisible: Boolean = true
 }

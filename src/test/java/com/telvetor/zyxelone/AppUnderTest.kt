@@ -10,6 +10,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.telvetor.zyxelone.model.data.database.DatabaseDeviceInfoEntity
@@ -35,6 +36,8 @@ object AppUnderTest {
         val field = RoomInstance::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (field.get(null) as RoomInstance?)?.close()
         field.set(null, null)
+        // Within one test (a second start), the file is still there.
+        application.deleteDatabase("telvetor_database")
     }
 
     /** The phone is on Wi-Fi, and its gateway is 127.0.0.1. */
@@ -52,6 +55,10 @@ object AppUnderTest {
 
     /** Starts the launcher activity; screens whose class is not in the build open as blank fragments. */
     fun launch(): ActivityController<MainActivity> {
+        // The default factory of AndroidViewModels (SharedViewModel, SharedApiViewModel,
+        // ManualSetupStateViewModel) is a singleton holding the Application of the JVM's first test.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         application.registerActivityLifecycleCallbacks(LaterScreensAsBlankFragments)
         val intent = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup()

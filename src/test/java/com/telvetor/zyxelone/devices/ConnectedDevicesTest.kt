@@ -173,7 +173,8 @@ class ConnectedDevicesTest {
         AppUnderTest.saveController(if (air) "NR5307" else "WX5600-T0", "admin", if (air) "Router1234" else "Router1234!")
         val controller = AppUnderTest.launch()
         activity = controller.get()
-        settle { destination() != ResourceIds.navigation_splash }
+        // The reconnect path (#7) logs in with the saved controller and opens Home.
+        settle(30_000) { destination() == ResourceIds.navigation_home }
         logIn(air)
         AppUnderTest.navController(activity).navigate(ResourceIds.navigation_device_list)
         settle { shownNames().isNotEmpty() && !loading() }

@@ -59,12 +59,12 @@ object HomeSession {
         preferences.modelName = modelName
     }
 
-    /** Starts the app, lets Splash leave, and opens Home (see the class comment). */
+    /** Starts the app, which reconnects to the saved controller and opens Home. */
     fun openHome(): ActivityController<MainActivity> {
         val controller = AppUnderTest.launch()
         val navController = AppUnderTest.navController(controller.get())
-        AppUnderTest.settle(5_000) { navController.currentDestination?.id != ResourceIds.navigation_splash }
-        navController.navigate(ResourceIds.navigation_home)
+        // The reconnect path (#7) logs in with the saved controller and opens Home.
+        AppUnderTest.settle(30_000) { navController.currentDestination?.id == ResourceIds.navigation_home }
         AppUnderTest.settle(5_000) { home(controller) != null }
         return controller
     }

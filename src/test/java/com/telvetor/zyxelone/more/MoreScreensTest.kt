@@ -148,7 +148,8 @@ class MoreScreensTest {
             if (model == "air") AirApiRepository(application).getGuiFlag() else MproApiRepository(application).getFeatureList()
         }
         preferences.featureList = Gson().toJson((features as ApiResult.Success<*>).data)
-        AppUnderTest.settle { destination() != ResourceIds.navigation_splash }
+        // The reconnect path (#7) logs in with the saved controller and opens Home.
+        AppUnderTest.settle(30_000) { destination() == ResourceIds.navigation_home }
         AppUnderTest.navController(activity).navigate(ResourceIds.navigation_more)
         assertTrue(AppUnderTest.settle { current<Fragment>() is MoreFragment })
     }

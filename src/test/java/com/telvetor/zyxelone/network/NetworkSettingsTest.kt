@@ -133,7 +133,8 @@ class NetworkSettingsTest {
         AppUnderTest.saveController(if (air) "NR5307" else "WX5600-T0", "admin", if (air) "Router1234" else "Router1234!")
         val activity = AppUnderTest.launch().get()
         val nav = AppUnderTest.navController(activity)
-        assertTrue(settle { nav.currentDestination?.id == ResourceIds.navigation_connecting_to_device })
+        // The reconnect path (#7) logs in with the saved controller and opens Home.
+        assertTrue(settle(30_000) { nav.currentDestination?.id == ResourceIds.navigation_home })
         RetrofitInstance.setBaseUrl("https://" + AppConfig.defaultHost)
         runBlocking {
             val login = if (air) {
