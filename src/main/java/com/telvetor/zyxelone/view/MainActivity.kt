@@ -19,6 +19,7 @@ import androidx.navigation.ui.NavigationUI as BottomNavigationSetup
 import androidx.work.Constraints as NetworkConstraints
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest as RepeatingWorkRequest
+import androidx.work.WorkManager
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -331,6 +332,7 @@ class MainActivity: ScreenshotDetectionActivity() , CommonDialogListener {
         // receiver twice.
         if (!receiverRegistered) {
             registerReceiver(ssidMonitorReceiver, IntentFilter("android.net.wifi.STATE_CHANGE"))
+            WorkManager.getInstance(this).enqueue(ssidWorkRequest)
             receiverRegistered = true
         }
     }
@@ -338,6 +340,7 @@ class MainActivity: ScreenshotDetectionActivity() , CommonDialogListener {
     private fun unregisterSsidReceiver() {
         if (receiverRegistered) {
             unregisterReceiver(ssidMonitorReceiver)
+            WorkManager.getInstance(this).cancelWorkById(ssidWorkRequest.id)
             receiverRegistered = false
         }
     }

@@ -198,6 +198,8 @@ class CountdownLoadingFragment : BaseBindingFragment<FragmentCountdownLoadingBin
     
     private fun openWifiSettings() {
         stopCountdown()
+        // MainActivity watches the phone's Wi-Fi while it is away, to post the reconnect notification.
+        sharedViewModel.requestReload()
         val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
         startActivity(intent)
     }

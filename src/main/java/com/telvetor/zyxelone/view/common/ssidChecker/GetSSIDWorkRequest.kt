@@ -44,9 +44,9 @@ class GetSSIDWorkRequest(appContext: Context, workerParams: WorkerParameters) : 
             val ssid = wifiManager.connectionInfo?.ssid
             AppLogger.log(tag, "get ssid:$ssid")
             for (string in specificSSIDList) {
-                // Matching ignores case, and the first match posts a single notification and stops
-                // the scan.
-                if (ssid.equals(string, ignoreCase = true)) {
+                // Matching ignores case; the connected SSID is reported wrapped in double quotes.
+                // The first match posts a single notification and stops the scan.
+                if (ssid.equals("\"$string\"", ignoreCase = true)) {
                     showNotification()
                     break
                 }
