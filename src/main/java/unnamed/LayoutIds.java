@@ -9,6 +9,7 @@ import com.telvetor.zyxelone.R;
 public final class LayoutIds {
     public static int activity_main = R.layout.activity_main;
     public static int adapter_device_list = R.layout.adapter_device_list;
+    public static int adapter_share_slide_view = R.layout.adapter_share_slide_view;
     public static int adapter_share_wifi_list = R.layout.adapter_share_wifi_list;
     public static int adapter_speed_test_history = R.layout.adapter_speed_test_history;
     public static int dialog_loading = R.layout.dialog_loading;

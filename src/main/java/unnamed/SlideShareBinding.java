@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.telvetor.zyxelone.util.AppConfig;
@@ -20,7 +21,7 @@ import com.telvetor.zyxelone.util.AppConfig;
  * model and 0x4 for a full rebind. Only the full-rebind bit changes any view.
  */
 public class SlideShareBinding
-  extends DataBindingBase
+  extends AdapterShareSlideViewBinding
   implements SlideClickListener.SlideClickCallback
 {
   /**
@@ -156,7 +157,7 @@ public class SlideShareBinding
         bool1 = false;
       }
       if (!bool1) {
-        localSlideViewModel.performAction(localInteger, AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.BACK);
+        localSlideViewModel.onSlideButtonAction(localInteger, AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.BACK);
       }
       return;
     case 2: 
@@ -167,7 +168,7 @@ public class SlideShareBinding
         bool1 = false;
       }
       if (!bool1) {
-        localSlideViewModel.performAction(localInteger, AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.CLOSE);
+        localSlideViewModel.onSlideButtonAction(localInteger, AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.CLOSE);
       }
       return;
     case 3: 
@@ -177,7 +178,7 @@ public class SlideShareBinding
         bool1 = false;
       }
       if (bool1) {
-        localSlideViewModel.performAction(localInteger, AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.SKIP);
+        localSlideViewModel.onSlideButtonAction(localInteger, AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.SKIP);
       }
       return;
     case 4: 
@@ -187,7 +188,7 @@ public class SlideShareBinding
         bool1 = false;
       }
       if (bool1) {
-        localSlideViewModel.performAction(localInteger, AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.BACK);
+        localSlideViewModel.onSlideButtonAction(localInteger, AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.BACK);
       }
       return;
     case 5: 
@@ -197,7 +198,7 @@ public class SlideShareBinding
         bool1 = false;
       }
       if (bool1) {
-        localSlideViewModel.performAction(localInteger, AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.NEXT);
+        localSlideViewModel.onSlideButtonAction(localInteger, AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.NEXT);
       }
       return;
     case 6: 
@@ -207,7 +208,7 @@ public class SlideShareBinding
         bool1 = false;
       }
       if (bool1) {
-        localSlideViewModel.performAction(localInteger, AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.MAIN_ACTION);
+        localSlideViewModel.onSlideButtonAction(localInteger, AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.MAIN_ACTION);
       }
       return;
     case 7: 
@@ -217,7 +218,7 @@ public class SlideShareBinding
         bool1 = false;
       }
       if (!bool1) {
-        localSlideViewModel.performAction(localInteger, AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.HELP_CENTER);
+        localSlideViewModel.onSlideButtonAction(localInteger, AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.HELP_CENTER);
       }
       return;
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.viewpager.widget.PagerAdapter as BasePagerAdapter
 import com.telvetor.zyxelone.util.AppConfig
 
 /**
@@ -152,8 +153,8 @@ class TipPagerAdapter(
         context = container.context
         // The listener and this page's position are handed to the binding, so expressions in the
         // layout can refer to both.
-        binding.setListener(listener)
-        binding.setPosition(position)
+        binding.setViewModel(listener)
+        binding.setSlideIndex(position)
         // The position is also stored as the root's tag, so the page view carries its index
         // without needing the binding.
         binding.root.tag = position
@@ -873,7 +874,7 @@ class TipPagerAdapter(
                 // Applied to every LED page before the per-position branch, so page 4 can override
                 // it below. Each page has its own binding, so that override never carries over to
                 // the other pages.
-                viewLayout.j = R.id.constraintLayout
+                viewLayout.topToBottom = R.id.constraintLayout
                 // Assigning the params back makes the image request a new layout with the changed
                 // anchor.
                 binding.ivTips.layoutParams = viewLayout
@@ -1011,7 +1012,7 @@ class TipPagerAdapter(
                         val viewLayout1 = binding.ivTips.layoutParams as ConstraintLayout.LayoutParams
                         // Overrides the anchor set before the per-position when, because this page
                         // shows txtContent instead of the row block.
-                        viewLayout1.j = R.id.txt_placement_tip_content
+                        viewLayout1.topToBottom = R.id.txt_placement_tip_content
                         binding.ivTips.layoutParams = viewLayout1
 
                         binding.ivLeftArrow.visibility = View.INVISIBLE
