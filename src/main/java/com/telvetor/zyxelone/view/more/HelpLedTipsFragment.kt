@@ -13,7 +13,7 @@ import com.telvetor.zyxelone.util.AppConfig
 import java.util.ArrayList
 import unnamed.AppLogger
 import unnamed.BaseBindingFragment
-import unnamed.HelpLedTipsBinding
+import unnamed.FragmentHelpLedTipsBinding as HelpLedTipsBinding
 import unnamed.SlideViewModel
 import unnamed.TipPagerAdapter
 
@@ -61,9 +61,9 @@ class HelpLedTipsFragment : BaseBindingFragment<HelpLedTipsBinding>(), ViewPager
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar()
+        initCommon()
 
-        // Passing this as the SlideViewModel routes the slide buttons to onSlideAction.
+        // Passing this as the SlideViewModel routes the slide buttons to onSlideButtonAction.
         pagerAdapter = TipPagerAdapter(AppConfig.SHARE_SLIDE_VIEW_PAGER_STYLE.HELP_LED_TIPS,this)
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.addOnPageChangeListener(this)
@@ -94,7 +94,7 @@ class HelpLedTipsFragment : BaseBindingFragment<HelpLedTipsBinding>(), ViewPager
         updateIndicators(position)
     }
 
-    override fun onSlideAction(position: Int, action: AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION) {
+    override fun onSlideButtonAction(position: Int, action: AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION) {
         AppLogger.info(tag, "page index:${position}, action:${action}")
         when (action) {
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.BACK -> {
