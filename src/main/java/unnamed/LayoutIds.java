@@ -48,6 +48,8 @@ public final class LayoutIds {
     public static int fragment_more = R.layout.fragment_more;
     public static int fragment_settings = R.layout.fragment_settings;
     public static int fragment_help_led_tips = R.layout.fragment_help_led_tips;
+    public static int fragment_connect_fail_troubleshooting = R.layout.fragment_connect_fail_troubleshooting;
+    public static int fragment_unlock_sim_troubleshooting = R.layout.fragment_unlock_sim_troubleshooting;
 
     private LayoutIds() {
     }

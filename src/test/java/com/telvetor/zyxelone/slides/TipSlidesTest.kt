@@ -9,7 +9,18 @@ import androidx.viewpager.widget.ViewPager
 import com.telvetor.zyxelone.AppUnderTest
 import com.telvetor.zyxelone.R
 import com.telvetor.zyxelone.RouterStandIn
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
+import com.telvetor.zyxelone.util.AppConfig
+import com.telvetor.zyxelone.view.common.shareBottomDialog.ShareBottomDialogFragment
+import com.telvetor.zyxelone.view.home.HomeFragment
 import com.telvetor.zyxelone.view.more.HelpLedTipsFragment
+import java.io.File
+import unnamed.DrawableIds
+import unnamed.ManualSetupStateViewModel
+import androidx.lifecycle.ViewModelProvider
+import android.widget.ImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,6 +60,72 @@ class TipSlidesTest {
         pressOnPage(pager, R.id.txt_next)
         assertTrue(AppUnderTest.settle { destination() == ResourceIds.navigation_help })
     }
+
+    @Test
+    fun connectFailSlidesMainActionLeadsWhereTheLastPageSays(): Unit = RouterStandIn("air").use {
+        startAtHome("NR5307", "Router1234")
+        openConnectFailFromHelp()
+        val pager = activity.findViewById<ViewPager>(ResourceIds.viewPager)
+        pressOnPage(pager, R.id.txt_skip)
+        assertEquals(2, pager.currentItem)
+        assertEquals(DrawableIds.main_icon_paging_s, shadowDrawable(R.id.page_indicator_3))
+        assertEquals(DrawableIds.main_icon_paging, shadowDrawable(R.id.page_indicator_1))
+        // Opened from Help: the main action leads to Home.
+        pressOnPage(pager, R.id.btn_main_action)
+        assertTrue(AppUnderTest.settle { destination() == ResourceIds.navigation_home })
+
+        // Opened after the troubleshooting screen: it leads to reconnecting; from elsewhere it stays.
+        openConnectFailFromHelp()
+        val again = activity.findViewById<ViewPager>(ResourceIds.viewPager)
+        pressOnPage(again, R.id.txt_skip)
+        state().lastPageType = AppConfig.LastPageType.LoginFragment
+        pressOnPage(again, R.id.btn_main_action)
+        assertEquals(ResourceIds.navigation_connect_fail_troubleshooting, destination())
+        state().lastPageType = AppConfig.LastPageType.TroubleShootingFragment
+        pressOnPage(again, R.id.btn_main_action)
+        assertTrue(AppUnderTest.settle { destination() != ResourceIds.navigation_connect_fail_troubleshooting })
+        assertEquals(ResourceIds.navigation_connecting_to_device, destination())
+    }
+
+    @Test
+    fun unlockSimSlidesFromHomesSimDialogLeadBackHome() {
+        val seed = JsonParser.parseString(File("stubs/router/state-air.json").readText()).asJsonObject
+        seed.getAsJsonObject("dal").getAsJsonArray("lanhosts")[0].asJsonObject.getAsJsonObject("wanInfo").addProperty("wanStatus", 0)
+        seed.getAsJsonObject("dal").getAsJsonArray("cellwan_sim")[0].asJsonObject.addProperty("USIM_Status", "DEVST_SIM_PIN")
+        val state = File.createTempFile("state-air", ".json").apply { deleteOnExit(); writeText(Gson().toJson(seed)) }
+        RouterStandIn("air", state).use {
+            SharedPreferencesRepository(AppUnderTest.application).firstDeviceFound = false
+            startAtHome("NR5307", "Router1234")
+            val home = screen() as HomeFragment
+            assertTrue(AppUnderTest.settle { home.binding.actionButton2.visibility == View.VISIBLE })
+            home.binding.actionButton2.performClick()
+            var dialog: ShareBottomDialogFragment? = null
+            assertTrue(AppUnderTest.settle {
+                dialog = screen()?.childFragmentManager?.fragments?.filterIsInstance<ShareBottomDialogFragment>()?.lastOrNull()
+                dialog?.view != null
+            })
+            dialog!!.view!!.findViewById<View>(R.id.btn_positive).performClick()
+            assertTrue(AppUnderTest.settle { destination() == ResourceIds.navigation_unlock_sim_troubleshooting && screen()?.view != null })
+            val pager = activity.findViewById<ViewPager>(ResourceIds.viewPager)
+            pressOnPage(pager, R.id.txt_next)
+            assertEquals(1, pager.currentItem)
+            assertEquals(DrawableIds.main_icon_paging_s, shadowDrawable(R.id.page_dot_2))
+            pressOnPage(pager, R.id.btn_main_action)
+            assertTrue(AppUnderTest.settle { destination() == ResourceIds.navigation_home })
+        }
+    }
+
+    private fun openConnectFailFromHelp() {
+        tap(ResourceIds.navigation_more, ResourceIds.navigation_more)
+        tap(R.id.menu_help_area, ResourceIds.navigation_help)
+        tap(R.id.troubleshooting_button, ResourceIds.navigation_connect_fail_troubleshooting)
+    }
+
+    private fun state() = ViewModelProvider(activity)[ManualSetupStateViewModel::class.java]
+
+    /** The drawable resource a page dot of the current screen shows. */
+    private fun shadowDrawable(dotId: Int) =
+        org.robolectric.Shadows.shadowOf(screen()!!.requireView().findViewById<ImageView>(dotId).drawable).createdFromResId
 
     private fun startAtHome(model: String, password: String) {
         AppUnderTest.saveController(model = model, username = "admin", password = password)

@@ -12,13 +12,13 @@ import com.telvetor.zyxelone.util.AppConfig
 import com.telvetor.zyxelone.util.AppUtil
 import unnamed.AppLogger
 import unnamed.BaseBindingFragment
-import unnamed.ConnectFailTroubleshootingBinding
-import unnamed.DataBindingUtil
-import unnamed.IconRes
-import unnamed.IdRes
-import unnamed.LayoutRes
+import unnamed.FragmentConnectFailTroubleshootingBinding as ConnectFailTroubleshootingBinding
+import androidx.databinding.DataBindingUtil
+import unnamed.DrawableIds as IconRes
+import unnamed.ResourceIds as IdRes
+import unnamed.LayoutIds as LayoutRes
 import unnamed.SlideViewModel
-import unnamed.SlidePagerAdapter
+import unnamed.TipPagerAdapter as SlidePagerAdapter
 
 /**
  * Slide pager of troubleshooting pages with matching indicator dots. It handles both page changes
@@ -30,9 +30,9 @@ class ConnectFailTroubleshootingFragment : BaseBindingFragment<ConnectFailTroubl
     var pageCount = 0
     val pageIndicators = arrayListOf<ImageView>()
 
-    override fun e1() {
-        super.e1()
-        trackScreen(logTag)
+    override fun onResume() {
+        super.onResume()
+        logScreen(logTag)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
@@ -40,10 +40,10 @@ class ConnectFailTroubleshootingFragment : BaseBindingFragment<ConnectFailTroubl
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupViews()
+        initCommon()
         pagerAdapter = SlidePagerAdapter(AppConfig.SHARE_SLIDE_VIEW_PAGER_STYLE.CONNECT_FAIL_TROUBLESHOOT, this)
         binding.viewPager.adapter = pagerAdapter
-        binding.viewPager.c(this)
+        binding.viewPager.addOnPageChangeListener(this)
         // updatePagingDots indexes pageIndicators from 0 to pageCount, so the adapter must not
         // report more pages than the three indicators added below.
         pageCount = pagerAdapter.count
@@ -57,14 +57,14 @@ class ConnectFailTroubleshootingFragment : BaseBindingFragment<ConnectFailTroubl
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
     }
 
-    override fun j(position: Int) {
+    override fun onPageSelected(position: Int) {
         updatePagingDots(position)
     }
 
-    override fun i(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
     }
 
-    override fun onSlideAction(index: Int, action: AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION) {
+    override fun onSlideButtonAction(index: Int, action: AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION) {
         AppLogger.log(logTag, "page index:$index, action:$action")
         var nextPage = 0
         when (action) {
@@ -97,7 +97,7 @@ class ConnectFailTroubleshootingFragment : BaseBindingFragment<ConnectFailTroubl
                 var actionId = -1
                 // Destination depends on the last recorded page. Any page type not listed keeps
                 // actionId at -1, and no navigation happens.
-                val lastPage = pageStore().getLastPage()
+                val lastPage = sharedDataViewModel.lastPageType
                 when (lastPage) {
                     AppConfig.LastPageType.HomeFragment, AppConfig.LastPageType.HelpFragment -> {
                         actionId = IdRes.action_navigation_connect_fail_troubleshooting_to_navigation_home
@@ -109,12 +109,12 @@ class ConnectFailTroubleshootingFragment : BaseBindingFragment<ConnectFailTroubl
                     }
                 }
                 if (actionId != -1) {
-                    findNavController().P(actionId)
+                    findNavController().navigate(actionId)
                 }
             }
 
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.CLOSE -> {
-                findNavController().W()
+                findNavController().popBackStack()
             }
 
             else -> {

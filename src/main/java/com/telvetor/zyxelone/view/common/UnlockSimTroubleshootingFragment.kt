@@ -14,11 +14,11 @@ import unnamed.AppLogger
 import unnamed.BaseBindingFragment
 import unnamed.DrawableIds
 import unnamed.FragmentUnlockSimTroubleshootingBinding
+import unnamed.TipPagerAdapter as SlidePagerAdapter
 import unnamed.LayoutIds
 import unnamed.ResourceIds
-import unnamed.SlidePagerAdapter
 import unnamed.SlideViewModel
-import unnamed.k10
+import androidx.databinding.DataBindingUtil as k10
 
 class UnlockSimTroubleshootingFragment :
     BaseBindingFragment<FragmentUnlockSimTroubleshootingBinding>(), ViewPager.OnPageChangeListener,
@@ -34,7 +34,7 @@ class UnlockSimTroubleshootingFragment :
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
-        return k10.e(
+        return k10.inflate(
             inflater,
             LayoutIds.fragment_unlock_sim_troubleshooting,
             container,
@@ -45,7 +45,7 @@ class UnlockSimTroubleshootingFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initViews()
+        initCommon()
         pagerAdapter = SlidePagerAdapter(
             AppConfig.SHARE_SLIDE_VIEW_PAGER_STYLE.UNLOCK_SIM_TROUBLESHOOT,
             this
@@ -67,7 +67,7 @@ class UnlockSimTroubleshootingFragment :
 
     override fun onResume() {
         super.onResume()
-        logLifecycle(logTag)
+        logScreen(logTag)
     }
 
     override fun onPageScrolled(
@@ -97,7 +97,7 @@ class UnlockSimTroubleshootingFragment :
         }
     }
 
-    override fun onPagerButtonAction(
+    override fun onSlideButtonAction(
         pageIndex: Int,
         action: AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION
     ) {
@@ -119,7 +119,7 @@ class UnlockSimTroubleshootingFragment :
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.SKIP -> pageCount - 1
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.CLOSE -> {
                 // This branch and the next two return without changing the page.
-                findNavController().W()
+                findNavController().popBackStack()
                 return
             }
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.MAIN_ACTION -> {
