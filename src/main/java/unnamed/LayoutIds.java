@@ -50,6 +50,11 @@ public final class LayoutIds {
     public static int fragment_help_led_tips = R.layout.fragment_help_led_tips;
     public static int fragment_connect_fail_troubleshooting = R.layout.fragment_connect_fail_troubleshooting;
     public static int fragment_unlock_sim_troubleshooting = R.layout.fragment_unlock_sim_troubleshooting;
+    public static int fragment_ethernet_troubleshooting = R.layout.fragment_ethernet_troubleshooting;
+    public static int fragment_optimize_signal_troubleshooting = R.layout.fragment_optimize_signal_troubleshooting;
+    public static int fragment_optimize_signal_replace = R.layout.fragment_optimize_signal_replace;
+    public static int fragment_install_move_5g_modem = R.layout.fragment_install_move_5g_modem;
+    public static int fragment_move_5g_modem = R.layout.fragment_move_5g_modem;
 
     private LayoutIds() {
     }

@@ -12,18 +12,18 @@ import com.telvetor.zyxelone.util.AppConfig
 import unnamed.AppLogger
 import unnamed.BaseBindingFragment
 import unnamed.FragmentEthernetTroubleshootingBinding
-import unnamed.IconRes
-import unnamed.IdResourceIds
-import unnamed.LayoutResourceIds
-import unnamed.SlidePagerAdapter
+import unnamed.DrawableIds as IconRes
+import unnamed.ResourceIds as IdResourceIds
+import unnamed.LayoutIds as LayoutResourceIds
+import unnamed.TipPagerAdapter as SlidePagerAdapter
 import unnamed.SlideViewModel
-import unnamed.k10
+import androidx.databinding.DataBindingUtil as k10
 
 /**
  * [Fragment subclass] EthernetTroubleshootingFragment
  */
 class EthernetTroubleshootingFragment : BaseBindingFragment<FragmentEthernetTroubleshootingBinding>(), SlideViewModel,
-    ViewPager.i {
+    ViewPager.OnPageChangeListener {
 
     private val logTag = EthernetTroubleshootingFragment::class.java.simpleName
     private var pageCount: Int = 0
@@ -31,45 +31,45 @@ class EthernetTroubleshootingFragment : BaseBindingFragment<FragmentEthernetTrou
 
     private var pageIndicators = ArrayList<ImageView>()
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.e(inflater, LayoutResourceIds.fragment_ethernet_troubleshooting, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return k10.inflate(inflater, LayoutResourceIds.fragment_ethernet_troubleshooting, container, false)
     }
 
-    override fun i1(view: View, savedInstanceState: Bundle?) {
-        super.i1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // init variables
-        initVariables()
+        initCommon()
         // init view pager
         pagerAdapter = SlidePagerAdapter(AppConfig.SHARE_SLIDE_VIEW_PAGER_STYLE.ETHERNET_TROUBLESHOOT, this)
-        binding().viewPager.adapter = pagerAdapter
-        binding().viewPager.c(this)
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.addOnPageChangeListener(this)
         // updateIndicators indexes pageIndicators from 0 to pageCount - 1. The adapter must report
         // no more than the six indicators added below, or indexing fails.
-        pageCount = pagerAdapter.d()
+        pageCount = pagerAdapter.count
         // init page indicator
         pageIndicators.clear()
-        pageIndicators.add(binding().indicator1)
-        pageIndicators.add(binding().indicator2)
-        pageIndicators.add(binding().indicator3)
-        pageIndicators.add(binding().indicator4)
-        pageIndicators.add(binding().indicator5)
-        pageIndicators.add(binding().indicator6)
+        pageIndicators.add(binding.indicator1)
+        pageIndicators.add(binding.indicator2)
+        pageIndicators.add(binding.indicator3)
+        pageIndicators.add(binding.indicator4)
+        pageIndicators.add(binding.indicator5)
+        pageIndicators.add(binding.indicator6)
     }
 
-    override fun e1() {
-        super.e1()
-        logPageVisit(logTag)
+    override fun onResume() {
+        super.onResume()
+        logScreen(logTag)
     }
 
-    override fun c(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // not used
     }
 
-    override fun j(position: Int) {
+    override fun onPageSelected(position: Int) {
         updateIndicators(position)
     }
 
-    override fun i(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         // not used
     }
 
@@ -109,24 +109,24 @@ class EthernetTroubleshootingFragment : BaseBindingFragment<FragmentEthernetTrou
                 // SKIP jumps straight to the last page without stepping through the pages in
                 // between.
                 setPosition = pageCount - 1
-                binding().viewPager.currentItem = setPosition
+                binding.viewPager.currentItem = setPosition
                 return
             }
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.CLOSE -> {
                 // navigate back
-                findNavController().W()
+                findNavController().popBackStack()
                 return
             }
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.MAIN_ACTION -> {
                 // navigate to Analyzing Signal page
-                findNavController().P(IdResourceIds.action_navigation_ethernet_troubleshooting_to_navigation_analyzing_signal)
+                findNavController().navigate(IdResourceIds.action_navigation_ethernet_troubleshooting_to_navigation_analyzing_signal)
                 return
             }
             else -> {
                 return
             }
         }
-        binding().viewPager.currentItem = setPosition
+        binding.viewPager.currentItem = setPosition
     }
 
 }

@@ -14,12 +14,12 @@ import com.telvetor.zyxelone.viewModel.install.PlacementTipsViewModel
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.BindingInflater
-import unnamed.IconRes
-import unnamed.IdRes
-import unnamed.InstallMove5gModemBinding
-import unnamed.LayoutRes
-import unnamed.SlidePagerAdapter
+import androidx.databinding.DataBindingUtil as BindingInflater
+import unnamed.DrawableIds as IconRes
+import unnamed.ResourceIds as IdRes
+import unnamed.FragmentInstallMove5gModemBinding as InstallMove5gModemBinding
+import unnamed.LayoutIds as LayoutRes
+import unnamed.TipPagerAdapter as SlidePagerAdapter
 import unnamed.SlideViewModel
 
 /**
@@ -44,7 +44,7 @@ class InstallMove5gModemFragment : BaseBindingFragment<InstallMove5gModemBinding
     ) {
     }
 
-    override fun onPagerButtonAction(current_index: Int, action: AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION) {
+    override fun onSlideButtonAction(current_index: Int, action: AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION) {
         AppLogger.debug(TAG, "page index:${current_index}, action:${action}")
         when (action) {
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.NEXT -> {
@@ -53,20 +53,20 @@ class InstallMove5gModemFragment : BaseBindingFragment<InstallMove5gModemBinding
                 if (current_index + 1 >= pageCount) {
                     gotoNextStage()
                 } else {
-                    getBinding().viewPager.currentItem = current_index + 1
+                    binding.viewPager.currentItem = current_index + 1
                 }
             }
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.BACK -> {
                 // BACK on the first page does nothing.
                 if (current_index - 1 >= 0) {
-                    getBinding().viewPager.currentItem = current_index - 1
+                    binding.viewPager.currentItem = current_index - 1
                 }
             }
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.SKIP -> {
                 gotoNextStage()
             }
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.CLOSE -> {
-                findNavController().W()
+                findNavController().popBackStack()
             }
             else -> {
 
@@ -80,14 +80,14 @@ class InstallMove5gModemFragment : BaseBindingFragment<InstallMove5gModemBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initBaseView()
+        initCommon()
 
         viewModel = ViewModelProvider(this, AppViewModelFactory(requireActivity().application)).get(
             PlacementTipsViewModel::class.java)
 
         pagerAdapter = SlidePagerAdapter(AppConfig.SHARE_SLIDE_VIEW_PAGER_STYLE.MOVE_5G_MODEM, this)
-        getBinding().viewPager.adapter = pagerAdapter
-        getBinding().viewPager.c(this)
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.addOnPageChangeListener(this)
         // setIndicatorSelected indexes indicatorViews up to pageCount, so the adapter must not
         // report more pages than there are indicator views added below.
         pageCount = pagerAdapter.count
@@ -97,12 +97,12 @@ class InstallMove5gModemFragment : BaseBindingFragment<InstallMove5gModemBinding
         // reads, would be stale.
         indicatorViews.clear()
 
-        indicatorViews.add(getBinding().pageIndicator1)
-        indicatorViews.add(getBinding().pageIndicator2)
-        indicatorViews.add(getBinding().pageIndicator3)
-        indicatorViews.add(getBinding().pageIndicator4)
-        indicatorViews.add(getBinding().pageIndicator5)
-        indicatorViews.add(getBinding().pageIndicator6)
+        indicatorViews.add(binding.pageIndicator1)
+        indicatorViews.add(binding.pageIndicator2)
+        indicatorViews.add(binding.pageIndicator3)
+        indicatorViews.add(binding.pageIndicator4)
+        indicatorViews.add(binding.pageIndicator5)
+        indicatorViews.add(binding.pageIndicator6)
     }
 
     override fun onPageSelected(position: Int) {
@@ -114,8 +114,8 @@ class InstallMove5gModemFragment : BaseBindingFragment<InstallMove5gModemBinding
      * moving to loading.
      */
     private fun gotoNextStage() {
-        AppLogger.debug(TAG, "gotoNextStage lastVisitedPage:${getSharedViewModel().getLastVisitedPage()}")
-        viewModel.saveAnalySignalPoorAction(AppConfig.ANALY_SIGN_POOR_ACT.THROUGH_PLACEMENT_TIP)
+        AppLogger.debug(TAG, "gotoNextStage lastVisitedPage:${sharedDataViewModel.lastPageType}")
+        viewModel.setAnalySignalPoorAction(AppConfig.ANALY_SIGN_POOR_ACT.THROUGH_PLACEMENT_TIP)
 
         val nav = findNavController()
         nav.navigate(IdRes.action_navigation_install_move_5g_modem_to_navigation_loading)

@@ -15,9 +15,9 @@ import unnamed.AppLogger
 import unnamed.BaseBindingFragment
 import unnamed.DrawableIds
 import unnamed.LayoutIds
-import unnamed.OptimizeSignalReplaceBinding
+import unnamed.FragmentOptimizeSignalReplaceBinding as OptimizeSignalReplaceBinding
 import unnamed.ResourceIds
-import unnamed.SlidePagerAdapter
+import unnamed.TipPagerAdapter as SlidePagerAdapter
 import unnamed.SlideViewModel
 
 class OptimizeSignalReplaceFragment
@@ -40,14 +40,14 @@ class OptimizeSignalReplaceFragment
     // Life Cycle
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupViews()
+        initCommon()
 
         this.pagerAdapter = SlidePagerAdapter(AppConfig.SHARE_SLIDE_VIEW_PAGER_STYLE.OPTIMIZE_SIGNAL, this)
         this.binding.viewPager.adapter = pagerAdapter
         this.binding.viewPager.addOnPageChangeListener(this)
         // pageCount is read only after the adapter exists. Until then it stays 0, and
         // updateIndicators draws nothing.
-        this.pageCount = pagerAdapter.getPageCount()
+        this.pageCount = pagerAdapter.count
 
         // onViewCreated runs again each time the view is recreated, such as on return from the
         // back stack. This instance keeps its fields, so clearing drops the views of the old
@@ -81,7 +81,7 @@ class OptimizeSignalReplaceFragment
 
     override fun onPageScrollStateChanged(state: Int) {}
 
-    override fun onAction(position: Int, action: AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION) {
+    override fun onSlideButtonAction(position: Int, action: AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION) {
         AppLogger.log(tag, "page index:$position, action:$action")
         when (action) {
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.BACK -> {
@@ -100,7 +100,7 @@ class OptimizeSignalReplaceFragment
                 } else {
                     // This screen is recorded on the shared activity view model before navigating
                     // to the countdown.
-                    activityViewModel.lastPageType = AppConfig.LastPageType.OptimizeSignalReplaceFragment
+                    sharedDataViewModel.lastPageType = AppConfig.LastPageType.OptimizeSignalReplaceFragment
                     findNavController()
                         .navigate(ResourceIds.action_navigation_optimize_signal_replace_to_navigation_install_countdown)
                 }
@@ -110,7 +110,7 @@ class OptimizeSignalReplaceFragment
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.SKIP,
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.CLOSE,
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.MAIN_ACTION -> {
-                activityViewModel.lastPageType = AppConfig.LastPageType.OptimizeSignalReplaceFragment
+                sharedDataViewModel.lastPageType = AppConfig.LastPageType.OptimizeSignalReplaceFragment
                 findNavController()
                     .navigate(ResourceIds.action_navigation_optimize_signal_replace_to_navigation_install_countdown)
             }

@@ -15,9 +15,9 @@ import unnamed.AppLogger
 import unnamed.BaseBindingFragment
 import unnamed.DrawableIds
 import unnamed.LayoutIds
-import unnamed.OptimizeSignalTroubleshootingBinding
+import unnamed.FragmentOptimizeSignalTroubleshootingBinding as OptimizeSignalTroubleshootingBinding
 import unnamed.ResourceIds
-import unnamed.SlidePagerAdapter
+import unnamed.TipPagerAdapter as SlidePagerAdapter
 import unnamed.SlideViewModel
 
 class OptimizeSignalTroubleshootingFragment
@@ -38,14 +38,14 @@ class OptimizeSignalTroubleshootingFragment
     // Life Cycle
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupViews()
+        initCommon()
 
         this.pagerAdapter = SlidePagerAdapter(AppConfig.SHARE_SLIDE_VIEW_PAGER_STYLE.OPTIMIZE_SIGNAL_TROUBLESHOOT, this)
         this.binding.viewPager.adapter = pagerAdapter
         this.binding.viewPager.addOnPageChangeListener(this)
         // pageCount is read only after the adapter exists. Until then it stays 0, and
         // updateIndicators draws nothing.
-        this.pageCount = pagerAdapter.getPageCount()
+        this.pageCount = pagerAdapter.count
 
         // onViewCreated runs again each time the view is recreated while this instance keeps its
         // fields. Clearing drops the views of the old layout so the list holds exactly the three
@@ -79,7 +79,7 @@ class OptimizeSignalTroubleshootingFragment
 
     override fun onPageScrollStateChanged(state: Int) {}
 
-    override fun onAction(position: Int, action: AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION) {
+    override fun onSlideButtonAction(position: Int, action: AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION) {
         AppLogger.log(tag, "page index:$position, action:$action")
         when (action) {
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.BACK -> {
@@ -112,7 +112,7 @@ class OptimizeSignalTroubleshootingFragment
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.MAIN_ACTION -> {
                 // This screen is recorded on the shared activity view model before navigating to
                 // the countdown.
-                activityViewModel.lastPageType = AppConfig.LastPageType.OptimizeSignalTroubleshootingFragment
+                sharedDataViewModel.lastPageType = AppConfig.LastPageType.OptimizeSignalTroubleshootingFragment
                 findNavController()
                     .navigate(ResourceIds.action_navigation_optimize_signal_troubleshooting_to_navigation_install_countdown)
             }

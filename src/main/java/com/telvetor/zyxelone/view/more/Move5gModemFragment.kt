@@ -11,12 +11,12 @@ import androidx.viewpager.widget.ViewPager
 import com.telvetor.zyxelone.util.AppConfig
 import unnamed.AppLogger
 import unnamed.BaseBindingFragment
-import unnamed.BindingInflater
-import unnamed.IconRes
-import unnamed.IdRes
-import unnamed.LayoutRes
-import unnamed.Move5gModemBinding
-import unnamed.Move5gPagerAdapter
+import androidx.databinding.DataBindingUtil as BindingInflater
+import unnamed.DrawableIds as IconRes
+import unnamed.ResourceIds as IdRes
+import unnamed.LayoutIds as LayoutRes
+import unnamed.FragmentMove5gModemBinding as Move5gModemBinding
+import unnamed.TipPagerAdapter as Move5gPagerAdapter
 import unnamed.SlideViewModel
 
 /**
@@ -45,7 +45,7 @@ class Move5gModemFragment : BaseBindingFragment<Move5gModemBinding>(), ViewPager
 
     override fun onResume() {
         super.onResume()
-        trackScreen(tag)
+        logScreen(tag)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
@@ -55,7 +55,7 @@ class Move5gModemFragment : BaseBindingFragment<Move5gModemBinding>(), ViewPager
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar()
+        initCommon()
 
         pagerAdapter = Move5gPagerAdapter(AppConfig.SHARE_SLIDE_VIEW_PAGER_STYLE.HELP_PLACEMENT_TIPS, this)
         binding.pager.adapter = pagerAdapter
@@ -75,7 +75,7 @@ class Move5gModemFragment : BaseBindingFragment<Move5gModemBinding>(), ViewPager
         updateIndicators(position)
     }
 
-    override fun onPageAction(pageIndex: Int, action: AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION) {
+    override fun onSlideButtonAction(pageIndex: Int, action: AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION) {
         AppLogger.info(tag, "page index:$pageIndex, action:$action")
         when (action) {
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.BACK -> {
@@ -95,7 +95,7 @@ class Move5gModemFragment : BaseBindingFragment<Move5gModemBinding>(), ViewPager
                 if (targetIndex == pageCount) {
                     // The last page type is recorded before navigating, so the compass view can
                     // tell it came from this tutorial.
-                    getSharedViewModel().setLastPageType(AppConfig.LastPageType.Move5gModemFragment)
+                    sharedDataViewModel.lastPageType = AppConfig.LastPageType.Move5gModemFragment
                     findNavController().navigate(IdRes.action_navigation_move_5g_modem_to_navigation_compass_view)
                 }
             }

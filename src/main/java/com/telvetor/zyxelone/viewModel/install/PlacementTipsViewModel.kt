@@ -19,6 +19,6 @@ class PlacementTipsViewModel(private val application: Application): BaseViewMode
      * saved value.
      */
     fun setAnalySignalPoorAction(act: AppConfig.ANALY_SIGN_POOR_ACT) = viewModelScope.launch {
-        sharedPreferencesRepository.setAnalySignalPoorAction(act.name)
+        sharedPreferencesRepository.analySignalPoorAction = act.name
     }
 }
