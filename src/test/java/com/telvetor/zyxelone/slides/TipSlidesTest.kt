@@ -89,10 +89,7 @@ class TipSlidesTest {
 
     @Test
     fun unlockSimSlidesFromHomesSimDialogLeadBackHome() {
-        val seed = JsonParser.parseString(File("stubs/router/state-air.json").readText()).asJsonObject
-        seed.getAsJsonObject("dal").getAsJsonArray("lanhosts")[0].asJsonObject.getAsJsonObject("wanInfo").addProperty("wanStatus", 0)
-        seed.getAsJsonObject("dal").getAsJsonArray("cellwan_sim")[0].asJsonObject.addProperty("USIM_Status", "DEVST_SIM_PIN")
-        val state = File.createTempFile("state-air", ".json").apply { deleteOnExit(); writeText(Gson().toJson(seed)) }
+        val state = airState("DEVST_SIM_PIN")
         RouterStandIn("air", state).use {
             SharedPreferencesRepository(AppUnderTest.application).firstDeviceFound = false
             startAtHome("NR5307", "Router1234")
@@ -113,6 +110,83 @@ class TipSlidesTest {
             pressOnPage(pager, R.id.btn_main_action)
             assertTrue(AppUnderTest.settle { destination() == ResourceIds.navigation_home })
         }
+    }
+
+    @Test
+    fun moveModemSlidesFromHomeAndFromMoreLeadOnWithTheirRecords() {
+        val state = airState("DEVST_SIM_BUSY")
+        RouterStandIn("air", state).use {
+            SharedPreferencesRepository(AppUnderTest.application).firstDeviceFound = false
+            startAtHome("NR5307", "Router1234")
+            val home = screen() as HomeFragment
+            assertTrue(AppUnderTest.settle { home.binding.actionButton2.visibility == View.VISIBLE })
+            home.binding.actionButton2.performClick()
+            assertTrue(AppUnderTest.settle { destination() == ResourceIds.navigation_install_move_5g_modem && screen()?.view != null })
+            assertEquals(AppConfig.LastPageType.HomeFragment, state().lastPageType)
+            val pager = activity.findViewById<ViewPager>(ResourceIds.viewPager)
+            for (page in 1 until 6) pressOnPage(pager, R.id.txt_next)
+            assertEquals(DrawableIds.main_icon_paging_s, shadowDrawable(R.id.page_indicator_6))
+            pressOnPage(pager, R.id.txt_next)
+            assertTrue(AppUnderTest.settle { destination() == ResourceIds.navigation_loading })
+            assertTrue(AppUnderTest.settle {
+                SharedPreferencesRepository(AppUnderTest.application).analySignalPoorAction == AppConfig.ANALY_SIGN_POOR_ACT.THROUGH_PLACEMENT_TIP.name
+            })
+
+            navController.popBackStack(ResourceIds.navigation_home, false)
+            tap(ResourceIds.navigation_more, ResourceIds.navigation_more)
+            tap(R.id.help_placement_tips_area, ResourceIds.navigation_move_5g_modem)
+            val tips = activity.findViewById<ViewPager>(R.id.pager)
+            for (page in 1..3) pressOnPage(tips, R.id.txt_next)
+            assertTrue(AppUnderTest.settle { destination() == ResourceIds.navigation_compass_view })
+            assertEquals(AppConfig.LastPageType.Move5gModemFragment, state().lastPageType)
+        }
+    }
+
+    /**
+     * The optimise-signal slides open from the signal result and the compass, and the Ethernet
+     * slides from an Mpro Home's button, none of which leads there in the build yet: they open
+     * here by their destinations from Home.
+     */
+    @Test
+    fun optimiseSignalAndEthernetSlidesLeadOnByTheirRules(): Unit = RouterStandIn("air").use {
+        startAtHome("NR5307", "Router1234")
+        open(ResourceIds.navigation_optimize_signal_troubleshooting)
+        var pager = activity.findViewById<ViewPager>(ResourceIds.viewPager)
+        pressOnPage(pager, R.id.txt_skip)
+        pressOnPage(pager, R.id.txt_next) // the last page: NEXT stays
+        assertEquals(ResourceIds.navigation_optimize_signal_troubleshooting, destination())
+        pressOnPage(pager, R.id.btn_main_action)
+        assertTrue(AppUnderTest.settle { destination() == ResourceIds.navigation_install_countdown })
+        assertEquals(AppConfig.LastPageType.OptimizeSignalTroubleshootingFragment, state().lastPageType)
+
+        open(ResourceIds.navigation_optimize_signal_replace)
+        pager = activity.findViewById(ResourceIds.viewPager)
+        pressOnPage(pager, R.id.txt_next)
+        pressOnPage(pager, R.id.txt_next)
+        assertEquals(ResourceIds.navigation_optimize_signal_replace, destination())
+        pressOnPage(pager, R.id.txt_next) // NEXT on the last page goes on to the countdown
+        assertTrue(AppUnderTest.settle { destination() == ResourceIds.navigation_install_countdown })
+        assertEquals(AppConfig.LastPageType.OptimizeSignalReplaceFragment, state().lastPageType)
+
+        open(ResourceIds.navigation_ethernet_troubleshooting)
+        pager = activity.findViewById(ResourceIds.viewPager)
+        pressOnPage(pager, R.id.txt_skip)
+        assertEquals(5, pager.currentItem)
+        pressOnPage(pager, R.id.btn_main_action)
+        assertTrue(AppUnderTest.settle { destination() == ResourceIds.navigation_analyzing_signal })
+    }
+
+    private fun open(destination: Int) {
+        navController.navigate(destination)
+        assertTrue(AppUnderTest.settle { destination() == destination && screen()?.view != null })
+    }
+
+    /** The Air seed with no WAN and the SIM in [simStatus], in a temporary file. */
+    private fun airState(simStatus: String): File {
+        val seed = JsonParser.parseString(File("stubs/router/state-air.json").readText()).asJsonObject
+        seed.getAsJsonObject("dal").getAsJsonArray("lanhosts")[0].asJsonObject.getAsJsonObject("wanInfo").addProperty("wanStatus", 0)
+        seed.getAsJsonObject("dal").getAsJsonArray("cellwan_sim")[0].asJsonObject.addProperty("USIM_Status", simStatus)
+        return File.createTempFile("state-air", ".json").apply { deleteOnExit(); writeText(Gson().toJson(seed)) }
     }
 
     private fun openConnectFailFromHelp() {
