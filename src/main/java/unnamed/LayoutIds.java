@@ -55,6 +55,7 @@ public final class LayoutIds {
     public static int fragment_optimize_signal_replace = R.layout.fragment_optimize_signal_replace;
     public static int fragment_install_move_5g_modem = R.layout.fragment_install_move_5g_modem;
     public static int fragment_move_5g_modem = R.layout.fragment_move_5g_modem;
+    public static int fragment_install_countdown = R.layout.fragment_install_countdown;
 
     private LayoutIds() {
     }

@@ -127,7 +127,9 @@ class TipSlidesTest {
             for (page in 1 until 6) pressOnPage(pager, R.id.txt_next)
             assertEquals(DrawableIds.main_icon_paging_s, shadowDrawable(R.id.page_indicator_6))
             pressOnPage(pager, R.id.txt_next)
-            assertTrue(AppUnderTest.settle { destination() == ResourceIds.navigation_loading })
+            // Loading shows its animation and goes straight on to the login start screen.
+            assertTrue(AppUnderTest.settle { destination() == ResourceIds.navigation_start_login })
+            assertTrue(navController.previousBackStackEntry?.destination?.id == ResourceIds.navigation_loading)
             assertTrue(AppUnderTest.settle {
                 SharedPreferencesRepository(AppUnderTest.application).analySignalPoorAction == AppConfig.ANALY_SIGN_POOR_ACT.THROUGH_PLACEMENT_TIP.name
             })

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 import unnamed.AppLogger
 import unnamed.BaseBindingFragment
-import unnamed.BindingInflater
-import unnamed.IdRes
-import unnamed.LayoutRes
-import unnamed.LoadingBinding
+import androidx.databinding.DataBindingUtil as BindingInflater
+import unnamed.ResourceIds as IdRes
+import unnamed.LayoutIds as LayoutRes
+import unnamed.FragmentInstallCountdownBinding as LoadingBinding
 
 /**
  * Shows the loading animation and then moves on to the login start screen straight from
@@ -21,14 +21,14 @@ import unnamed.LoadingBinding
 class LoadingFragment : BaseBindingFragment<LoadingBinding>() {
     private val TAG: String = "LoadingFragment"
 
-    override fun Z0() {
-        super.Z0()
+    override fun onPause() {
+        super.onPause()
     }
 
-    override fun e1() {
-        super.e1()
+    override fun onResume() {
+        super.onResume()
 
-        logPageVisit(TAG)
+        logScreen(TAG)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
@@ -38,10 +38,10 @@ class LoadingFragment : BaseBindingFragment<LoadingBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initBaseView()
+        initCommon()
 
-        getBinding().setViewModel(getActivityViewModel())
-        prepareBinding()
+        binding.setViewModel(sharedDataViewModel)
+        binding.executePendingBindings()
 
         // Bound to the view lifecycle, so back is swallowed only while this view exists.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, LoadingBackCallback())
@@ -49,19 +49,19 @@ class LoadingFragment : BaseBindingFragment<LoadingBinding>() {
         showLoadingAnimation()
 
         // The layout is shared with a countdown screen, and the countdown part is hidden here.
-        getBinding().countdownView.visibility = View.GONE
+        binding.countdownView.visibility = View.GONE
 
         gotoNextStage()
     }
 
     private fun showLoadingAnimation() {
-        getBinding().loadingAnimation.visibility = View.VISIBLE
-        getBinding().loadingAnimation.setAnimation("loading.json")
-        getBinding().loadingAnimation.r()
+        binding.loadingAnimation.visibility = View.VISIBLE
+        binding.loadingAnimation.setAnimation("loading.json")
+        binding.loadingAnimation.playAnimation()
     }
 
     private fun gotoNextStage() {
-        AppLogger.debug(TAG, "gotoNextStage lastVisitedPage:${getSharedViewModel().getLastVisitedPage()}")
+        AppLogger.debug(TAG, "gotoNextStage lastVisitedPage:${sharedDataViewModel.lastPageType}")
 
         // A navigation action only resolves from its own source destination. Checking that loading
         // is still current keeps a late call from navigating from elsewhere.
@@ -79,7 +79,7 @@ class LoadingFragment : BaseBindingFragment<LoadingBinding>() {
         }
     }
 
-    private fun isAddedToScreen(): Boolean = u0()
+    private fun isAddedToScreen(): Boolean = isAdded
 
     // Swallows the back press while loading.
     class LoadingBackCallback : OnBackPressedCallback( true) {
