@@ -129,28 +129,12 @@ class MoreScreensTest {
         assertEquals("1.1.0.250122", about.binding.txtVersion.text.toString())
     }
 
-    /**
-     * Starts the app with a saved controller and logs in. Until the reconnect path (#7) and Home
-     * (#8) are in the build, the test logs in as RouterRepositoriesTest does, keeps what the login
-     * screen keeps (cookie, session key, model, feature list), and opens the More tab by its
-     * destination.
-     */
+    /** Starts the app with a saved controller: the reconnect path opens Home, then the bottom bar opens More. */
     private fun startAtMore(model: String, password: String) {
         AppUnderTest.saveController(if (model == "air") "NR5307" else "WX5600-T0", "admin", password)
         activity = AppUnderTest.launch().get()
-        RetrofitInstance.setBaseUrl("https://" + AppConfig.defaultHost)
-        val login = logIn(model, password) as ApiResult.Success<*>
-        preferences.cookie = login.header.values("Set-Cookie")[0].substringBefore(";")
-        preferences.sessionKey = Gson().toJsonTree(login.data).asJsonObject["sessionkey"].asString
-        preferences.modelType = model.uppercase()
-        preferences.modelName = if (model == "air") "NR5307" else "WX5600-T0"
-        val features = runBlocking {
-            if (model == "air") AirApiRepository(application).getGuiFlag() else MproApiRepository(application).getFeatureList()
-        }
-        preferences.featureList = Gson().toJson((features as ApiResult.Success<*>).data)
-        // The reconnect path (#7) logs in with the saved controller and opens Home.
-        AppUnderTest.settle(30_000) { destination() == ResourceIds.navigation_home }
-        AppUnderTest.navController(activity).navigate(ResourceIds.navigation_more)
+        assertTrue(AppUnderTest.settle(30_000) { destination() == ResourceIds.navigation_home })
+        activity.findViewById<BottomNavigationView>(ResourceIds.nav_view).selectedItemId = ResourceIds.navigation_more
         assertTrue(AppUnderTest.settle { current<Fragment>() is MoreFragment })
     }
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.telvetor.zyxelone.AppUnderTest
@@ -21,6 +22,7 @@ import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreference
 import com.telvetor.zyxelone.model.restful.ApiResult
 import com.telvetor.zyxelone.util.AppConfig
 import com.telvetor.zyxelone.view.MainActivity
+import com.telvetor.zyxelone.view.more.MoreFragment
 import com.telvetor.zyxelone.view.network.NetworkFragment
 import com.telvetor.zyxelone.view.network.NetworkGuestWiFiIsolationFragment
 import com.telvetor.zyxelone.model.restful.RetrofitInstance
@@ -52,7 +54,6 @@ class NetworkSettingsTest {
     @Test
     fun aNewMainNameAndPasswordAreWhatTheRouterHoldsAndWhatTheScreenShowsAfterReconnecting() = RouterStandIn("air").use {
         val (activity, nav) = startLoggedIn("air")
-        nav.navigate(ResourceIds.navigation_network)
         var screen = openedScreen<NetworkFragment>(activity) { it.binding.mainWifiSsidOneSsid.text.toString() == "Home-WiFi" }
 
         screen.binding.mainWifiSsidOneSsid.setText("Garden-Net")
@@ -67,7 +68,7 @@ class NetworkSettingsTest {
         val main24g = runBlocking { (AirApiRepository(application).getWlan() as ApiResult.Success).data as AirWlanInfo }.Object.single { it.Index == 1 }
         assertEquals("Garden-Net" to "garden-pass-24", main24g.SSID to main24g.PskDisplay)
 
-        // Until the reconnect path (#7) and Home (#8) join, the test opens the screen again itself.
+        // Until the countdown screen joins the build, the test opens the screen again itself.
         nav.navigate(ResourceIds.navigation_network)
         screen = openedScreen(activity) { it.binding.mainWifiSsidOneSsid.text.toString() == "Garden-Net" }
         assertEquals("garden-pass-24", screen.binding.mainWifiPwdOneSsid.text.toString())
@@ -76,7 +77,7 @@ class NetworkSettingsTest {
     @Test
     fun switchingGuestIsolationOffChangesTheMproGuestAccessPointsAndReconnects() = RouterStandIn("mpro").use {
         val (activity, nav) = startLoggedIn("mpro")
-        nav.navigate(ResourceIds.navigation_network_guest_wifi_isolation)
+        openedScreen<NetworkFragment>(activity) { true }.binding.layoutGuestWifiIsolation.performClick()
         val screen = openedScreen<NetworkGuestWiFiIsolationFragment>(activity) { it.binding.isolationSwitch.isChecked }
 
         val isolationSwitch = screen.binding.isolationSwitch
@@ -94,7 +95,6 @@ class NetworkSettingsTest {
     @Test
     fun saveIsShownOnlyForAChangeAndEnabledOnlyForAValidNameAndPassword() = RouterStandIn("air").use {
         val (activity, nav) = startLoggedIn("air")
-        nav.navigate(ResourceIds.navigation_network)
         val screen = openedScreen<NetworkFragment>(activity) { it.binding.mainWifiSsidOneSsid.text.toString() == "Home-WiFi" }
         val ssid = screen.binding.mainWifiSsidOneSsid
         val password = screen.binding.mainWifiPwdOneSsid
@@ -123,37 +123,15 @@ class NetworkSettingsTest {
         assertTrue(screen.binding.layoutMainWifiOneSsidPwdRule64digits.isShown)
     }
 
-    /**
-     * Starts the app with a saved controller and opens a router session. Until the reconnect path
-     * (#7) joins the build, the test logs in as RouterRepositoriesTest does and keeps what the
-     * login screens keep (cookie, session key, model, feature list).
-     */
+    /** Starts the app with a saved controller: the reconnect path opens Home; then More → Wi-Fi. */
     private fun startLoggedIn(model: String): Pair<MainActivity, NavController> {
         val air = model == "air"
         AppUnderTest.saveController(if (air) "NR5307" else "WX5600-T0", "admin", if (air) "Router1234" else "Router1234!")
         val activity = AppUnderTest.launch().get()
         val nav = AppUnderTest.navController(activity)
-        // The reconnect path (#7) logs in with the saved controller and opens Home.
         assertTrue(settle(30_000) { nav.currentDestination?.id == ResourceIds.navigation_home })
-        RetrofitInstance.setBaseUrl("https://" + AppConfig.defaultHost)
-        runBlocking {
-            val login = if (air) {
-                AirApiRepository(application).login(JsonObject().apply {
-                    addProperty("Input_Account", "admin")
-                    addProperty("Input_Passwd", Base64.getEncoder().encodeToString("Router1234".toByteArray()))
-                })
-            } else {
-                MproApiRepository(application).login(JsonObject().apply {
-                    addProperty("username", "admin")
-                    addProperty("password", "Router1234!")
-                })
-            } as ApiResult.Success
-            preferences.cookie = login.header.values("Set-Cookie")[0].substringBefore(";")
-            preferences.sessionKey = Gson().toJsonTree(login.data).asJsonObject["sessionkey"].asString
-            preferences.modelType = if (air) "AIR" else "MPRO"
-            preferences.modelName = if (air) "NR5307" else "WX5600-T0"
-            if (!air) preferences.featureList = Gson().toJson((MproApiRepository(application).getFeatureList() as ApiResult.Success).data)
-        }
+        activity.findViewById<BottomNavigationView>(ResourceIds.nav_view).selectedItemId = ResourceIds.navigation_more
+        openedScreen<MoreFragment>(activity) { true }.binding.menuWifiArea.performClick()
         return activity to nav
     }
 
