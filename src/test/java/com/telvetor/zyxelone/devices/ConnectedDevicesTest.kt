@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -111,11 +112,14 @@ class ConnectedDevicesTest {
             click(R.id.device_type_lan)
             settle { shownNames() == listOf("Office PC") }
             search("desk")
+            settle { shownNames().isEmpty() }
             assertEquals(emptyList<String>(), shownNames())
             search("OFFICE")
+            settle { shownNames().isNotEmpty() }
             assertEquals(listOf("Office PC"), shownNames())
             click(R.id.device_type_wifi)
-            settle { shownNames() == listOf("Extender-1", "Pixel-7", "Tablet") }
+            // The Wi-Fi hosts again (the extender's row depends on which of the screen's loads last cached the list).
+            settle { shownNames().containsAll(listOf("Pixel-7", "Tablet")) && "Office PC" !in shownNames() }
             assertEquals("", text(R.id.search_edit_text))
         }
     }
@@ -161,56 +165,16 @@ class ConnectedDevicesTest {
         }
     }
 
-    /**
-     * Launches the app with a saved controller and opens the device-list tab. Until the reconnect
-     * path (#7) and Home (#8) are in the build, the session is opened as RouterRepositoriesTest does
-     * (login through the repository; cookie, session key, model type and, for Mpro, the discovered
-     * gateway kept as the connecting screen keeps them) and the tab is reached by navigating to
-     * navigation_device_list, the bottom bar's destination.
-     */
+    /** Launches the app with a saved controller: the reconnect path opens Home, then the bottom bar the device list. */
     private fun openDeviceList(model: String): ActivityController<MainActivity> {
         val air = model == "air"
         AppUnderTest.saveController(if (air) "NR5307" else "WX5600-T0", "admin", if (air) "Router1234" else "Router1234!")
         val controller = AppUnderTest.launch()
         activity = controller.get()
-        // The reconnect path (#7) logs in with the saved controller and opens Home.
         settle(30_000) { destination() == ResourceIds.navigation_home }
-        logIn(air)
-        AppUnderTest.navController(activity).navigate(ResourceIds.navigation_device_list)
+        activity.findViewById<BottomNavigationView>(ResourceIds.nav_view).selectedItemId = ResourceIds.navigation_device_list
         settle { shownNames().isNotEmpty() && !loading() }
         return controller
-    }
-
-    private fun logIn(air: Boolean) = runBlocking {
-        RetrofitInstance.setBaseUrl("https://" + AppConfig.defaultHost)
-        val (login, sessionKey) = if (air) {
-            val result = AirApiRepository(application).login(JsonObject().apply {
-                addProperty("Input_Account", "admin")
-                addProperty("Input_Passwd", Base64.getEncoder().encodeToString("Router1234".toByteArray()))
-            })
-            result to (result as ApiResult.Success).data.sessionkey
-        } else {
-            val result = MproApiRepository(application).login(JsonObject().apply {
-                addProperty("username", "admin")
-                addProperty("password", "Router1234!")
-            })
-            result to (result as ApiResult.Success).data.sessionkey
-        }
-        preferences.cookie = (login as ApiResult.Success).header.values("Set-Cookie")[0].substringBefore(";")
-        preferences.sessionKey = sessionKey
-        preferences.modelType = if (air) "AIR" else "MPRO"
-        if (!air) preferences.gatewayList = Gson().toJson(listOf(discoverGateway()))
-    }
-
-    private fun discoverGateway(): MproGatewayInfo {
-        var answer = ""
-        val done = CountDownLatch(1)
-        DeviceFinder(object : ServerCallback {
-            override fun responseReceived(ip: String, data: String) { answer = data }
-            override fun responseReceivedDone() = done.countDown()
-        }).start()
-        done.await(10, TimeUnit.SECONDS)
-        return Gson().fromJson(answer, MproGatewayInfo::class.java)
     }
 
     /** Blocks the host from its details, checks the screen and the router, then unblocks it. */

@@ -94,7 +94,6 @@ class HomeButtonsTest {
         val state = File.createTempFile("state-mpro", ".json").apply { deleteOnExit(); writeText(Gson().toJson(seed)) }
         RouterStandIn("mpro", state).use {
             AppUnderTest.saveController(model = "WX5600-T0", username = "admin", password = "Router1234!")
-            HomeSession.logInMpro()
             HomeSession.preferences.firstDeviceFound = false
             val controller = HomeSession.openHome()
             val binding = home(controller)!!.binding
@@ -120,7 +119,6 @@ class HomeButtonsTest {
     private fun openAirHome(): ActivityController<MainActivity> {
         AppUnderTest.freshDatabase()
         AppUnderTest.saveController(model = "NR5307", username = "admin", password = "Router1234")
-        HomeSession.logInAir()
         HomeSession.preferences.firstDeviceFound = false // the extender was set up before
         return HomeSession.openHome()
     }

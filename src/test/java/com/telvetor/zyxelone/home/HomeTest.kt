@@ -30,7 +30,6 @@ class HomeTest {
     fun homeShowsTheAirRoutersSignalAndCountsAndFollowsAChange() {
         RouterStandIn("air").use {
             AppUnderTest.saveController(model = "NR5307", username = "admin", password = "Router1234")
-            HomeSession.logInAir()
             val controller = HomeSession.openHome()
             val binding = home(controller)!!.binding
 

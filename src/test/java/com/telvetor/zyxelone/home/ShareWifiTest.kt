@@ -46,7 +46,6 @@ class ShareWifiTest {
     fun sharingANetworkShowsItsQrCodeAndOffersItsTextAndALongPasswordGetsItsMessage() {
         RouterStandIn("air").use {
             AppUnderTest.saveController(model = "NR5307", username = "admin", password = "Router1234")
-            HomeSession.logInAir()
             HomeSession.preferences.firstDeviceFound = false // the extender was set up before
             val controller = HomeSession.openHome()
             val qrFile = File(controller.get().cacheDir, "wifi_qrcode.png")

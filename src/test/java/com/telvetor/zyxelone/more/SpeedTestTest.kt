@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.FragmentSpeedTestHistoryBinding
 import unnamed.ResourceIds
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.telvetor.zyxelone.view.more.MoreFragment
 import unnamed.SpeedTestBindingBase
 
 /** Speed test (job 27): a run against the stand-in, its history, and a service that can't be reached. */
@@ -89,30 +91,26 @@ class SpeedTestTest {
     @Test
     fun withTheServiceStoppedTheErrorDialogShowsAndStartIsDisabled() {
         SpeedTestStandIn().close()
-        // The speed test doesn't use the router's session: no login here.
-        val activity = openSpeedTest(logIn = false)
-        val screen = current<SpeedTestFragment>(activity).binding as SpeedTestBindingBase
-        assertTrue(AppUnderTest.settle { dialog(activity) != null })
-        assertTrue(AppUnderTest.settle { screen.startButton.visibility == View.VISIBLE && !screen.startButton.isEnabled })
+        RouterStandIn("air").use {
+            val activity = openSpeedTest()
+            val screen = current<SpeedTestFragment>(activity).binding as SpeedTestBindingBase
+            assertTrue(AppUnderTest.settle { dialog(activity) != null })
+            assertTrue(AppUnderTest.settle { screen.startButton.visibility == View.VISIBLE && !screen.startButton.isEnabled })
+        }
     }
 
     /**
-     * Launch and log in; More (#17) is not in the build yet, so the test opens the speed-test
-     * destination itself once Splash has left and the session exists. The login is done as
-     * HomeSession does (#7's login isn't in the build), keeping also the router MAC the app's login keeps.
+     * From the start with a saved controller, whose installation kept the router's MAC: Home, then
+     * More → speed test.
      */
-    private fun openSpeedTest(logIn: Boolean = true): MainActivity {
+    private fun openSpeedTest(): MainActivity {
         AppUnderTest.saveController(model = "NR5307", username = "admin", password = "Router1234")
-        val activity = AppUnderTest.launch().get()
-        if (logIn) {
-            HomeSession.logInAir()
-            val status = runBlocking { AirApiRepository(application).getStatus() } as ApiResult.Success
-            HomeSession.preferences.macAddress =
-                (status.data as AirStatusInfo).Object[0].WanLanInfo.first { it.IpIfacePath == "IP.Interface.1" }.MACAddress
-        }
-        val navController = AppUnderTest.navController(activity)
-        AppUnderTest.settle(5_000) { navController.currentDestination?.id != ResourceIds.navigation_splash }
-        navController.navigate(ResourceIds.navigation_speed_test)
+        HomeSession.preferences.macAddress = "02:10:18:00:00:01"
+        HomeSession.preferences.firstDeviceFound = false
+        val activity = HomeSession.openHome().get()
+        activity.findViewById<BottomNavigationView>(ResourceIds.nav_view).selectedItemId = ResourceIds.navigation_more
+        assertTrue(AppUnderTest.settle { screens(activity).primaryNavigationFragment is MoreFragment })
+        current<MoreFragment>(activity).binding.menuSpeedTestArea.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
