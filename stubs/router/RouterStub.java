@@ -301,6 +301,13 @@ public class RouterStub {
                 if (str(b.get("SMS_To")).isEmpty() || !str(b.get("SMS_Content")).matches("([0-9a-fA-F]{4})+"))
                     throw new Http(400, "Bad Request", "SMS_To and SMS_Content (UCS2 hex) needed");
                 System.out.println("SMS sent to " + b.get("SMS_To") + ": " + new String(HexFormat.of().parseHex(str(b.get("SMS_Content"))), java.nio.charset.StandardCharsets.UTF_16BE));
+                // Kept in the inbox, newest first, as sent (State 2), with the content as the app encoded it.
+                List<Object> inbox = l(first.get("SMS_Inbox"));
+                long next = inbox.stream().mapToLong(s -> num(m(s).get("ObjIndex"))).max().orElse(0) + 1;
+                inbox.add(0, obj("ObjIndex", String.valueOf(next), "MsgIndex", String.valueOf(next), "MsgID", next, "State", 2, "FromType", 0,
+                    "From", b.get("SMS_To"), "TimeStamp", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yy-MM-dd,HH:mm:ss")) + "+00",
+                    "CharacterSet", 2, "Content", b.get("SMS_Content")));
+                first.put("SMS_UsedSpace", inbox.size());
             }
             case "DELETE cellwan_sms" -> {
                 List<String> ids = List.of(str(q.get("objIndex")).split(","));

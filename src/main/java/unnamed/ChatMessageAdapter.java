@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,9 +17,13 @@ import java.time.format.DateTimeFormatter;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ChatMessageAdapter extends RecyclerView.g {
-    public final List items;
-    public final Function2 onItemClick;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.MessageViewHolder> {
+    public final List<AirMessageInfoInbox> items;
+    public final Function2<AirMessageInfoInbox, Integer, Unit> onItemClick;
     /**
      * Timestamp of the last row that showed a date header; it carries over between binds, so
      * headers depend on bind order. "" makes the next bound row show its header.
@@ -27,10 +32,10 @@ public final class ChatMessageAdapter extends RecyclerView.g {
     public boolean selectionMode;
     public final String tag;
 
-    public ChatMessageAdapter(List itemList, boolean selectionMode, Function2 onItemClick) {
+    public ChatMessageAdapter(List<AirMessageInfoInbox> itemList, boolean selectionMode, Function2<AirMessageInfoInbox, Integer, Unit> onItemClick) {
+        super();
         Intrinsics.checkNotNullParameter(itemList, "itemList");
         Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
-        super();
         this.items = itemList;
         this.selectionMode = selectionMode;
         this.onItemClick = onItemClick;
@@ -39,29 +44,29 @@ public final class ChatMessageAdapter extends RecyclerView.g {
     }
 
     @Override
-    public MessageViewHolder n(ViewGroup parent, int viewType) {
+    public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.adapter_message_chat, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, R.layo…sage_chat, parent, false)");
-        ItemBinding n = (ItemBinding) binding;
+        AdapterMessageChatBinding n = (AdapterMessageChatBinding) binding;
         return new MessageViewHolder(n);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     public final void setSelectionMode(boolean selectionMode) {
         this.selectionMode = selectionMode;
         // lastDate is cleared after this call so the next bound row starts a fresh date header.
-        this.j(0, this.items.size());
+        this.notifyItemRangeChanged(0, this.items.size());
         this.lastDate = "";
     }
 
     @Override
-    public void l(RecyclerView.c0 holder, int position) {
-        this.bindItem((ChatMessageAdapter.MessageViewHolder)holder, position);
+    public void onBindViewHolder(ChatMessageAdapter.MessageViewHolder holder, int position) {
+        this.bindItem(holder, position);
     }
 
     public void bindItem(ChatMessageAdapter.MessageViewHolder holder, int position) {
@@ -144,7 +149,7 @@ public final class ChatMessageAdapter extends RecyclerView.g {
 
     public final void toggleSelection(int position) {
         ((AirMessageInfoInbox)this.items.get(position)).setSelected(!((AirMessageInfoInbox)this.items.get(position)).getSelected());
-        this.j(0, this.items.size());
+        this.notifyItemRangeChanged(0, this.items.size());
         this.lastDate = "";
     }
 
@@ -157,16 +162,16 @@ public final class ChatMessageAdapter extends RecyclerView.g {
             it.setSelected(selected);
         }
 
-        this.j(0, this.c());
+        this.notifyItemRangeChanged(0, this.getItemCount());
     }
 
 
-    public final class MessageViewHolder extends RecyclerView.c0 {
-        public final ItemBinding binding;
+    public final class MessageViewHolder extends RecyclerView.ViewHolder {
+        public final AdapterMessageChatBinding binding;
 
-        public MessageViewHolder(ItemBinding binding) {
+        public MessageViewHolder(AdapterMessageChatBinding binding) {
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
-            super(binding.o());
             this.binding = binding;
             MessageViewHolder holder = this;
             // Only the checkbox reports clicks; the row itself gets no listener here.
@@ -176,7 +181,7 @@ public final class ChatMessageAdapter extends RecyclerView.g {
         }
 
         public static final void onItemClicked(MessageViewHolder holder, ChatMessageAdapter adapter, View view) {
-            int currentPosition = holder.j();
+            int currentPosition = holder.getBindingAdapterPosition();
             // A position of -1 is skipped, so items is never indexed with it.
             if (currentPosition != -1) {
                 AirMessageInfoInbox item = (AirMessageInfoInbox)adapter.items.get(currentPosition);
@@ -185,7 +190,7 @@ public final class ChatMessageAdapter extends RecyclerView.g {
 
         }
 
-        public final ItemBinding getBinding() {
+        public final AdapterMessageChatBinding getBinding() {
             return this.binding;
         }
     }

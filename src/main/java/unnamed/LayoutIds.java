@@ -46,6 +46,11 @@ public final class LayoutIds {
     public static int fragment_help = R.layout.fragment_help;
     public static int fragment_more = R.layout.fragment_more;
     public static int fragment_settings = R.layout.fragment_settings;
+    public static int fragment_message_list = R.layout.fragment_message_list;
+    public static int fragment_message_chat = R.layout.fragment_message_chat;
+    public static int fragment_message_add_new = R.layout.fragment_message_add_new;
+    public static int adapter_message_list = R.layout.adapter_message_list;
+    public static int adapter_message_chat = R.layout.adapter_message_chat;
 
     private LayoutIds() {
     }

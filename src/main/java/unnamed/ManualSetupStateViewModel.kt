@@ -56,4 +56,7 @@ class ManualSetupStateViewModel(application: Application) : BaseViewModel(applic
 
     /** Whether the troubleshooting screen shows its third button. */
     var isThirdButtonVisible: Boolean = true
+
+    /** The sender whose SMS conversation the chat screen opens (set by the message list). */
+    var chatNumber = ""
 }

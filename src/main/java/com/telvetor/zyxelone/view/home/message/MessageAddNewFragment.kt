@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.a
+import androidx.navigation.fragment.findNavController
 import com.telvetor.zyxelone.model.data.Handle
 import com.telvetor.zyxelone.model.restful.ApiResult
 import com.telvetor.zyxelone.viewModel.home.message.MessageAddNewViewModel
@@ -20,7 +20,7 @@ import unnamed.BaseBindingFragment
 import unnamed.FragmentMessageAddNewBinding
 import unnamed.LayoutIds
 import unnamed.StringResourceIds
-import unnamed.k10
+import androidx.databinding.DataBindingUtil as k10
 
 class MessageAddNewFragment : BaseBindingFragment<FragmentMessageAddNewBinding>() {
 
@@ -39,67 +39,67 @@ class MessageAddNewFragment : BaseBindingFragment<FragmentMessageAddNewBinding>(
         // 10-character phone with a 1-character message enables sending, but 9 characters keep it
         // disabled.
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            val phone: Int = getBinding().phoneEditText.text?.length ?: 0
-            val textRes: Int = getBinding().messageEditText.text?.length ?: 0
-            getBinding().sendButton.isEnabled = phone >= 10 && textRes > 0
+            val phone: Int = binding.phoneEditText.text?.length ?: 0
+            val textRes: Int = binding.messageEditText.text?.length ?: 0
+            binding.sendButton.isEnabled = phone >= 10 && textRes > 0
         }
         override fun afterTextChanged(s: Editable?) {}
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.e(inflater, LayoutIds.fragment_message_add_new, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return k10.inflate(inflater, LayoutIds.fragment_message_add_new, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // init views
-        initViews()
+        initCommon()
         // bind view model
         val factory = AppViewModelFactory(requireActivity().application)
         // The ViewModel is scoped to this fragment and built with the application-backed factory.
         viewModel = ViewModelProvider(this, factory).get(MessageAddNewViewModel::class.java)
         // bind layout with view model
-        getBinding().setViewModel(viewModel)
+        binding.setViewModel(viewModel)
         // setup click listeners
         bindListeners()
         // observe view model
-        viewModel.result.h(p0()) { result ->
+        viewModel.result.observe(viewLifecycleOwner) { result ->
             handleApiResult(result)
         }
     }
 
     private fun bindListeners() {
-        getBinding().sendButton.setOnClickListener(clickListener)
-        getBinding().backButton.setOnClickListener(clickListener)
+        binding.sendButton.setOnClickListener(clickListener)
+        binding.backButton.setOnClickListener(clickListener)
 
         // One shared watcher on both fields keeps the button state in step with either edit.
-        getBinding().phoneEditText.addTextChangedListener(textWatcher)
-        getBinding().messageEditText.addTextChangedListener(textWatcher)
+        binding.phoneEditText.addTextChangedListener(textWatcher)
+        binding.messageEditText.addTextChangedListener(textWatcher)
     }
 
     private fun handleClick(view: View) {
-        if (view == getBinding().sendButton) {
-            AppLogger.d(TAG, "text:" + getBinding().phoneEditText.text + ", message: " + getBinding().messageEditText.text)
+        if (view == binding.sendButton) {
+            AppLogger.d(TAG, "text:" + binding.phoneEditText.text + ", message: " + binding.messageEditText.text)
             // This only checks that both fields are non-empty. The 10-character phone rule is
             // applied through the send button's enabled state.
-            if (getBinding().phoneEditText.text != null && getBinding().phoneEditText.text!!.isNotEmpty()
-                && getBinding().messageEditText.text != null && getBinding().messageEditText.text!!.isNotEmpty()) {
+            if (binding.phoneEditText.text != null && binding.phoneEditText.text!!.isNotEmpty()
+                && binding.messageEditText.text != null && binding.messageEditText.text!!.isNotEmpty()) {
                 // The loading indicator is hidden again either on error or in navigateBack after
                 // success.
                 showLoading()
                 viewModel.sendNewMessage()
             }
-        } else if (view == getBinding().backButton) {
-            a.a(this).W()
+        } else if (view == binding.backButton) {
+            findNavController().navigateUp()
         }
     }
 
-    private fun handleApiResult(result: Handle<ApiResult>) {
+    private fun handleApiResult(result: Handle<out Any>) {
         // A null content from the Handle stops here, so a result is acted on at most once per
         // delivery.
         val apiResult = result.getContentIfNotHandled() ?: return
         when(apiResult) {
-            is ApiResult.Success -> {
+            is ApiResult.Success<*> -> {
                 AppLogger.d(TAG, "ApiResult Success URL: ${apiResult.url}")
                 // On success, loading stays visible for 500 ms; navigateBack then hides it and
                 // leaves the screen.
@@ -107,7 +107,7 @@ class MessageAddNewFragment : BaseBindingFragment<FragmentMessageAddNewBinding>(
                     navigateBack()
                 }, 500)
             }
-            is ApiResult.Error -> {
+            is ApiResult.Error<*> -> {
                 hideLoading()
                 val errorCode = apiResult.code
                 val errorMsg = apiResult.message
@@ -116,7 +116,7 @@ class MessageAddNewFragment : BaseBindingFragment<FragmentMessageAddNewBinding>(
                     // message skips the timeout dialog, and only a null message falls back to the
                     // generic error text.
                     !errorMsg.isNullOrEmpty() && errorMsg.contains(getString(StringResourceIds.timeout), true) -> {
-                        showErrorDialog(
+                        showTimeoutDialog(
                             Pair(
                                 getString(StringResourceIds.dialog_api_timeout_title),
                                 getString(StringResourceIds.dialog_api_error_content)
@@ -124,7 +124,7 @@ class MessageAddNewFragment : BaseBindingFragment<FragmentMessageAddNewBinding>(
                         )
                     }
                     else -> {
-                        showErrorMessage(errorMsg ?: getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(errorMsg ?: getString(StringResourceIds.dialog_api_error_content))
                     }
                 }
                 AppLogger.e(TAG, "ApiResult Error, error code:${errorCode}, error message:${errorMsg}")
@@ -134,11 +134,11 @@ class MessageAddNewFragment : BaseBindingFragment<FragmentMessageAddNewBinding>(
 
     private fun navigateBack() {
         hideLoading()
-        a.a(this).W()
+        findNavController().navigateUp()
     }
 
-    override fun e1() {
-        super.e1()
-        trackScreen(TAG)
+    override fun onResume() {
+        super.onResume()
+        logScreen(TAG)
     }
 }

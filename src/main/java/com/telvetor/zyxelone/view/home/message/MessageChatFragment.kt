@@ -57,7 +57,7 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
                 // number.
                 if (!binding.messageInput.text.isNullOrEmpty()) {
                     hideKeyboard()
-                    viewModel.sendNewMessage(getSharedPreferencesRepository().getPhoneNumber())
+                    viewModel.sendNewMessage(sharedDataViewModel.chatNumber)
                 }
             }
 
@@ -85,10 +85,10 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
             binding.deleteButton -> {
                 val dialogFragment = ShareBottomDialogFragment.create(
                     AppConfig.DIALOG_TYPE.STYLE_NORMAL,
-                    title = getString(StringResourceIds.message_delete_dialog_title),
-                    description = getString(StringResourceIds.message_delete_dialog_content),
-                    buttons = listOf(getString(StringResourceIds.button_delete), getString(StringResourceIds.button_cancel)),
-                    buttonsEvent = DIALOG_BUTTON_EVENT.NONE,
+                    dialogTitle = getString(StringResourceIds.message_delete_dialog_title),
+                    dialogContent = getString(StringResourceIds.message_delete_dialog_content),
+                    dialogButtonContentArray = listOf(getString(StringResourceIds.button_delete), getString(StringResourceIds.button_cancel)),
+                    dialogButtonEvent = DIALOG_BUTTON_EVENT.NONE,
                     listener = this@MessageChatFragment
                 )
                 // The user's choice returns through the DialogCallback methods of this fragment.
@@ -104,10 +104,10 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
      *
      * @param result The result obtained from the message info request.
      */
-    private fun handleResponse(result: Handle) {
+    private fun handleResponse(result: Handle<ApiResult<*>>) {
         // contentIfNotHandled yields null once the event is consumed, so a redelivered LiveData
         // value does nothing.
-        val apiResult = result.contentIfNotHandled ?: return
+        val apiResult = result.getContentIfNotHandled() ?: return
         when (apiResult) {
             is ApiResult.Success -> {
                 AppLogger.info(tag, "ApiResult Success URL: ${apiResult.url}")
@@ -122,7 +122,7 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
                 if (apiResult.message.isNullOrEmpty().not()
                     && apiResult.message?.contains(getString(StringResourceIds.timeout), true) == true
                 ) {
-                    showErrorDialog(
+                    showTimeoutDialog(
                         Pair(
                             getString(StringResourceIds.dialog_api_timeout_title),
                             getString(StringResourceIds.dialog_api_error_content)
@@ -137,8 +137,8 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
         }
     }
 
-    private fun handleFetchResult(result: Handle) {
-        val apiResult = result.contentIfNotHandled ?: return
+    private fun handleFetchResult(result: Handle<ApiResult<*>>) {
+        val apiResult = result.getContentIfNotHandled() ?: return
         when (apiResult) {
             is ApiResult.Success -> {
                 AppLogger.info(tag, "ApiResult Success URL: ${apiResult.url}")
@@ -153,7 +153,7 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
                 if (apiResult.message.isNullOrEmpty().not()
                     && apiResult.message?.contains(getString(StringResourceIds.timeout), true) == true
                 ) {
-                    showErrorDialog(
+                    showTimeoutDialog(
                         Pair(
                             getString(StringResourceIds.dialog_api_timeout_title),
                             getString(StringResourceIds.dialog_api_error_content)
@@ -175,11 +175,11 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
     private fun reloadMessages() {
         hideLoading()
         exitSelectionMode()
-        viewModel.getMessageInfo(getSharedPreferencesRepository().getPhoneNumber(), false)
+        viewModel.getMessageInfo(sharedDataViewModel.chatNumber, false)
     }
 
-    private fun handleSendResult(result: Handle) {
-        val apiResult = result.contentIfNotHandled ?: return
+    private fun handleSendResult(result: Handle<ApiResult<*>>) {
+        val apiResult = result.getContentIfNotHandled() ?: return
         when (apiResult) {
             is ApiResult.Success -> {
                 AppLogger.info(tag, "ApiResult Success URL: ${apiResult.url}")
@@ -196,7 +196,7 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
                 if (apiResult.message.isNullOrEmpty().not()
                     && apiResult.message?.contains(getString(StringResourceIds.timeout), true) == true
                 ) {
-                    showErrorDialog(
+                    showTimeoutDialog(
                         Pair(
                             getString(StringResourceIds.dialog_api_timeout_title),
                             getString(StringResourceIds.dialog_api_error_content)
@@ -214,12 +214,12 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
     private fun clearInputAndReload() {
         hideLoading()
         binding.messageInput.text?.clear()
-        viewModel.getMessageInfo(getSharedPreferencesRepository().getPhoneNumber(), false)
+        viewModel.getMessageInfo(sharedDataViewModel.chatNumber, false)
     }
 
 
-    private fun showSortedMessages(if_messsages: Handle) {
-        val messages = if_messsages.contentIfNotHandled ?: return
+    private fun showSortedMessages(if_messsages: Handle<ArrayList<AirMessageInfoInbox>>) {
+        val messages = if_messsages.getContentIfNotHandled() ?: return
         // The handled content is treated as the raw, unsorted message list; only the sorted copy
         // goes to the adapter.
         selectedMessageInfos = messages as List<AirMessageInfoInbox>
@@ -263,7 +263,7 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
         binding.cancelButton.visibility = View.INVISIBLE
         binding.deleteButton.visibility = View.INVISIBLE
         binding.bottomBar.visibility = View.VISIBLE
-        binding.titleText.text = getSharedPreferencesRepository().getPhoneNumber()
+        binding.titleText.text = sharedDataViewModel.chatNumber
         selectionMode = false
         (binding.recyclerView.adapter as? ChatMessageAdapter)?.setSelectionMode(false)
         (binding.recyclerView.adapter as? ChatMessageAdapter)?.selectAll(false)
@@ -285,15 +285,15 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
 
     override fun onResume() {
         super.onResume()
-        trackScreen(tag)
+        logScreen(tag)
 
-        binding.titleText.text = getSharedPreferencesRepository().getPhoneNumber()
+        binding.titleText.text = sharedDataViewModel.chatNumber
         hideKeyboard()
         // onResume requests with true, while both refresh paths after delete and send pass false.
-        viewModel.getMessageInfo(getSharedPreferencesRepository().getPhoneNumber(), true)
+        viewModel.getMessageInfo(sharedDataViewModel.chatNumber, true)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return DataBindingUtil.inflate(
             inflater,
             LayoutIds.fragment_message_chat,
@@ -305,7 +305,7 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupViews()
+        initCommon()
 
         // Initialize ViewModel
         val application = requireActivity().application
@@ -318,7 +318,7 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
         binding.viewModel = this.viewModel
 
         // Observe LiveData from ViewModel
-        viewModel.messageInfoLiveData.observe(viewLifecycleOwner) { result ->
+        viewModel.messageInfoResultLiveData.observe(viewLifecycleOwner) { result ->
             handleResponse(result)
         }
         viewModel.sendResultLiveData.observe(viewLifecycleOwner) { result ->
@@ -339,7 +339,7 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
      * Selection mode is not left here. It is cleared by reloadMessages after a successful delete;
      * on error the selection stays.
      */
-    override fun onDialogPositiveClick(
+    override fun onPositive(
         dialogButtonEvent: DIALOG_BUTTON_EVENT,
         returnValue: String
     ) {
@@ -357,11 +357,11 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
     /**
      * Cancelling the dialog discards the whole selection. Dismissing it by other means keeps it.
      */
-    override fun onDialogNegativeClick(dialogButtonEvent: DIALOG_BUTTON_EVENT) {
+    override fun onNegative(dialogButtonEvent: DIALOG_BUTTON_EVENT) {
         exitSelectionMode()
     }
 
-    override fun onDialogDismissed(dialogButtonEvent: DIALOG_BUTTON_EVENT) {
+    override fun onClose(dialogButtonEvent: DIALOG_BUTTON_EVENT) {
 
     }
 

@@ -34,13 +34,13 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageListBinding>(), D
     private var selectedPhones = mutableListOf<String>()
     private var phoneNumbers = mutableListOf<String>()
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
         DataBindingUtil.inflate(inflater, R.layout.fragment_message_list, container, false)
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
-        setupBaseView()
+        initCommon()
 
         val viewModelFactory = AppViewModelFactory(requireActivity().application)
         viewModel = ViewModelProvider(this, viewModelFactory).get(MessageListViewModel::class.java)
@@ -64,14 +64,14 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageListBinding>(), D
                         if (!result.message.isNullOrEmpty()
                             && result.message.contains(getString(R.string.timeout), true)
                         ) {
-                            showErrorDialog(
+                            showTimeoutDialog(
                                 Pair(
                                     getString(R.string.dialog_api_timeout_title),
                                     getString(R.string.dialog_api_error_content)
                                 )
                             )
                         } else {
-                            showErrorMessage(result.message ?: getString(R.string.dialog_api_error_content) )
+                            showErrorDialog(result.message ?: getString(R.string.dialog_api_error_content) )
                         }
 
                         // Logged after the user-facing message, so a failure here does not hide
@@ -88,7 +88,7 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageListBinding>(), D
                     is ApiResult.Success -> {
                         AppLogger.debug(logTag, "ApiResult Success URL: ${result.url}")
                         hideLoading()
-                        showMessage(getString(R.string.message_deleted))
+                        showToast(getString(R.string.message_deleted))
                         // The selection is cleared and `editing` reset before the refetch, so the
                         // adapter rebuilt from the new list starts outside edit mode with nothing
                         // selected.
@@ -114,14 +114,14 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageListBinding>(), D
                         if (!result.message.isNullOrEmpty()
                             && result.message.contains(getString(R.string.timeout), true)
                         ) {
-                            showErrorDialog(
+                            showTimeoutDialog(
                                 Pair(
                                     getString(R.string.dialog_api_timeout_title),
                                     getString(R.string.dialog_api_error_content)
                                 )
                             )
                         } else {
-                            showErrorMessage(result.message ?: getString(R.string.dialog_api_error_content))
+                            showErrorDialog(result.message ?: getString(R.string.dialog_api_error_content))
                         }
 
                         AppLogger.error(logTag, "ApiResult Error, error code:${result.code}, error message:${result.message}")
@@ -171,7 +171,7 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageListBinding>(), D
                         } else {
                             // The number must be stored in the shared view model before
                             // navigating, because the chat screen is opened with no arguments.
-                            sharedViewModel().setChatNumber(list.from)
+                            sharedDataViewModel.chatNumber = list.from
                             this@MessageListFragment.findNavController().navigate(R.id.action_navigation_message_to_navigation_message_chat)
                         }
                     }
@@ -212,7 +212,7 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageListBinding>(), D
                                     binding.deleteButton.setVisibility(View.INVISIBLE)
                                 }
                             } else {
-                                sharedViewModel().setChatNumber(list.from)
+                                sharedDataViewModel.chatNumber = list.from
                                 this@MessageListFragment.findNavController().navigate(R.id.action_navigation_message_to_navigation_message_chat)
                             }
                         }
@@ -247,19 +247,19 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageListBinding>(), D
         viewModel.searchMessages(query,this.messageList)
     }
 
-    override fun e1() {
-        super.e1()
-        trackScreen(logTag)
+    override fun onResume() {
+        super.onResume()
+        logScreen(logTag)
         // Loading is shown before the fetch; the `messageInfo` observer hides it on both success
         // and error.
         showLoading()
         viewModel.fetchMessages()
     }
 
-    override fun onDialogCancel(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onNegative(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
     }
 
-    override fun onDialogConfirm(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT, returnValue: String) {
+    override fun onPositive(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT, returnValue: String) {
 
         // Collect the object indices of all messages from the selected numbers, comma separated
         var indexMessage: String = ""
@@ -283,7 +283,7 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageListBinding>(), D
         viewModel.deleteMessages(indexMessage)
     }
 
-    override fun onDialogDismiss(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onClose(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
     }
 
     private fun setClickListeners() {
@@ -299,7 +299,7 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageListBinding>(), D
     private val clickListener = View.OnClickListener { view ->
         when (view) {
             binding.backButton -> {
-                findNavController().W()
+                findNavController().navigateUp()
             }
 
             binding.editButton -> {
@@ -363,16 +363,16 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageListBinding>(), D
                 val event = AppConfig.DIALOG_BUTTON_EVENT.NONE
 
                 val dialogFragment = ShareBottomDialogFragment.create(
-                    type = type,
-                    title = title,
-                    content = content,
-                    button = buttons,
-                    buttonEvent = event,
+                    dialogType = type,
+                    dialogTitle = title,
+                    dialogContent = content,
+                    dialogButtonContentArray = buttons,
+                    dialogButtonEvent = event,
                     listener = this
                 )
 
                 dialogFragment.show(
-                    K(),
+                    childFragmentManager,
                     "ShareBottomSheetDialogFragment"
                 )
             }

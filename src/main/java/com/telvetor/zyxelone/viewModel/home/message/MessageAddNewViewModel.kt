@@ -54,7 +54,7 @@ class MessageAddNewViewModel(private val application: Application) : BaseViewMod
                 // UTF-16BE matches the "UCS2" character set sent below. Each character in the
                 // basic plane takes 2 bytes, so "Hi" becomes 00 48 00 69.
                 val byteData = messageContentValue.toByteArray(StandardCharsets.UTF_16BE)
-                val messageContentToHex = ByteUtils.bytesToHex(byteData)
+                val messageContentToHex = ByteUtils.toHexChars(byteData)
 
                 // set json array
                 val divLen = JsonArray().apply { add(messageContentValue.length) }
@@ -82,6 +82,7 @@ class MessageAddNewViewModel(private val application: Application) : BaseViewMod
                         preferencesRepository.sessionKey = (result.data as AirPutResponse).sessionkey
                         AppLogger.log(tag, "sessionkey updated")
                     }
+                    else -> {}
                 }
             }
         }

@@ -29,7 +29,7 @@ class MessageChatViewModel(private val application: Application) : BaseViewModel
      * Read once when the view model is built, so a model type changed later is not seen by this
      * instance.
      */
-    private val modelType: String = sharedPreferencesRepository.getModelType()
+    private val modelType: String = sharedPreferencesRepository.modelType
 
     private val messageInfoResult = MutableLiveData<Handle<ApiResult<*>>>()
     var messageInfoResultLiveData: LiveData<Handle<ApiResult<*>>> = messageInfoResult
@@ -102,7 +102,7 @@ class MessageChatViewModel(private val application: Application) : BaseViewModel
                         val data = airMessageResult.data as AirPutResponse
                         // Each successful write reply carries a session key, stored so the saved
                         // key follows the latest reply.
-                        sharedPreferencesRepository.setSessionKey(data.sessionkey)
+                        sharedPreferencesRepository.sessionKey = data.sessionkey
                         AppLogger.log(tag, "sessionkey updated")
                     }
                 }
@@ -146,7 +146,7 @@ class MessageChatViewModel(private val application: Application) : BaseViewModel
                 sendResult.value = Handle(sendResponse)
                 if (sendResponse is ApiResult.Success) {
                     val data = sendResponse.data as AirPutResponse
-                    sharedPreferencesRepository.setSessionKey(data.sessionkey)
+                    sharedPreferencesRepository.sessionKey = data.sessionkey
                     AppLogger.log(tag, "sessionkey updated")
                 }
             }
@@ -167,7 +167,7 @@ class MessageChatViewModel(private val application: Application) : BaseViewModel
             deleteResult.value = Handle(deleteResponse)
             if (deleteResponse is ApiResult.Success) {
                 val data = deleteResponse.data as AirPutResponse
-                sharedPreferencesRepository.setSessionKey(data.sessionkey)
+                sharedPreferencesRepository.sessionKey = data.sessionkey
                 AppLogger.log(tag, "sessionkey updated")
             }
         }

@@ -25,7 +25,7 @@ class MessageListViewModel(private val application: Application) : BaseViewModel
 
     private val tag = "MessageViewModel"
     private val sharedPreferencesRepository = SharedPreferencesRepository(application)
-    private val modelType = sharedPreferencesRepository.getModelType()
+    private val modelType = sharedPreferencesRepository.modelType
 
     private val mutableMessageInfo = MutableLiveData<Handle<ApiResult<*>?>>()
     var messageInfo: LiveData<Handle<ApiResult<*>?>> = mutableMessageInfo
@@ -40,7 +40,7 @@ class MessageListViewModel(private val application: Application) : BaseViewModel
     var searchResult: LiveData<Handle<List<AirMessageInfoInbox>>> = mutableSearchResult
 
 
-    fun getMessageInfo() = viewModelScope.launch {
+    fun fetchMessages() = viewModelScope.launch {
         if (modelType == "MPRO") return@launch
 
         if (modelType == "AIR") {
@@ -111,7 +111,7 @@ class MessageListViewModel(private val application: Application) : BaseViewModel
         })
     }
 
-    fun deleteMessage(objIndex: String) = viewModelScope.launch {
+    fun deleteMessages(objIndex: String) = viewModelScope.launch {
         if (modelType == "MPRO") return@launch
 
         if (modelType == "AIR") {
@@ -126,7 +126,7 @@ class MessageListViewModel(private val application: Application) : BaseViewModel
             if (result is ApiResult.Success) {
                 val info = result.data as AirPutResponse
                 // A successful delete returns a new session key, which later requests need.
-                sharedPreferencesRepository.setSessionKey(info.sessionkey)
+                sharedPreferencesRepository.sessionKey = info.sessionkey
                 AppLogger.log(tag, "sessionkey updated")
             }
         }
