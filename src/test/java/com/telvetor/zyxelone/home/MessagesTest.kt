@@ -90,6 +90,15 @@ class MessagesTest {
         send.performClick()
         settle { destination() == ResourceIds.navigation_message && "+316123456" in rows().map { it.first } }
         assertEquals("+316123456" to "Hello ☺", rows().first { it.first == "+316123456" })
+
+        // Edit mode: the chosen row is deleted on the router and leaves the list.
+        click(R.id.txt_edit)
+        assertFalse(HomeSession.visible(activity.findViewById(R.id.txt_delete)))
+        row("+316123456").performClick()
+        click(R.id.txt_delete)
+        confirmDialog()
+        settle { rows().isNotEmpty() && "+316123456" !in rows().map { it.first } && !loading() }
+        assertTrue(inbox().none { it.from == "+316123456" })
     }
 
     /**
@@ -204,12 +213,13 @@ class MessagesTest {
         activity.findViewById<EditText>(id).setText(text)
     }
 
-    /** The delete dialog's positive button (Delete). */
+    /** The delete dialog's positive button (Delete); the list opens it as its child, the chat beside itself. */
     private fun confirmDialog() {
         var button: View? = null
         settle {
             button = (activity as FragmentActivity).supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main)!!
-                .childFragmentManager.fragments.filterIsInstance<ShareBottomDialogFragment>().lastOrNull()?.view?.findViewById(ResourceIds.btn_positive)
+                .childFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<ShareBottomDialogFragment>().lastOrNull()?.view?.findViewById(ResourceIds.btn_positive)
             button != null
         }
         button!!.performClick()
