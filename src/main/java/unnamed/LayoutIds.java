@@ -49,5 +49,7 @@ public final class LayoutIds {
 
     private LayoutIds() {
     }
+    public static int fragment_mobile_data = R.layout.fragment_mobile_data;
+    public static int fragment_data_roaming = R.layout.fragment_data_roaming;
 }
 

@@ -16,7 +16,7 @@ import com.telvetor.zyxelone.viewModel.more.DataRoamingViewModel
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.DataRoamingFragmentBinding
+import unnamed.FragmentDataRoamingBinding as DataRoamingFragmentBinding
 import unnamed.LayoutIds
 import unnamed.StringResourceIds
 
@@ -54,21 +54,21 @@ class DataRoamingFragment : BaseBindingFragment<DataRoamingFragmentBinding>() {
         logScreen(tag)
         // Fetched on every resume so the switch reflects the device after returning to this
         // screen; handleApiResult hides the progress.
-        showProgress()
-        viewModel.fetchDataRoamingStatus()
+        showLoading()
+        viewModel.getDataRoamingStatus()
     }
 
-    private fun handleApiResult(handle: Handle) {
-        val apiResult = handle.contentIfNotHandled as ApiResult? ?: return
+    private fun handleApiResult(handle: Handle<ApiResult<*>>) {
+        val apiResult = handle.getContentIfNotHandled() ?: return
 
         when (apiResult) {
             is ApiResult.Success -> {
                 AppLogger.d(tag, "ApiResult Success URL: ${apiResult.url}")
-                hideProgress()
+                hideLoading()
             }
 
             is ApiResult.Error -> {
-                hideProgress()
+                hideLoading()
 
                 val message = apiResult.message
                 // Timeout is matched as a case-insensitive substring of the localized timeout
@@ -83,7 +83,7 @@ class DataRoamingFragment : BaseBindingFragment<DataRoamingFragmentBinding>() {
                         )
                     )
                 } else {
-                    showErrorMessage(message ?: getString(StringResourceIds.dialog_api_error_content))
+                    showErrorDialog(message ?: getString(StringResourceIds.dialog_api_error_content))
                 }
 
                 AppLogger.e(tag, "ApiResult Error, error code:${apiResult.code}, error message:${apiResult.message}")
@@ -106,8 +106,8 @@ class DataRoamingFragment : BaseBindingFragment<DataRoamingFragmentBinding>() {
         // Checked changes made without a preceding touch send no update, so setting the switch in
         // code sends no request.
         if (touchedByUser) {
-            showProgress()
-            viewModel.updateDataRoamingStatus()
+            showLoading()
+            viewModel.setDataRoamingStatus()
             // Cleared after one update so the next change made in code is not taken as the user's.
             touchedByUser = false
         }

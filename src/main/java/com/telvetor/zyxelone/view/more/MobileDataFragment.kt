@@ -15,9 +15,9 @@ import kotlin.Pair
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.BindingInflater
-import unnamed.IdRes
-import unnamed.LayoutRes
+import androidx.databinding.DataBindingUtil as BindingInflater
+import unnamed.ResourceIds as IdRes
+import unnamed.LayoutIds as LayoutRes
 import unnamed.ScreenLayoutBinding
 import unnamed.StringResourceIds
 
@@ -45,7 +45,7 @@ class MobileDataFragment : BaseBindingFragment<ScreenLayoutBinding>() {
      * re-attaches after the view is recreated.
      */
     private fun handleApiResult(handle: Handle<*>) {
-        val result = handle.getContentIfNotHandled() as ApiResult? ?: return
+        val result = handle.getContentIfNotHandled() as ApiResult<*>? ?: return
         // Either outcome clears the loading indicator that onResume shows before each load.
         if (result is ApiResult.Success) {
             AppLogger.info(tag, "ApiResult Success URL: ${result.url}")
@@ -56,11 +56,11 @@ class MobileDataFragment : BaseBindingFragment<ScreenLayoutBinding>() {
             // A timeout is detected by finding the localized "timeout" text anywhere in the
             // message, ignoring case; it gets a dialog instead of an inline message.
             if (!errorMessage.isNullOrEmpty() && errorMessage.contains(getString(StringResourceIds.timeout), ignoreCase = true)) {
-                showErrorDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
+                showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
             } else {
                 // A null message falls back to the generic error text. An empty message is passed
                 // through as it is.
-                showErrorMessage(errorMessage ?: getString(StringResourceIds.dialog_api_error_content))
+                showErrorDialog(errorMessage ?: getString(StringResourceIds.dialog_api_error_content))
             }
             AppLogger.error(tag, "ApiResult Error, error code:${result.code}, error message:${result.message}")
         }
@@ -92,7 +92,7 @@ class MobileDataFragment : BaseBindingFragment<ScreenLayoutBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar()
+        initCommon()
 
         viewModel = ViewModelProvider(
             this,
@@ -109,10 +109,10 @@ class MobileDataFragment : BaseBindingFragment<ScreenLayoutBinding>() {
 
     override fun onResume() {
         super.onResume()
-        trackScreen(tag)
+        logScreen(tag)
         // Each resume shows loading and reloads the status, so returning from data roaming
         // refreshes it.
         showLoading()
-        viewModel.loadSimPinStatus()
+        viewModel.getSimPinStatus()
     }
 }

@@ -14,7 +14,7 @@ import com.telvetor.zyxelone.model.restful.ApiResult
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.BaseViewModel
-import unnamed.xs1
+import androidx.lifecycle.MutableLiveData as xs1
 
 /**
  * Only the "AIR" model type does anything; "MPRO" and any other value leave state and results
@@ -41,12 +41,12 @@ class DataRoamingViewModel(application: Application) : BaseViewModel(application
             "AIR" -> {
                 val result = AirApiRepository(application).getDataRoamingStatus()
                 // Every result, failures included, goes to mutableResult before the success check.
-                mutableResult.n(Handle(result))
+                mutableResult.value = Handle(result)
                 if (result !is ApiResult.Success) return@launch
                 val response = result.data as AirDataRoamingInfo
                 // An empty list leaves roamingEnabled unchanged; only the first entry is read.
-                if(response.`object`!!.isNotEmpty()) {
-                    roamingEnabled.set(response.`object`!![0].cELL_Roaming_Enable)
+                if(response.Object.isNotEmpty()) {
+                    roamingEnabled.set(response.Object[0].CELL_Roaming_Enable)
                     AppLogger.log(tag, "get data roaming:" + response)
                 }
             }
@@ -67,8 +67,8 @@ class DataRoamingViewModel(application: Application) : BaseViewModel(application
                     addProperty("CELL_Roaming_Enable", !isRoamingEnabled)
                 }
                 AppLogger.log(tag, "paramObject:$paramObject")
-                val result = repository.setDataRoamingStatus(paramObject = paramObject)
-                mutableResult.n(Handle(result))
+                val result = repository.setDataRoamingStatus(body = paramObject)
+                mutableResult.value = Handle(result)
                 if (result !is ApiResult.Success)
                     return@launch
 

@@ -44,9 +44,10 @@ class MobileDataViewModel(application: Application): BaseViewModel(application) 
                         val data = result.data as AirCellWanSIMInfo
                         // Only the first SIM entry is published, and first() throws if the object
                         // list is empty.
-                        simInfoData.value = Handle(data.`object`.first())
+                        simInfoData.value = Handle(data.Object.first())
                         AppLogger.log(tag, "get sim info:$data")
                     }
+                    else -> {}
                 }
             }
         }
