@@ -51,5 +51,11 @@ public final class LayoutIds {
     }
     public static int fragment_mobile_data = R.layout.fragment_mobile_data;
     public static int fragment_data_roaming = R.layout.fragment_data_roaming;
+    public static int fragment_sim_and_pin = R.layout.fragment_sim_and_pin;
+    public static int fragment_sim_change_pin = R.layout.fragment_sim_change_pin;
+    public static int fragment_sim_pin_protection = R.layout.fragment_sim_pin_protection;
+    public static int fragment_sim_unlock_pin = R.layout.fragment_sim_unlock_pin;
+    public static int fragment_sim_enter_puk = R.layout.fragment_sim_enter_puk;
+    public static int fragment_sim_exhausted = R.layout.fragment_sim_exhausted;
 }
 

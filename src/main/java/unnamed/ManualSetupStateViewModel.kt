@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import com.telvetor.zyxelone.model.data.air.AirCellWanSIMInfoObject
 import com.telvetor.zyxelone.model.data.sharedPreferences.EndDeviceInfo
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import com.telvetor.zyxelone.util.AppConfig
@@ -56,4 +57,7 @@ class ManualSetupStateViewModel(application: Application) : BaseViewModel(applic
 
     /** Whether the troubleshooting screen shows its third button. */
     var isThirdButtonVisible: Boolean = true
+
+    /** The SIM's last fetched state; the SIM screens start from it (attempt hints, PIN requests). */
+    var simInfo = AirCellWanSIMInfoObject()
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -35,11 +36,11 @@ public class PinEntryBinding extends PinEntryBindingBase {
         viewsWithIds.put(ResourceIds.btn_done, 12);
     }
 
-    public PinEntryBinding(j10 bindingComponent, View root) {
+    public PinEntryBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    public PinEntryBinding(j10 bindingComponent, View root, Object[] bindings) {
+    public PinEntryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[12], (Guideline) bindings[3], (ImageView) bindings[4], (ImageView) bindings[6], (ConstraintLayout) bindings[7], (ConstraintLayout) bindings[1], (Guideline) bindings[2], (TextView) bindings[8], (TextInputEditText) bindings[11], (TextInputLayout) bindings[10], (TextView) bindings[9], (TextView) bindings[5]);
         this.dirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -36,11 +37,11 @@ public class PinPukBindingImpl extends PinPukBinding  {
     public final ConstraintLayout mboundView0;
     public long mDirtyFlags = -1L;
 
-    public PinPukBindingImpl(BindingComponent component, View root) {
+    public PinPukBindingImpl(DataBindingComponent component, View root) {
         this(component, root, mapBindings(component, root, 15, null, sViewsWithIds));
     }
 
-    public PinPukBindingImpl(BindingComponent component, View root, Object[] bindings) {
+    public PinPukBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0
                 , ((Button) bindings[14])
                 , ((Guideline) bindings[3])

@@ -1,5 +1,6 @@
 package com.telvetor.zyxelone.mobile
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.telvetor.zyxelone.AppUnderTest
 import com.telvetor.zyxelone.R
 import com.telvetor.zyxelone.RouterStandIn
+import com.telvetor.zyxelone.model.data.air.AirCellWanSIMInfo
 import com.telvetor.zyxelone.model.data.air.AirDataRoamingInfo
 import com.telvetor.zyxelone.model.repository.air.AirApiRepository
 import com.telvetor.zyxelone.model.restful.ApiResult
@@ -16,13 +18,21 @@ import com.telvetor.zyxelone.view.more.DataRoamingFragment
 import com.telvetor.zyxelone.view.more.MobileDataFragment
 import com.telvetor.zyxelone.view.more.MoreFragment
 import com.telvetor.zyxelone.view.more.SettingsFragment
+import com.telvetor.zyxelone.view.more.sim.SimAndPinFragment
+import com.telvetor.zyxelone.view.more.sim.SimChangePinFragment
+import com.telvetor.zyxelone.view.more.sim.SimEnterPukFragment
 import com.telvetor.zyxelone.viewModel.SharedViewModel
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import unnamed.ResourceIds
 
 /** Jobs 29 to 33 on an Air router, from the app's start: Home → More → Settings → the job's screen. */
@@ -47,6 +57,78 @@ class MobileSettingsTest {
 
         toggle(screen.binding.roamingSwitch)
         assertTrue(AppUnderTest.settle { roaming() && screen.binding.roamingSwitch.isChecked })
+    }
+
+    @Test
+    fun pinChangedFromSimAndPinWithTheRightPin() = RouterStandIn("air").use {
+        val screen = openChangePin()
+        enterPins(screen, "1234", "4321", "4321")
+        assertTrue(waitFor { current<Fragment>() is SimAndPinFragment })
+        assertEquals("Your PIN has been changed", ShadowToast.getTextOfLatestToast())
+        assertEquals("DEVST_SIM_RDY" to 3L, sim().let { it.USIM_Status to it.USIM_PIN_RemainingAttempts })
+
+        // The new PIN is the SIM's PIN now: the next change takes it.
+        click<SimAndPinFragment> { it.binding.changePinButton }
+        enterPins(current(), "4321", "1111", "1111")
+        assertTrue(waitFor { current<Fragment>() is SimAndPinFragment })
+    }
+
+    @Test
+    fun wrongPinsCountDownToPukEntryWhereTheRightPukAndANewPinUnlockTheSim() = RouterStandIn("air").use {
+        val screen = openChangePin()
+        // The confirmation is compared with the new PIN: a mismatch sends nothing.
+        enterPins(screen, "1234", "4321", "4322")
+        assertEquals("The new PINs do not match", screen.binding.confirmPinLayout.error.toString())
+        assertEquals(3L, sim().USIM_PIN_RemainingAttempts)
+        screen.binding.confirmPinLayout.error = null
+
+        enterPins(screen, "0000", "4321", "4321")
+        assertTrue(waitFor { screen.binding.oldPinLayout.helperText.toString() == "Wrong PIN. 2 attempts left." })
+        enterPins(screen, "0000", "4321", "4321")
+        assertTrue(waitFor { screen.binding.oldPinLayout.helperText.toString() == "Wrong PIN. 1 attempts left." })
+        enterPins(screen, "0000", "4321", "4321")
+        assertTrue(waitFor { current<Fragment>() is SimEnterPukFragment })
+        assertEquals("DEVST_SIM_PUK", sim().USIM_Status)
+
+        val puk = current<SimEnterPukFragment>()
+        puk.binding.pukInput.setText("1234567")
+        puk.binding.pinInput.setText("5678")
+        assertFalse(puk.binding.confirmButton.isEnabled)
+        puk.binding.pukInput.setText("87654321")
+        puk.binding.confirmButton.performClick()
+        assertTrue(waitFor { puk.binding.pukInputLayout.helperText.toString() == "Wrong PUK. 9 attempts left." })
+
+        puk.binding.pukInput.setText("12345678")
+        puk.binding.pinInput.setText("5678")
+        puk.binding.confirmButton.performClick()
+        assertTrue(waitFor { current<Fragment>() !is SimEnterPukFragment })
+        assertEquals("DEVST_SIM_RDY" to 3L, sim().let { it.USIM_Status to it.USIM_PIN_RemainingAttempts })
+    }
+
+    private fun openChangePin(): SimChangePinFragment {
+        startAtSettings()
+        click<SettingsFragment> { it.binding.layMobileData }
+        click<MobileDataFragment> { it.binding.footerLayout }
+        val simAndPin = current<SimAndPinFragment>()
+        assertTrue(AppUnderTest.settle { simAndPin.binding.pinProtectionSwitch.isChecked && simAndPin.binding.changePinButton.isEnabled })
+        click<SimAndPinFragment> { it.binding.changePinButton }
+        return current()
+    }
+
+    private fun enterPins(screen: SimChangePinFragment, old: String, new: String, confirm: String) {
+        screen.binding.oldPinInput.setText(old)
+        screen.binding.newPinInput.setText(new)
+        screen.binding.confirmPinInput.setText(confirm)
+        assertTrue(screen.binding.changePinButton.isEnabled)
+        screen.binding.changePinButton.performClick()
+    }
+
+    /** Settles with the main looper's clock moving on, for the screens' 3-second waits. */
+    private fun waitFor(done: () -> Boolean) =
+        AppUnderTest.settle(20_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); done() }
+
+    private fun sim() = runBlocking {
+        ((AirApiRepository(application).getCellWanSIM() as ApiResult.Success).data as AirCellWanSIMInfo).Object[0]
     }
 
     private fun roaming() = runBlocking {

@@ -37,6 +37,7 @@ class MobileDataFragment : BaseBindingFragment<ScreenLayoutBinding>() {
         when {
             view === binding.iconClose -> findNavController().navigateUp()
             view === binding.bodyLayout -> findNavController().navigate(IdRes.action_navigation_mobile_data_to_navigation_data_roaming)
+            view === binding.footerLayout -> findNavController().navigate(IdRes.navigation_sim_and_pin)
         }
     }
 
@@ -83,6 +84,7 @@ class MobileDataFragment : BaseBindingFragment<ScreenLayoutBinding>() {
     private fun bindClickListeners() {
         binding.iconClose.setOnClickListener(clickListener)
         binding.bodyLayout.setOnClickListener(clickListener)
+        binding.footerLayout.setOnClickListener(clickListener)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {

@@ -19,8 +19,8 @@ import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import unnamed.FragmentSimAndPinBinding
-import unnamed.IdResources
-import unnamed.LayoutResources
+import unnamed.ResourceIds as IdResources
+import unnamed.LayoutIds as LayoutResources
 import unnamed.StringResourceIds
 
 /**
@@ -38,7 +38,7 @@ class SimAndPinFragment : BaseBindingFragment<FragmentSimAndPinBinding>() {
 
     private var simInfo = AirCellWanSIMInfoObject()
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
 
         return DataBindingUtil.inflate(inflater, LayoutResources.fragment_sim_and_pin, container, false)
 
@@ -72,17 +72,17 @@ class SimAndPinFragment : BaseBindingFragment<FragmentSimAndPinBinding>() {
 
         logScreen(tag)
 
-        setupView()
+        initCommon()
 
         // The loading state is cleared only in handleApiResult, on both Success and Error of the
         // status event.
         showLoading()
-        viewModel.fetchSimPinStatus()
+        viewModel.getSimPinStatus()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        cleanUpView()
+        releaseViewResources()
     }
 
     // ─── Click Listeners ──────────────────────────────────────────────────────────
@@ -107,7 +107,7 @@ class SimAndPinFragment : BaseBindingFragment<FragmentSimAndPinBinding>() {
                 // handleSimInfo also disables the button when protection is off.
                 if(simInfo.USIM_PIN_Protection){
 
-                    sharedViewModel().setLastPageType(AppConfig.LastPageType.SimAndPinFragment)
+                    sharedDataViewModel.lastPageType = AppConfig.LastPageType.SimAndPinFragment
 
                     findNavController().navigate(IdResources.action_navigation_sim_and_pin_to_navigation_sim_change_pin)
 
@@ -136,7 +136,7 @@ class SimAndPinFragment : BaseBindingFragment<FragmentSimAndPinBinding>() {
         binding.pinProtectionSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (pinSwitchPressed) {
 
-                sharedViewModel().setLastPageType(AppConfig.LastPageType.SimAndPinFragment)
+                sharedDataViewModel.lastPageType = AppConfig.LastPageType.SimAndPinFragment
                 findNavController().navigate(IdResources.action_navigation_sim_and_pin_to_navigation_sim_pin_protection)
 
             }
@@ -177,7 +177,7 @@ class SimAndPinFragment : BaseBindingFragment<FragmentSimAndPinBinding>() {
                         )
                     }else{
                         // else progress general error message
-                        showErrorMessage(result.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(result.message ?: getString(StringResourceIds.dialog_api_error_content))
                     }
 
                     AppLogger.error(tag, "ApiResult Error, error code:${result.code}, error message:${result.message}")
@@ -194,6 +194,7 @@ class SimAndPinFragment : BaseBindingFragment<FragmentSimAndPinBinding>() {
         event.getContentIfNotHandled()?.let { simResult ->
 
             simInfo = simResult
+            sharedDataViewModel.simInfo = simResult
 
             // Controls are enabled only when the SIM reports DEVST_SIM_RDY and PUK attempts
             // remain. With 0 PUK attempts, a ready SIM is still shown locked.

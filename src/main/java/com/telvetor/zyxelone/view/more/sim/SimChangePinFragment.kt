@@ -22,10 +22,10 @@ import com.telvetor.zyxelone.viewModel.more.sim.SimChangePinViewModel
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.ColorResources
+import com.telvetor.zyxelone.R.color as ColorResources
 import unnamed.FragmentSimChangePinBinding
-import unnamed.IdResources
-import unnamed.LayoutResources
+import unnamed.ResourceIds as IdResources
+import unnamed.LayoutIds as LayoutResources
 import unnamed.StringResourceIds
 
 /**
@@ -42,7 +42,7 @@ class SimChangePinFragment : BaseBindingFragment<FragmentSimChangePinBinding>() 
      */
     private var simInfo = AirCellWanSIMInfoObject()
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return DataBindingUtil.inflate(inflater, LayoutResources.fragment_sim_change_pin, container, false)
     }
 
@@ -52,6 +52,7 @@ class SimChangePinFragment : BaseBindingFragment<FragmentSimChangePinBinding>() 
         // ViewModel
         val factory = AppViewModelFactory(requireActivity().application)
         viewModel = ViewModelProvider(this, factory)[SimChangePinViewModel::class.java]
+        simInfo = sharedDataViewModel.simInfo
 
         viewModel.status.observe(viewLifecycleOwner) { result ->
             handleApiResult(result)
@@ -75,18 +76,18 @@ class SimChangePinFragment : BaseBindingFragment<FragmentSimChangePinBinding>() 
 
         logScreen(tag)
 
-        setupView()
+        initCommon()
 
         // The attempts hint comes from the shared view model's SIM info, not the local simInfo.
         // The local value is filled only by a fetch after a change request.
-        val simSharedInfo = sharedViewModel().simInfo
+        val simSharedInfo = sharedDataViewModel.simInfo
         showPinRequired(simSharedInfo.USIM_PIN_RemainingAttempts)
 
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        cleanUpView()
+        releaseViewResources()
     }
 
     // ─── Click & Text Listeners ───────────────────────────────────────────────────
@@ -132,7 +133,7 @@ class SimChangePinFragment : BaseBindingFragment<FragmentSimChangePinBinding>() 
                 // The length rule is checked again at click time, independent of the button's
                 // enabled state.
                 if (oldPin.length >= 4 && newPin.length >= 4) {
-                    if(oldPin == confirmPin){
+                    if(newPin == confirmPin){
 
                         showLoading()
 
@@ -187,7 +188,7 @@ class SimChangePinFragment : BaseBindingFragment<FragmentSimChangePinBinding>() 
                         )
                     }else{
                         // else progress general error message
-                        showErrorMessage(result.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(result.message ?: getString(StringResourceIds.dialog_api_error_content))
                     }
 
                     AppLogger.error(tag, "ApiResult Error, error code:${result.code}, error message:${result.message}")
@@ -236,7 +237,7 @@ class SimChangePinFragment : BaseBindingFragment<FragmentSimChangePinBinding>() 
                         )
                     }else{
                         // else progress general error message
-                        showErrorMessage(result.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(result.message ?: getString(StringResourceIds.dialog_api_error_content))
                     }
 
                     AppLogger.error(tag, "ApiResult Error, error code:${result.code}, error message:${result.message}")
@@ -249,7 +250,7 @@ class SimChangePinFragment : BaseBindingFragment<FragmentSimChangePinBinding>() 
     private fun refreshAfterSuccess() {
 
         // Re-fetch SIM PIN status
-        viewModel.fetchSimPinStatus()
+        viewModel.getSimPinStatus()
 
     }
 
@@ -259,6 +260,7 @@ class SimChangePinFragment : BaseBindingFragment<FragmentSimChangePinBinding>() 
         event.getContentIfNotHandled()?.let { simResult ->
 
             simInfo = simResult
+            sharedDataViewModel.simInfo = simResult
 
             val pinStatus = simResult.USIM_PIN_STATE
             // PINNING schedules another fetch 3 s later each time it is seen. This code sets no
@@ -277,11 +279,11 @@ class SimChangePinFragment : BaseBindingFragment<FragmentSimChangePinBinding>() 
                 when (simInfo.USIM_Status) {
                     "DEVST_SIM_ERR" -> {
                         // SIM error: Navigate to SIM Card Exhausted
-                        sharedViewModel().setLastPageType(AppConfig.LastPageType.SimChangePinFragment)
+                        sharedDataViewModel.lastPageType = AppConfig.LastPageType.SimChangePinFragment
                         findNavController().navigate(IdResources.action_navigation_sim_change_pin_to_navigation_sim_exhausted)
                     }
                     "DEVST_SIM_PIN" -> {
-                        sharedViewModel().setLastPageType(AppConfig.LastPageType.SimChangePinFragment)
+                        sharedDataViewModel.lastPageType = AppConfig.LastPageType.SimChangePinFragment
                         // Every DEVST_SIM_PIN path leaves this screen. Only the target depends on
                         // the PIN attempts left.
                         if (simInfo.USIM_PIN_RemainingAttempts > 0L) {
@@ -316,7 +318,7 @@ class SimChangePinFragment : BaseBindingFragment<FragmentSimChangePinBinding>() 
                             // wrong old pin and runs out of two chances to set
                             else -> {
                                 // 0 PIN attempts: Navigate to Enter PUK
-                                sharedViewModel().setLastPageType(AppConfig.LastPageType.SimChangePinFragment)
+                                sharedDataViewModel.lastPageType = AppConfig.LastPageType.SimChangePinFragment
                                 findNavController().navigate(IdResources.action_navigation_sim_change_pin_to_navigation_sim_enter_puk)
                             }
 
@@ -330,11 +332,11 @@ class SimChangePinFragment : BaseBindingFragment<FragmentSimChangePinBinding>() 
                         // b) otherwise => Navigate to Exhausted
                         if (simInfo.USIM_PIN_RemainingAttempts == 0L && simInfo.USIM_PUK_RemainingAttempts > 0L) {
                             // Navigate to Enter PUK
-                            sharedViewModel().setLastPageType(AppConfig.LastPageType.SimChangePinFragment)
+                            sharedDataViewModel.lastPageType = AppConfig.LastPageType.SimChangePinFragment
                             findNavController().navigate(IdResources.action_navigation_sim_change_pin_to_navigation_sim_enter_puk)
                         } else {
                             // Navigate to SIM Card Exhausted
-                            sharedViewModel().setLastPageType(AppConfig.LastPageType.SimChangePinFragment)
+                            sharedDataViewModel.lastPageType = AppConfig.LastPageType.SimChangePinFragment
                             findNavController().navigate(IdResources.action_navigation_sim_change_pin_to_navigation_sim_exhausted)
                         }
 
@@ -360,7 +362,7 @@ class SimChangePinFragment : BaseBindingFragment<FragmentSimChangePinBinding>() 
     private fun refreshAfterPinning(){
 
         // Re-fetch SIM PIN status
-        viewModel.fetchSimPinStatus()
+        viewModel.getSimPinStatus()
 
     }
 

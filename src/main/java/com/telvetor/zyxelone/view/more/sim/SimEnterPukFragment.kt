@@ -21,12 +21,12 @@ import com.telvetor.zyxelone.viewModel.more.sim.SimEnterPukViewModel
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.BindingInflater
-import unnamed.ColorRes
+import androidx.databinding.DataBindingUtil as BindingInflater
+import com.telvetor.zyxelone.R.color as ColorRes
 import unnamed.DialogCallback
-import unnamed.DrawableResources
-import unnamed.IdRes
-import unnamed.LayoutRes
+import androidx.core.content.ContextCompat as DrawableResources
+import unnamed.ResourceIds as IdRes
+import unnamed.LayoutIds as LayoutRes
 import unnamed.PinPukBinding
 import unnamed.StringResourceIds
 
@@ -59,12 +59,12 @@ class SimEnterPukFragment :BaseBindingFragment<PinPukBinding>(),
         if (view == binding.backButton) {
             // Reached from setup (SetupFinish or ChangePassword), back goes home instead of to the
             // previous screen.
-            when (appViewModel.lastPageType) {
+            when (sharedDataViewModel.lastPageType) {
                 AppConfig.LastPageType.SetupFinishFragment, AppConfig.LastPageType.ChangePasswordFragment -> {
                     findNavController().navigate(IdRes.action_navigation_sim_enter_puk_to_navigation_home)
                 }
                 else -> {
-                    findNavController().W()
+                    findNavController().navigateUp()
                 }
             }
 
@@ -76,7 +76,7 @@ class SimEnterPukFragment :BaseBindingFragment<PinPukBinding>(),
                 // The PUK is sent straight away only while more than one attempt remains. With 1
                 // or fewer left, the confirmation dialog comes first.
                 if (simInfo.USIM_PUK_RemainingAttempts > 1) {
-                    showProgress()
+                    showLoading()
                     viewModel.setCellSimStatus(simInfo, binding.pukInput.text.toString(), binding.pinInput.text.toString())
                 } else {
                     // Last attempt left: ask for confirmation first
@@ -89,7 +89,7 @@ class SimEnterPukFragment :BaseBindingFragment<PinPukBinding>(),
      * On success the progress indicator stays up through the 3000 ms wait and the status read that
      * follows. On error it is hidden before the message is shown.
      */
-    private fun onUnlockResult(result: Handle<ApiResult>) {
+    private fun onUnlockResult(result: Handle<ApiResult<Any?>>) {
         result.getContentIfNotHandled()?.let {
             when (it) {
                 is ApiResult.Success -> {
@@ -100,7 +100,7 @@ class SimEnterPukFragment :BaseBindingFragment<PinPukBinding>(),
                     }, 3000)
                 }
                 is ApiResult.Error -> {
-                    hideProgress()
+                    hideLoading()
                     // A message that contains the localized timeout text (case-insensitive) gets
                     // the timeout dialog. Any other error shows its own message, or the generic
                     // content when the message is null.
@@ -108,7 +108,7 @@ class SimEnterPukFragment :BaseBindingFragment<PinPukBinding>(),
                         showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title),
                             getString(StringResourceIds.dialog_api_error_content)))
                     } else {
-                        showErrorMessage(it.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(it.message ?: getString(StringResourceIds.dialog_api_error_content))
                     }
                     AppLogger.error(tag, "ApiResult Error, error code:${it.code}," + " error message:${it.message}")
                 }
@@ -117,25 +117,25 @@ class SimEnterPukFragment :BaseBindingFragment<PinPukBinding>(),
     }
 
     private fun requestSimStatus() {
-        viewModel.fetchSimPinStatus()
+        viewModel.getSimPinStatus()
     }
     /**
      * Success here only hides the progress. Errors are reported the same way as in onUnlockResult.
      */
-    private fun onPukSubmitResult(result: Handle<ApiResult>) {
+    private fun onPukSubmitResult(result: Handle<ApiResult<Any?>>) {
         result.getContentIfNotHandled()?.let {
             when (it) {
                 is ApiResult.Success -> {
                     AppLogger.debug(tag, "ApiResult Success URL: ${it.url}")
-                    hideProgress()
+                    hideLoading()
                 }
                 is ApiResult.Error -> {
-                    hideProgress()
+                    hideLoading()
                     if (!it.message.isNullOrEmpty() && it.message!!.contains(getString(StringResourceIds.timeout), true)) {
                         showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title),
                             getString(StringResourceIds.dialog_api_error_content)))
                     } else {
-                        showErrorMessage(it.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(it.message ?: getString(StringResourceIds.dialog_api_error_content))
                     }
                     AppLogger.error(tag, "ApiResult Error, error code:${it.code}," + " error message:${it.message}")
                 }
@@ -149,14 +149,15 @@ class SimEnterPukFragment :BaseBindingFragment<PinPukBinding>(),
     private fun onSimStatusChanged(result: Handle<AirCellWanSIMInfoObject>) {
         result.getContentIfNotHandled()?.let {
             simInfo = it
+            sharedDataViewModel.simInfo = it
             when (simInfo.USIM_Status) {
                 "DEVST_SIM_RDY" ->
-                    when (appViewModel.lastPageType) {
+                    when (sharedDataViewModel.lastPageType) {
                         AppConfig.LastPageType.SetupFinishFragment, AppConfig.LastPageType.ChangePasswordFragment -> {
                             findNavController().navigate(IdRes.action_navigation_sim_enter_puk_to_navigation_analyzing_signal)
                         }
                         else -> {
-                            findNavController().W()
+                            findNavController().navigateUp()
                         }
                     }
                 "DEVST_SIM_PUK" -> {
@@ -167,16 +168,16 @@ class SimEnterPukFragment :BaseBindingFragment<PinPukBinding>(),
                     } else {
                         // Set before navigating, so SimExhaustedFragment's back button takes its
                         // non-setup branch.
-                        appViewModel.lastPageType = AppConfig.LastPageType.SimEnterPukFragment
+                        sharedDataViewModel.lastPageType = AppConfig.LastPageType.SimEnterPukFragment
                         findNavController().navigate(IdRes.action_navigation_sim_enter_puk_to_navigation_sim_exhausted)
                     }
                 }
                 "DEVST_SIM_PIN" ->{
-                    appViewModel.lastPageType = AppConfig.LastPageType.SimEnterPukFragment
+                    sharedDataViewModel.lastPageType = AppConfig.LastPageType.SimEnterPukFragment
                     findNavController().navigate(IdRes.action_navigation_sim_enter_puk_to_navigation_sim_and_pin)
                 }
                 "DEVST_SIM_ERR" ->{
-                    appViewModel.lastPageType = AppConfig.LastPageType.SimEnterPukFragment
+                    sharedDataViewModel.lastPageType = AppConfig.LastPageType.SimEnterPukFragment
                     findNavController().navigate(IdRes.action_navigation_sim_enter_puk_to_navigation_sim_exhausted)
                 }
                 else -> AppLogger.error(tag, "ApiResult Error, error code:${simInfo.USIM_Status}")
@@ -193,7 +194,7 @@ class SimEnterPukFragment :BaseBindingFragment<PinPukBinding>(),
         // Clearing the PUK fires the watcher, which disables confirm until a new 8-character PUK
         // is typed.
         binding.pukInputLayout.helperText = getString(StringResourceIds.error_wrong_puk).format(attemptsRemaining)
-        binding.pukInputLayout.setHelperTextColor(ColorStateList.valueOf(DrawableResources.getColor(M1(), ColorRes.error_text_color)))
+        binding.pukInputLayout.setHelperTextColor(ColorStateList.valueOf(DrawableResources.getColor(requireContext(), ColorRes.error_text_color)))
         binding.pukInput.setText("")
     }
     fun showPukExhaustedDialog() {
@@ -204,54 +205,55 @@ class SimEnterPukFragment :BaseBindingFragment<PinPukBinding>(),
             getString(StringResourceIds.enter_puk_dialog_content),
             listOf(getString(StringResourceIds.button_cancel), getString(StringResourceIds.button_proceed)),
             null,
-            buttonEvent = pendingButtonEvent,
-            dialogCallback = this
-        ).t2(K(), "ShareBottomSheetDialogFragment")
+            dialogButtonEvent = pendingButtonEvent,
+            listener = this
+        ).show(parentFragmentManager, "ShareBottomSheetDialogFragment")
     }
     fun showPinAttemptsRemaining(attemptsRemaining: Long) {
         binding.pukInputLayout.helperText = getString(StringResourceIds.sim_pin_attempts_remaining).format(attemptsRemaining)
-        binding.pukInputLayout.setHelperTextColor(ColorStateList.valueOf(DrawableResources.getColor(M1(), ColorRes.input_layout_field_text_color)))
+        binding.pukInputLayout.setHelperTextColor(ColorStateList.valueOf(DrawableResources.getColor(requireContext(), ColorRes.input_layout_field_text_color)))
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        releaseScreen()
+        releaseViewResources()
     }
     override fun onResume() {
         super.onResume()
-        setScreenTag(tag)
-        refreshScreen()
+        logScreen(tag)
+        initCommon()
         // Uses the shared appViewModel count, because the local simInfo stays a default object
         // until a status arrives.
-        showPinAttemptsRemaining(appViewModel.simInfo.USIM_PUK_RemainingAttempts)
+        showPinAttemptsRemaining(sharedDataViewModel.simInfo.USIM_PUK_RemainingAttempts)
     }
     /**
      * Sends the same request as the confirm button with the fields' current text. The event value
      * is not checked.
      */
-    override fun onDialogButtonClick(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
-        showProgress()
+    override fun onNegative(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+        showLoading()
         viewModel.setCellSimStatus(simInfo, binding.pukInput.text.toString(), binding.pinInput.text.toString())
     }
-    override fun onDialogReturnValue(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT, returnValue: String) {
+    override fun onPositive(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT, returnValue: String) {
     }
-    override fun onDialogCancel(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onClose(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
     }
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding = BindingInflater.inflate(inflater, LayoutRes.fragment_sim_enter_puk, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding = BindingInflater.inflate(inflater, LayoutRes.fragment_sim_enter_puk, container, false)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModelFactory = AppViewModelFactory(requireActivity().application)
         viewModel = ViewModelProvider(this, viewModelFactory)[SimEnterPukViewModel::class.java]
-        viewModel.setResult.h(
-            p0(),
+        simInfo = sharedDataViewModel.simInfo
+        viewModel.setResult.observe(
+            viewLifecycleOwner,
             ::onUnlockResult
         )
-        viewModel.status.h(
-            p0(),
+        viewModel.status.observe(
+            viewLifecycleOwner,
             ::onPukSubmitResult
         )
-        viewModel.simInfo.h(
-            p0(),
+        viewModel.simInfo.observe(
+            viewLifecycleOwner,
             ::onSimStatusChanged
         )
         setupListeners()

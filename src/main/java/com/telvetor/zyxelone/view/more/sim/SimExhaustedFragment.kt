@@ -9,10 +9,10 @@ import androidx.navigation.fragment.findNavController
 import com.telvetor.zyxelone.util.AppConfig
 import com.telvetor.zyxelone.util.AppUtil
 import unnamed.BaseBindingFragment
-import unnamed.BindingInflater
-import unnamed.IdRes
-import unnamed.LayoutRes
-import unnamed.SimExhaustedBinding
+import androidx.databinding.DataBindingUtil as BindingInflater
+import unnamed.ResourceIds as IdRes
+import unnamed.LayoutIds as LayoutRes
+import unnamed.FragmentSimExhaustedBinding as SimExhaustedBinding
 import unnamed.StringResourceIds
 
 class SimExhaustedFragment : BaseBindingFragment<SimExhaustedBinding>() {
@@ -27,7 +27,7 @@ class SimExhaustedFragment : BaseBindingFragment<SimExhaustedBinding>() {
         if (view == binding.backButton) {
             // Only the setup flows return home. Any other origin, including the PUK screen, which
             // sets SimEnterPukFragment, goes to the More menu.
-            when (appViewModel.lastPageType) {
+            when (sharedDataViewModel.lastPageType) {
                 AppConfig.LastPageType.SetupFinishFragment, AppConfig.LastPageType.ChangePasswordFragment ->
                     findNavController().navigate(IdRes.action_navigation_sim_exhausted_to_navigation_home)
                 else ->
@@ -46,7 +46,7 @@ class SimExhaustedFragment : BaseBindingFragment<SimExhaustedBinding>() {
 
     // The back button leads home during setup, otherwise back to the menu
     fun updateBackButtonText() {
-        val text = when (appViewModel.lastPageType) {
+        val text = when (sharedDataViewModel.lastPageType) {
             AppConfig.LastPageType.SetupFinishFragment, AppConfig.LastPageType.ChangePasswordFragment ->
                 getString(StringResourceIds.sim_exhausted_back_to_home)
             else ->
@@ -57,21 +57,21 @@ class SimExhaustedFragment : BaseBindingFragment<SimExhaustedBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        releaseScreen()
+        releaseViewResources()
     }
 
     override fun onResume() {
         super.onResume()
 
-        setScreenTag(tag)
-        refreshScreen()
+        logScreen(tag)
+        initCommon()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding = BindingInflater.inflate(inflater, LayoutRes.fragment_sim_exhausted, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding = BindingInflater.inflate(inflater, LayoutRes.fragment_sim_exhausted, container, false)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setViewModel(mainViewModel)
-        setupToolbar()
+        binding.setViewModel(sharedViewModel)
+        initCommon()
         setupListeners()
         // The label is set from the same lastPageType that handleClick reads, so the text matches
         // where back actually leads.

@@ -19,12 +19,12 @@ import com.telvetor.zyxelone.viewModel.more.sim.SimPinProtectionViewModel
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.BindingInflater
-import unnamed.ColorRes
-import unnamed.ColorUtil
+import androidx.databinding.DataBindingUtil as BindingInflater
+import com.telvetor.zyxelone.R.color as ColorRes
+import androidx.core.content.ContextCompat as ColorUtil
 import unnamed.FragmentSimPinProtectionBinding
-import unnamed.IdRes
-import unnamed.LayoutRes
+import unnamed.ResourceIds as IdRes
+import unnamed.LayoutIds as LayoutRes
 import unnamed.StringResourceIds
 
 class SimPinProtectionFragment : BaseBindingFragment<FragmentSimPinProtectionBinding>() {
@@ -41,9 +41,10 @@ class SimPinProtectionFragment : BaseBindingFragment<FragmentSimPinProtectionBin
         super.onViewCreated(view, savedInstanceState)
         val factory = AppViewModelFactory(requireActivity().application)
         viewModel = ViewModelProvider(this, factory)[SimPinProtectionViewModel::class.java]
+        simInfo = sharedDataViewModel.simInfo
 
         viewModel.setResult.observe(viewLifecycleOwner) { event ->
-            val apiResult = event.contentIfNotHandled ?: return@observe
+            val apiResult = event.getContentIfNotHandled() ?: return@observe
             // Success does not hide the loading indicator; it stays up until the delayed status
             // fetch reports back through the status observer.
             if (apiResult is ApiResult.Success) {
@@ -57,49 +58,50 @@ class SimPinProtectionFragment : BaseBindingFragment<FragmentSimPinProtectionBin
                 // A timeout is detected by a case-insensitive substring match of the localized
                 // timeout text in the message, and gets its own dialog instead of the raw message.
                 if (!apiResult.message.isNullOrEmpty() && apiResult.message.contains(getString(StringResourceIds.timeout), true)) {
-                    showDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
+                    showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                 } else {
                     // A null message falls back to the generic error text.
-                    showErrorMessage(apiResult.message ?: getString(StringResourceIds.dialog_api_error_content))
+                    showErrorDialog(apiResult.message ?: getString(StringResourceIds.dialog_api_error_content))
                 }
                 AppLogger.error(logTag, "ApiResult Error, error code:${apiResult.code}, error message:${apiResult.message}")
             }
         }
 
         viewModel.status.observe(viewLifecycleOwner) { event ->
-            val apiResult = event.contentIfNotHandled ?: return@observe
+            val apiResult = event.getContentIfNotHandled() ?: return@observe
             if (apiResult is ApiResult.Success) {
                 AppLogger.info(logTag, "ApiResult Success URL: ${apiResult.url}")
                 hideLoading()
             } else if (apiResult is ApiResult.Error) {
                 hideLoading()
                 if (!apiResult.message.isNullOrEmpty() && apiResult.message.contains(getString(StringResourceIds.timeout), true)) {
-                    showDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
+                    showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                 } else {
-                    showErrorMessage(apiResult.message ?: getString(StringResourceIds.dialog_api_error_content))
+                    showErrorDialog(apiResult.message ?: getString(StringResourceIds.dialog_api_error_content))
                 }
                 AppLogger.error(logTag, "ApiResult Error, error code:${apiResult.code}, error message:${apiResult.message}")
             }
         }
 
         viewModel.simObjects.observe(viewLifecycleOwner) { event ->
-            val air_cell_wan_sim_info_object = event.contentIfNotHandled ?: return@observe
+            val air_cell_wan_sim_info_object = event.getContentIfNotHandled() ?: return@observe
             simInfo = air_cell_wan_sim_info_object
+            sharedDataViewModel.simInfo = air_cell_wan_sim_info_object
 
             when (simInfo.USIM_Status) {
                 "DEVST_SIM_ERR" -> {
                     // The last page type is recorded before each navigation in this block.
-                    manualSetupState.setLastPageType(AppConfig.LastPageType.SimPinProtectionFragment)
+                    sharedDataViewModel.lastPageType = AppConfig.LastPageType.SimPinProtectionFragment
                     findNavController().navigate(IdRes.action_navigation_sim_pin_protection_to_navigation_sim_exhausted)
                 }
                 "DEVST_SIM_PIN" -> {
                     // A PIN-locked SIM with no PIN attempts left goes straight to PUK entry
                     // instead of the PIN unlock screen.
                     if (simInfo.USIM_PIN_RemainingAttempts > 0) {
-                        manualSetupState.setLastPageType(AppConfig.LastPageType.SimPinProtectionFragment)
+                        sharedDataViewModel.lastPageType = AppConfig.LastPageType.SimPinProtectionFragment
                         findNavController().navigate(IdRes.action_navigation_sim_pin_protection_to_navigation_sim_unlock_pin)
                     } else {
-                        manualSetupState.setLastPageType(AppConfig.LastPageType.SimPinProtectionFragment)
+                        sharedDataViewModel.lastPageType = AppConfig.LastPageType.SimPinProtectionFragment
                         findNavController().navigate(IdRes.action_navigation_sim_pin_protection_to_navigation_sim_enter_puk)
                     }
                 }
@@ -107,10 +109,10 @@ class SimPinProtectionFragment : BaseBindingFragment<FragmentSimPinProtectionBin
                     // PUK entry is offered only once PIN attempts are exactly 0 and PUK attempts
                     // remain; any other combination goes to the exhausted screen.
                     if (simInfo.USIM_PIN_RemainingAttempts == 0L && simInfo.USIM_PUK_RemainingAttempts > 0L) {
-                        manualSetupState.setLastPageType(AppConfig.LastPageType.SimPinProtectionFragment)
+                        sharedDataViewModel.lastPageType = AppConfig.LastPageType.SimPinProtectionFragment
                         findNavController().navigate(IdRes.action_navigation_sim_pin_protection_to_navigation_sim_enter_puk)
                     } else {
-                        manualSetupState.setLastPageType(AppConfig.LastPageType.SimPinProtectionFragment)
+                        sharedDataViewModel.lastPageType = AppConfig.LastPageType.SimPinProtectionFragment
                         findNavController().navigate(IdRes.action_navigation_sim_pin_protection_to_navigation_sim_exhausted)
                     }
                 }
@@ -130,7 +132,7 @@ class SimPinProtectionFragment : BaseBindingFragment<FragmentSimPinProtectionBin
                     }
 
                     // No PIN attempts left
-                    manualSetupState.setLastPageType(AppConfig.LastPageType.SimChangePinFragment)
+                    sharedDataViewModel.lastPageType = AppConfig.LastPageType.SimChangePinFragment
                     findNavController().navigate(IdRes.action_navigation_sim_pin_protection_to_navigation_sim_enter_puk)
                 }
                 else -> {
@@ -146,16 +148,16 @@ class SimPinProtectionFragment : BaseBindingFragment<FragmentSimPinProtectionBin
 
     override fun onPause() {
         super.onPause()
-        onPageHidden()
+        hideLoading()
     }
 
     override fun onResume() {
         super.onResume()
-        setToolbarTitle(logTag)
-        setupToolbar()
+        logScreen(logTag)
+        initCommon()
         // Reads the count from manualSetupState rather than simInfo, which holds a default object
         // until the first status event arrives.
-        showPinHint(manualSetupState.simInfo.USIM_PIN_RemainingAttempts)
+        showPinHint(sharedDataViewModel.simInfo.USIM_PIN_RemainingAttempts)
     }
 
     private val onClickListener = View.OnClickListener { v ->

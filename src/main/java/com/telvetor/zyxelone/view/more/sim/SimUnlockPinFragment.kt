@@ -20,11 +20,11 @@ import com.telvetor.zyxelone.viewModel.more.sim.SimUnlockPinViewModel
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.BindingInflater
-import unnamed.ColorIds
-import unnamed.FragmentSimUnlockPinBinding
+import androidx.databinding.DataBindingUtil as BindingInflater
+import com.telvetor.zyxelone.R.color as ColorIds
+import unnamed.PinEntryBinding as FragmentSimUnlockPinBinding
 import unnamed.LayoutIds
-import unnamed.ResourceColors
+import androidx.core.content.ContextCompat as ResourceColors
 import unnamed.ResourceIds
 import unnamed.StringResourceIds
 
@@ -59,7 +59,7 @@ class SimUnlockPinFragment : BaseBindingFragment<FragmentSimUnlockPinBinding>() 
             binding.closeButton -> {
                 // From the setup flow (SetupFinish or ChangePassword), close goes to home. From
                 // anywhere else it just pops back.
-                when (appConfig.lastPageType) {
+                when (sharedDataViewModel.lastPageType) {
                     AppConfig.LastPageType.SetupFinishFragment,
                     AppConfig.LastPageType.ChangePasswordFragment -> {
                         findNavController().navigate(ResourceIds.action_navigation_sim_unlock_pin_to_navigation_home)
@@ -86,9 +86,9 @@ class SimUnlockPinFragment : BaseBindingFragment<FragmentSimUnlockPinBinding>() 
         }
     }
 
-    private fun handleUnlockResultWithDelay(handle: Handle) {
+    private fun handleUnlockResultWithDelay(handle: Handle<*>) {
         // When no content is returned, nothing happens, so the result is acted on at most once.
-        val result = handle.getContentIfNotHandled() as ApiResult?
+        val result = handle.getContentIfNotHandled() as ApiResult<*>?
         result?.let {
             when (it) {
                 is ApiResult.Success -> {
@@ -107,14 +107,14 @@ class SimUnlockPinFragment : BaseBindingFragment<FragmentSimUnlockPinBinding>() 
                     if (it.message.isNullOrEmpty().not() &&
                         it.message?.contains(getString(StringResourceIds.timeout), true) == true
                     ) {
-                        showErrorDialog(
+                        showTimeoutDialog(
                             Pair(
                                 getString(StringResourceIds.dialog_api_timeout_title),
                                 getString(StringResourceIds.dialog_api_error_content)
                             )
                         )
                     } else {
-                        showErrorToast(it.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        showToast(it.message ?: getString(StringResourceIds.dialog_api_error_content))
                     }
 
                     AppLogger.e(logTag, "ApiResult Error, error code:${it.code}, error message:${it.message}")
@@ -127,8 +127,8 @@ class SimUnlockPinFragment : BaseBindingFragment<FragmentSimUnlockPinBinding>() 
         viewModel.fetchSimPinStatus()
     }
 
-    private fun handlePinResult(handle: Handle) {
-        val result = handle.getContentIfNotHandled() as ApiResult?
+    private fun handlePinResult(handle: Handle<*>) {
+        val result = handle.getContentIfNotHandled() as ApiResult<*>?
         result?.let {
             when (it) {
                 is ApiResult.Success -> {
@@ -141,14 +141,14 @@ class SimUnlockPinFragment : BaseBindingFragment<FragmentSimUnlockPinBinding>() 
                     if (it.message.isNullOrEmpty().not() &&
                         it.message?.contains(getString(StringResourceIds.timeout), true) == true
                     ) {
-                        showErrorDialog(
+                        showTimeoutDialog(
                             Pair(
                                 getString(StringResourceIds.dialog_api_timeout_title),
                                 getString(StringResourceIds.dialog_api_error_content)
                             )
                         )
                     } else {
-                        showErrorToast(it.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        showToast(it.message ?: getString(StringResourceIds.dialog_api_error_content))
                     }
 
                     AppLogger.e(logTag, "ApiResult Error, error code:${it.code}, error message:${it.message}")
@@ -157,28 +157,29 @@ class SimUnlockPinFragment : BaseBindingFragment<FragmentSimUnlockPinBinding>() 
         }
     }
 
-    private fun handleSimInfo(handle: Handle) {
+    private fun handleSimInfo(handle: Handle<*>) {
         (handle.getContentIfNotHandled() as AirCellWanSIMInfoObject?)?.let {
             // The latest fetched object is kept so the next confirm sends it with the PIN.
             simInfo = it
+            sharedDataViewModel.simInfo = it
 
             // Every branch that navigates away first records this page as lastPageType, so the
             // next page can tell where it came from.
-            when (it.getUSIM_Status()) {
+            when (it.USIM_Status) {
                 "DEVST_SIM_ERR" -> {
                     // jump to sim card exhausted page.
-                    appConfig.lastPageType = AppConfig.LastPageType.SimUnlockPinFragment
+                    sharedDataViewModel.lastPageType = AppConfig.LastPageType.SimUnlockPinFragment
                     findNavController().navigate(ResourceIds.action_navigation_sim_unlock_pin_to_navigation_sim_exhausted)
                 }
 
                 "DEVST_SIM_PIN" -> {
                     // PIN still required: while attempts remain, the count is shown and the field
                     // is cleared. At 0 attempts the PUK page opens instead.
-                    if (it.getUSIM_PIN_RemainingAttempts() > 0L) {
-                        showWrongPinError(it.getUSIM_PIN_RemainingAttempts())
+                    if (it.USIM_PIN_RemainingAttempts > 0L) {
+                        showWrongPinError(it.USIM_PIN_RemainingAttempts)
                     } else {
                         // jump to pin puk page.
-                        appConfig.lastPageType = AppConfig.LastPageType.SimUnlockPinFragment
+                        sharedDataViewModel.lastPageType = AppConfig.LastPageType.SimUnlockPinFragment
                         findNavController().navigate(ResourceIds.action_navigation_sim_unlock_pin_to_navigation_sim_enter_puk)
                     }
                 }
@@ -186,13 +187,13 @@ class SimUnlockPinFragment : BaseBindingFragment<FragmentSimUnlockPinBinding>() 
                 "DEVST_SIM_PUK" -> {
                     // The PUK page opens only when PIN attempts are 0 and PUK attempts are above
                     // 0. Any other count goes to the exhausted page.
-                    if (it.getUSIM_PIN_RemainingAttempts() == 0L && it.getUSIM_PUK_RemainingAttempts() > 0L) {
+                    if (it.USIM_PIN_RemainingAttempts == 0L && it.USIM_PUK_RemainingAttempts > 0L) {
                         // jump to enter puk page
-                        appConfig.lastPageType = AppConfig.LastPageType.SimUnlockPinFragment
+                        sharedDataViewModel.lastPageType = AppConfig.LastPageType.SimUnlockPinFragment
                         findNavController().navigate(ResourceIds.action_navigation_sim_unlock_pin_to_navigation_sim_enter_puk)
                     } else {
                         // jump to sim card exhausted page.
-                        appConfig.lastPageType = AppConfig.LastPageType.SimUnlockPinFragment
+                        sharedDataViewModel.lastPageType = AppConfig.LastPageType.SimUnlockPinFragment
                         findNavController().navigate(ResourceIds.action_navigation_sim_unlock_pin_to_navigation_sim_exhausted)
                     }
                 }
@@ -200,8 +201,8 @@ class SimUnlockPinFragment : BaseBindingFragment<FragmentSimUnlockPinBinding>() 
                 "DEVST_SIM_RDY" -> {
                     // Ready counts as unlocked only with 3 or more PIN attempts left. Ready with,
                     // for example, 2 left is shown as a wrong PIN with that count.
-                    if (it.getUSIM_PIN_RemainingAttempts() >= 3L) {
-                        when (appConfig.lastPageType) {
+                    if (it.USIM_PIN_RemainingAttempts >= 3L) {
+                        when (sharedDataViewModel.lastPageType) {
                             AppConfig.LastPageType.SetupFinishFragment,
                             AppConfig.LastPageType.ChangePasswordFragment -> {
                                 // jump to analyzing signal page
@@ -210,18 +211,18 @@ class SimUnlockPinFragment : BaseBindingFragment<FragmentSimUnlockPinBinding>() 
 
                             else -> {
                                 // back
-                                showSuccessToast(getString(StringResourceIds.unlock_sim_card_success))
+                                showToast(getString(StringResourceIds.unlock_sim_card_success))
                                 findNavController().popBackStack()
                             }
                         }
                     } else {
-                        showWrongPinError(it.getUSIM_PIN_RemainingAttempts())
+                        showWrongPinError(it.USIM_PIN_RemainingAttempts)
                     }
                 }
 
                 else -> {
                     // Unknown statuses are only logged, and the page stays as it is.
-                    AppLogger.e(logTag, "ApiResult Error, error code:${it.getUSIM_Status()}")
+                    AppLogger.e(logTag, "ApiResult Error, error code:${it.USIM_Status}")
                 }
             }
         }
@@ -254,7 +255,7 @@ class SimUnlockPinFragment : BaseBindingFragment<FragmentSimUnlockPinBinding>() 
 
     private fun updateTitle() {
         // The same setup-flow check picks the title and shows skip only in that flow.
-        when (appConfig.lastPageType) {
+        when (sharedDataViewModel.lastPageType) {
             AppConfig.LastPageType.SetupFinishFragment,
             AppConfig.LastPageType.ChangePasswordFragment -> {
                 binding.titleText.text = getString(StringResourceIds.your_sim_unlock_title)
@@ -280,6 +281,7 @@ class SimUnlockPinFragment : BaseBindingFragment<FragmentSimUnlockPinBinding>() 
         // and are added again when it is recreated.
         viewModel =
             ViewModelProvider(this, AppViewModelFactory(requireActivity().application))[SimUnlockPinViewModel::class.java]
+        simInfo = sharedDataViewModel.simInfo
         viewModel.setResult.observe(viewLifecycleOwner) { handle ->
             handleUnlockResultWithDelay(handle)
         }
@@ -296,15 +298,15 @@ class SimUnlockPinFragment : BaseBindingFragment<FragmentSimUnlockPinBinding>() 
 
     override fun onResume() {
         super.onResume()
-        trackScreen(logTag)
-        setupViews()
+        logScreen(logTag)
+        initCommon()
         // This runs on every resume and resets the helper text to the neutral hint. The count
-        // comes from appConfig.simInfo, not from the simInfo field.
-        showPinHint(appConfig.simInfo.getUSIM_PIN_RemainingAttempts())
+        // comes from sharedDataViewModel.simInfo, not from the simInfo field.
+        showPinHint(sharedDataViewModel.simInfo.USIM_PIN_RemainingAttempts)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        releaseView()
+        releaseViewResources()
     }
 }

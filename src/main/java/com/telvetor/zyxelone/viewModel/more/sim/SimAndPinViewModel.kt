@@ -42,7 +42,7 @@ class SimAndPinViewModel(application: Application) : BaseViewModel(application) 
                 val info = response2.data as AirCellWanSIMInfo
                 // Only the first SIM entry is used; an empty list makes first() throw before
                 // simInfo is set.
-                val currentSimInfo: AirCellWanSIMInfoObject = info.`object`.first()
+                val currentSimInfo: AirCellWanSIMInfoObject = info.Object.first()
                 _simInfo.value = Handle(currentSimInfo)
                 AppLogger.log(tag, "get sim info:$info")
             }

@@ -42,7 +42,7 @@ class SimChangePinViewModel(application: Application) : BaseViewModel(applicatio
             _status.value = Handle(response2)
             if (response2 is ApiResult.Success) {
                 val info = response2.data as AirCellWanSIMInfo
-                val currentSimInfo: AirCellWanSIMInfoObject = info.`object`.first()
+                val currentSimInfo: AirCellWanSIMInfoObject = info.Object.first()
                 _simInfo.value = Handle(currentSimInfo)
                 AppLogger.log(tag, "get sim info:$info")
             }

@@ -32,7 +32,7 @@ class SimPinProtectionViewModel(application: Application) : BaseViewModel(applic
      * This is read once, at construction, so a model type saved later is not seen by this
      * instance.
      */
-    private val modelType: String = preferencesRepository.getModelType()
+    private val modelType: String = preferencesRepository.modelType
 
     private val statusSource = MutableLiveData<Handle<ApiResult<*>>>()
     val status: LiveData<Handle<ApiResult<*>>> = statusSource
@@ -57,7 +57,7 @@ class SimPinProtectionViewModel(application: Application) : BaseViewModel(applic
                 val simInfo = response.data as AirCellWanSIMInfo
                 // Only the first SIM entry is exposed. An empty list makes first() throw
                 // NoSuchElementException.
-                simObjectsSource.value = Handle(simInfo.`object`.first())
+                simObjectsSource.value = Handle(simInfo.Object.first())
                 AppLogger.log(logTag, "get sim info:" + simInfo)
             }
 
@@ -94,7 +94,7 @@ class SimPinProtectionViewModel(application: Application) : BaseViewModel(applic
                     val parseResponse = response.data as AirPutResponse
                     // The stored session key is replaced only after a successful write. On
                     // failure, the old key stays.
-                    preferencesRepository.setSessionKey(parseResponse.sessionkey)
+                    preferencesRepository.sessionKey = parseResponse.sessionkey
                     AppLogger.log(logTag, "sessionkey updated")
                 }
 
