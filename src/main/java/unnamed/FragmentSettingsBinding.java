@@ -29,6 +29,7 @@ public class FragmentSettingsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.lay_change_language, 5);
         sViewsWithIds.put(R.id.lay_no_action, 6);
         sViewsWithIds.put(R.id.lay_loading_wifi, 7);
+        sViewsWithIds.put(R.id.lay_ethernet_wan, 8);
     }
 
     public final ImageView btnBack;
@@ -37,12 +38,13 @@ public class FragmentSettingsBinding extends ViewDataBinding {
     public final LinearLayout layChangeLanguage;
     public final LinearLayout layNoAction;
     public final LinearLayout layLoadingWifi;
+    public final LinearLayout layEthernetWan;
     public final SwitchCompat switchEasyMesh;
     public SettingsViewModel mViewModel;
     private long mDirtyFlags = -1;
 
     public FragmentSettingsBinding(DataBindingComponent component, View root) {
-        this(component, root, mapBindings(component, root, 8, null, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 9, null, sViewsWithIds));
     }
 
     private FragmentSettingsBinding(DataBindingComponent component, View root, Object[] bindings) {
@@ -54,6 +56,7 @@ public class FragmentSettingsBinding extends ViewDataBinding {
         this.layChangeLanguage = (LinearLayout) bindings[5];
         this.layNoAction = (LinearLayout) bindings[6];
         this.layLoadingWifi = (LinearLayout) bindings[7];
+        this.layEthernetWan = (LinearLayout) bindings[8];
         ((View) bindings[0]).setTag(null);
         this.switchEasyMesh.setTag(null);
         setRootTag(root);

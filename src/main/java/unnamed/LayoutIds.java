@@ -57,5 +57,8 @@ public final class LayoutIds {
     public static int fragment_sim_unlock_pin = R.layout.fragment_sim_unlock_pin;
     public static int fragment_sim_enter_puk = R.layout.fragment_sim_enter_puk;
     public static int fragment_sim_exhausted = R.layout.fragment_sim_exhausted;
+    public static int fragment_apn_configuration = R.layout.fragment_apn_configuration;
+    public static int fragment_ethernet_wan = R.layout.fragment_ethernet_wan;
+    public static int fragment_power_monitor = R.layout.fragment_power_monitor;
 }
 

@@ -10,13 +10,20 @@ import androidx.lifecycle.ViewModelProvider
 import com.telvetor.zyxelone.AppUnderTest
 import com.telvetor.zyxelone.R
 import com.telvetor.zyxelone.RouterStandIn
+import com.telvetor.zyxelone.model.data.air.AirAPNConfigurationInfo
 import com.telvetor.zyxelone.model.data.air.AirCellWanSIMInfo
 import com.telvetor.zyxelone.model.data.air.AirDataRoamingInfo
+import com.telvetor.zyxelone.model.data.air.AirEthernetWanInfo
+import com.telvetor.zyxelone.model.data.air.AirPowerMonitorInfo
 import com.telvetor.zyxelone.model.repository.air.AirApiRepository
 import com.telvetor.zyxelone.model.restful.ApiResult
+import com.telvetor.zyxelone.view.common.shareBottomDialog.ShareBottomDialogFragment
+import com.telvetor.zyxelone.view.more.APNConfigurationFragment
 import com.telvetor.zyxelone.view.more.DataRoamingFragment
+import com.telvetor.zyxelone.view.more.EthernetWanFragment
 import com.telvetor.zyxelone.view.more.MobileDataFragment
 import com.telvetor.zyxelone.view.more.MoreFragment
+import com.telvetor.zyxelone.view.more.PowerMonitorFragment
 import com.telvetor.zyxelone.view.more.SettingsFragment
 import com.telvetor.zyxelone.view.more.sim.SimAndPinFragment
 import com.telvetor.zyxelone.view.more.sim.SimChangePinFragment
@@ -131,6 +138,66 @@ class MobileSettingsTest {
         ((AirApiRepository(application).getCellWanSIM() as ApiResult.Success).data as AirCellWanSIMInfo).Object[0]
     }
 
+    @Test
+    fun manualApnSavedFromItsScreenIsWhatTheRouterHolds() = RouterStandIn("air").use {
+        startAtHome()
+        // No screen leads to APN configuration: the test opens its destination.
+        AppUnderTest.navController(activity).navigate(ResourceIds.navigation_apn_configuration)
+        assertTrue(AppUnderTest.settle { current<Fragment>() is APNConfigurationFragment && current<Fragment>().view != null })
+        val screen = current<APNConfigurationFragment>()
+        assertTrue(AppUnderTest.settle { screen.binding.apnInput.text.toString() == "internet" && !loading() })
+        assertEquals(View.GONE, screen.binding.layoutManual.visibility)
+
+        screen.binding.btnManual.performClick()
+        assertEquals(View.VISIBLE, screen.binding.layoutManual.visibility)
+        screen.binding.apnInput.setText("work.example")
+        screen.binding.usernameInput.setText("me")
+        screen.binding.passwordInput.setText("secret")
+        screen.binding.btnSave.performClick()
+        assertTrue(AppUnderTest.settle { apn().let { it.AP_APN == "work.example" && it.AP_ManualAPN && it.AP_Username == "me" } && !loading() })
+    }
+
+    @Test
+    fun ethernetWanSwitchedOnFromSettingsAfterTheRestartDialog() = RouterStandIn("air").use {
+        startAtSettings()
+        click<SettingsFragment> { it.binding.layEthernetWan }
+        val screen = current<EthernetWanFragment>()
+        // The status read has come back (the switch shows the router's off).
+        assertTrue(AppUnderTest.settle { screen.binding.viewModel?.resultLiveData?.value != null && !screen.binding.wanSwitch.isChecked })
+
+        toggle(screen.binding.wanSwitch)
+        var dialog: ShareBottomDialogFragment? = null
+        assertTrue(AppUnderTest.settle { (screen.parentFragmentManager.findFragmentByTag("ShareBottomSheetDialogFragment") as ShareBottomDialogFragment?)?.also { dialog = it }?.dialog?.isShowing == true })
+        dialog!!.dialog!!.findViewById<View>(R.id.btn_positive).performClick()
+        assertTrue(AppUnderTest.settle { destination() == ResourceIds.navigation_countdown_loading })
+        assertTrue(ethernetWan())
+    }
+
+    @Test
+    fun powerSavingSwitchedFromMoreIsWhatTheRouterHolds() = RouterStandIn("air").use {
+        startAtHome()
+        openMore()
+        click<MoreFragment> { it.binding.menuPowerMonitorArea }
+        val screen = current<PowerMonitorFragment>()
+        assertTrue(AppUnderTest.settle { !loading() && !screen.binding.switchPowerSaving.isChecked })
+
+        screen.binding.btnSave.performClick()
+        assertTrue(AppUnderTest.settle { powerSaving().Enable && screen.binding.switchPowerSaving.isChecked && !loading() })
+        assertEquals(2200 to 700, powerSaving().let { it.Starttime to it.Endtime })
+    }
+
+    private fun apn() = runBlocking {
+        ((AirApiRepository(application).getAPNConfiguration() as ApiResult.Success).data as AirAPNConfigurationInfo).Object[0]
+    }
+
+    private fun ethernetWan() = runBlocking {
+        ((AirApiRepository(application).getEthernetWanStatus() as ApiResult.Success).data as AirEthernetWanInfo).Object[0].Enable
+    }
+
+    private fun powerSaving() = runBlocking {
+        ((AirApiRepository(application).getPowerMonitorStatus() as ApiResult.Success).data as AirPowerMonitorInfo).Object[0]
+    }
+
     private fun roaming() = runBlocking {
         ((AirApiRepository(application).getDataRoamingStatus() as ApiResult.Success).data as AirDataRoamingInfo).Object[0].CELL_Roaming_Enable
     }
@@ -142,13 +209,21 @@ class MobileSettingsTest {
         switch.performClick()
     }
 
-    /** Starts the app with a saved Air controller; the reconnect path opens Home; then More → Settings. */
-    private fun startAtSettings() {
+    /** Starts the app with a saved Air controller; the reconnect path opens Home. */
+    private fun startAtHome() {
         AppUnderTest.saveController(model = "NR5307", username = "admin", password = "Router1234")
         activity = AppUnderTest.launch().get()
         assertTrue(AppUnderTest.settle(30_000) { destination() == ResourceIds.navigation_home })
+    }
+
+    private fun openMore() {
         activity.findViewById<View>(ResourceIds.navigation_more).performClick()
         assertTrue(AppUnderTest.settle { current<Fragment>() is MoreFragment && current<Fragment>().view != null })
+    }
+
+    private fun startAtSettings() {
+        startAtHome()
+        openMore()
         click<MoreFragment> { it.binding.menuSettingsArea }
     }
 

@@ -43,12 +43,14 @@ class APNConfigurationFragment : BaseBindingFragment<FragmentApnConfigurationBin
                 // Auto hides the manual form. The clicked option gets main_btn_check_s and the
                 // other gets main_btn_check, so only one option shows that image.
                 view == binding.btnAuto -> {
+                    viewModel.manualApnField.set(false)
                     binding.layoutManual.visibility = View.GONE
                     binding.btnAuto.setImageResource(DrawableIds.main_btn_check_s)
                     binding.btnManual.setImageResource(DrawableIds.main_btn_check)
                 }
                 
                 view == binding.btnManual -> {
+                    viewModel.manualApnField.set(true)
                     binding.layoutManual.visibility = View.VISIBLE
                     binding.btnAuto.setImageResource(DrawableIds.main_btn_check)
                     binding.btnManual.setImageResource(DrawableIds.main_btn_check_s)
@@ -58,7 +60,7 @@ class APNConfigurationFragment : BaseBindingFragment<FragmentApnConfigurationBin
                     // The loading indicator stays up until handleResult receives a Success or an
                     // Error.
                     showLoading()
-                    viewModel.saveApnConfiguration(
+                    viewModel.setAPNConfiguration(
                         binding.apnInput.text.toString(),
                         binding.usernameInput.text.toString(),
                         binding.passwordInput.text.toString()
@@ -91,14 +93,14 @@ class APNConfigurationFragment : BaseBindingFragment<FragmentApnConfigurationBin
 
     override fun onResume() {
         super.onResume()
-        logScreenView(tag)
+        logScreen(tag)
         showLoading()
         // The configuration is fetched again on every resume, not only when the view is first
         // created.
-        viewModel.fetchApnConfiguration()
+        viewModel.getAPNConfiguration()
     }
 
-    private fun handleResult(handle: Handle<ApiResult>) {
+    private fun handleResult(handle: Handle<ApiResult<*>>) {
         handle.getContentIfNotHandled()?.let { result ->
             when (result) {
                 is ApiResult.Success -> {
@@ -114,9 +116,9 @@ class APNConfigurationFragment : BaseBindingFragment<FragmentApnConfigurationBin
                     // timeout dialog. Any other error shows its own message, or the generic error
                     // text when the message is null.
                     if (!message.isNullOrEmpty() && message.contains(getString(StringResourceIds.timeout), ignoreCase = true)) {
-                        showErrorDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
+                        showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                     } else {
-                        showErrorMessage(message ?: getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(message ?: getString(StringResourceIds.dialog_api_error_content))
                     }
                     AppLogger.error(tag, "ApiResult Error, error code:${result.code}, error message:${result.message}")
                 }

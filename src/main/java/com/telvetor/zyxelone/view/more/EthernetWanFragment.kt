@@ -17,7 +17,9 @@ import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import unnamed.DialogCallback
-import unnamed.EthernetWanBinding
+import unnamed.FragmentEthernetWanBinding as EthernetWanBinding
+import com.telvetor.zyxelone.R
+import com.telvetor.zyxelone.view.common.shareBottomDialog.ShareBottomDialogFragment
 
 class EthernetWanFragment : BaseBindingFragment<EthernetWanBinding>(), DialogCallback {
 
@@ -33,7 +35,7 @@ class EthernetWanFragment : BaseBindingFragment<EthernetWanBinding>(), DialogCal
         }
     }
 
-    private fun handleUrlResult(result: Handle) {
+    private fun handleUrlResult(result: Handle<ApiResult<*>>) {
         // Only content not yet handled is acted on. A null here skips the whole block.
         val apiResult = result.getContentIfNotHandled()
         apiResult?.let { it ->
@@ -48,7 +50,7 @@ class EthernetWanFragment : BaseBindingFragment<EthernetWanBinding>(), DialogCal
                     // string in the message. It gets the fixed timeout dialog instead of the raw
                     // message.
                     if (!it.message.isNullOrEmpty() && it.message.contains(getString(unnamed.StringResourceIds.timeout), true)) {
-                        showDialog(
+                        showTimeoutDialog(
                             Pair(
                                 getString(unnamed.StringResourceIds.dialog_api_timeout_title),
                                 getString(unnamed.StringResourceIds.dialog_api_error_content)
@@ -62,7 +64,7 @@ class EthernetWanFragment : BaseBindingFragment<EthernetWanBinding>(), DialogCal
                         } else {
                             it.message
                         }
-                        showErrorMessage(errorMessage)
+                        showErrorDialog(errorMessage)
                     }
                     AppLogger.error(tag, "ApiResult Error, error code:${it.code}, error message:${it.message}")
                 }
@@ -71,7 +73,7 @@ class EthernetWanFragment : BaseBindingFragment<EthernetWanBinding>(), DialogCal
         }
     }
 
-    private fun handleRebootResult(result: Handle) {
+    private fun handleRebootResult(result: Handle<ApiResult<*>>) {
         val apiResult = result.getContentIfNotHandled()
         apiResult?.let { it ->
             hideLoading()
@@ -79,12 +81,12 @@ class EthernetWanFragment : BaseBindingFragment<EthernetWanBinding>(), DialogCal
                 is ApiResult.Success -> {
                     // The countdown type is stored before navigating, so it is already in place
                     // when the countdown screen opens.
-                    sharedPreferencesRepository().countdownLoadingType = AppConfig.COUNTDOWN_LOADING_TYPE.REBOOT
+                    sharedDataViewModel.countdownLoadingType = AppConfig.COUNTDOWN_LOADING_TYPE.REBOOT
                     findNavController().navigate(unnamed.ResourceIds.action_navigation_to_navigation_countdown_loading)
                 }
                 is ApiResult.Error -> {
                     if (!it.message.isNullOrEmpty() && it.message.contains(getString(unnamed.StringResourceIds.timeout), true)) {
-                        showDialog(
+                        showTimeoutDialog(
                             Pair(
                                 getString(unnamed.StringResourceIds.dialog_api_timeout_title),
                                 getString(unnamed.StringResourceIds.dialog_api_error_content)
@@ -96,7 +98,7 @@ class EthernetWanFragment : BaseBindingFragment<EthernetWanBinding>(), DialogCal
                         } else {
                             it.message
                         }
-                        showErrorMessage(errorMessage)
+                        showErrorDialog(errorMessage)
                     }
                     AppLogger.error(tag, "ApiResult Error, error code:${it.code}, error message:${it.message}")
                 }
@@ -124,7 +126,15 @@ class EthernetWanFragment : BaseBindingFragment<EthernetWanBinding>(), DialogCal
         // change is ignored.
         binding.wanSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (touched) {
-                viewModel.toggleEthernetSwitch()
+                viewModel.setEthernetSwitch()
+                // The change restarts the router: it is sent only once the dialog confirms it.
+                ShareBottomDialogFragment.create(
+                    dialogTitle = getString(R.string.settings_ethernet_wan),
+                    dialogContent = getString(R.string.ethernet_wan_dialog_content),
+                    dialogButtonContentArray = listOf(getString(R.string.button_proceed), getString(R.string.button_cancel)),
+                    dialogButtonEvent = AppConfig.DIALOG_BUTTON_EVENT.REBOOT,
+                    listener = this
+                ).show(parentFragmentManager, "ShareBottomSheetDialogFragment")
             }
             // Reset after every change, touched or not, so a later setChecked from code is not
             // taken for a user toggle.
@@ -136,7 +146,7 @@ class EthernetWanFragment : BaseBindingFragment<EthernetWanBinding>(), DialogCal
         super.onPause()
         // Pending requests are cancelled when the screen leaves the foreground. onResume fetches
         // the status again.
-        cancelRequests()
+        hideLoading()
     }
 
     override fun onResume() {
@@ -144,9 +154,9 @@ class EthernetWanFragment : BaseBindingFragment<EthernetWanBinding>(), DialogCal
 
         logScreen(tag)
         // A dialog left from before the pause is dismissed before the status is re-read.
-        dismissDialog()
-        setupToolbar()
-        viewModel.fetchEthernetWanStatus()
+        hideLoading()
+        initCommon()
+        viewModel.getEthernetWanStatus()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
@@ -170,20 +180,20 @@ class EthernetWanFragment : BaseBindingFragment<EthernetWanBinding>(), DialogCal
         setupClickListeners()
     }
 
-    override fun onDialogPositive(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT, returnValue: String) {
+    override fun onPositive(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT, returnValue: String) {
         AppLogger.info(tag, "dialog positive button click")
-        dismissDialog()
+        hideLoading()
         // The positive button sends the WAN status update.
-        viewModel.updateEthernetWanStatus()
+        viewModel.setEthernetWanStatus()
     }
 
-    override fun onDialogNegative(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
-        dismissDialog()
+    override fun onNegative(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+        hideLoading()
         // The negative button sends no update. It re-reads the status so the view shows the
         // device's current state.
-        viewModel.fetchEthernetWanStatus()
+        viewModel.getEthernetWanStatus()
     }
 
-    override fun onDialogClick(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {}
+    override fun onClose(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {}
 
 }

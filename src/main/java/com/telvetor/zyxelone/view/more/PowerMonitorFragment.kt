@@ -15,8 +15,8 @@ import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import unnamed.FragmentPowerMonitorBinding
 import unnamed.StringResourceIds
-import unnamed.k10
-import unnamed.rb2
+import androidx.databinding.DataBindingUtil as k10
+import unnamed.LayoutIds as rb2
 
 /**
  * Screen that reads the power monitor status each time it resumes and saves it from the Save
@@ -26,8 +26,8 @@ class PowerMonitorFragment : BaseBindingFragment<FragmentPowerMonitorBinding>() 
     private val logTag: String = "PowerMonitorFragment"
     private lateinit var viewModel: PowerMonitorViewModel
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.e(inflater, rb2.fragment_power_monitor, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return k10.inflate(inflater, rb2.fragment_power_monitor, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -39,7 +39,7 @@ class PowerMonitorFragment : BaseBindingFragment<FragmentPowerMonitorBinding>() 
             viewModelFactory
         )[PowerMonitorViewModel::class.java]
 
-        requireBinding().viewModel = viewModel
+        binding.viewModel = viewModel
         viewModel.powerMonitorStatus.observe(viewLifecycleOwner) { status ->
             handlePowerMonitorStatus(status)
         }
@@ -53,40 +53,40 @@ class PowerMonitorFragment : BaseBindingFragment<FragmentPowerMonitorBinding>() 
     override fun onDestroyView() {
         super.onDestroyView()
         // Open dialogs are closed with the view so none outlive the binding they were shown over.
-        dismissDialogs()
+        hideLoading()
     }
 
     override fun onResume() {
         super.onResume()
-        logScreenName(logTag)
+        logScreen(logTag)
         // The spinner shown here is hidden only when handlePowerMonitorStatus gets a result,
         // whether success or error.
         showLoading()
 
-        setupToolbar()
+        initCommon()
         // This runs on every resume, so coming back to the screen reloads the status.
-        viewModel.loadPowerMonitorStatus()
+        viewModel.getPowerMonitorStatus()
     }
 
     private fun bindClickListeners() {
-        requireBinding().btnBack.setOnClickListener(clickListener)
-        requireBinding().btnSave.setOnClickListener(clickListener)
+        binding.btnBack.setOnClickListener(clickListener)
+        binding.btnSave.setOnClickListener(clickListener)
     }
 
     private val clickListener = View.OnClickListener { v ->
         when (v) {
-            requireBinding().btnBack -> findNavController().navigateUp()
-            requireBinding().btnSave -> {
+            binding.btnBack -> findNavController().navigateUp()
+            binding.btnSave -> {
                 showLoading()
-                viewModel.savePowerMonitorStatus()
+                viewModel.setPowerMonitorStatus()
             }
         }
     }
 
-    private fun handlePowerMonitorStatus(status: Handle<ApiResult>) {
+    private fun handlePowerMonitorStatus(status: Handle<Any>) {
         // A null from contentIfNotHandled skips the whole block, so nothing is shown or logged for
         // that event.
-        status.contentIfNotHandled?.let { result ->
+        (status.getContentIfNotHandled() as ApiResult<*>?)?.let { result ->
             when (result) {
                 is ApiResult.Success -> {
                     AppLogger.debug(logTag, "ApiResult Success URL: ${result.url}")
@@ -100,7 +100,7 @@ class PowerMonitorFragment : BaseBindingFragment<FragmentPowerMonitorBinding>() 
                         // in the message. A match gets the titled timeout dialog instead of the
                         // raw message.
                         if (result.message!!.contains(getString(StringResourceIds.timeout), true)) {
-                            showMessageDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
+                            showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                             displayMessage = true
                         }
                     }
@@ -117,10 +117,10 @@ class PowerMonitorFragment : BaseBindingFragment<FragmentPowerMonitorBinding>() 
         }
     }
 
-    private fun handleSetStatus(status: Handle<ApiResult>) {
+    private fun handleSetStatus(status: Handle<Any>) {
         // Same error handling as the load result. A successful save only logs and leaves the view
         // as it is.
-        status.contentIfNotHandled?.let { result ->
+        (status.getContentIfNotHandled() as ApiResult<*>?)?.let { result ->
             when (result) {
                 is ApiResult.Success -> {
                     AppLogger.debug(logTag, "ApiResult Success URL: ${result.url}")
@@ -130,7 +130,7 @@ class PowerMonitorFragment : BaseBindingFragment<FragmentPowerMonitorBinding>() 
                     var displayMessage = false
                     if (!result.message.isNullOrEmpty()) {
                         if (result.message!!.contains(getString(StringResourceIds.timeout), true)) {
-                            showMessageDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
+                            showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                             displayMessage = true
                         }
                     }

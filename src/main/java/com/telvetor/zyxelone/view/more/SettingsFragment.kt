@@ -115,6 +115,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
         binding.layChangePassword.setOnClickListener(clickListener)
         binding.layNoAction.setOnClickListener(clickListener)
         binding.layChangeLanguage.setOnClickListener(clickListener)
+        binding.layEthernetWan.setOnClickListener(clickListener)
     }
 
     private val clickListener =
@@ -125,6 +126,9 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
                 }
                 binding.layMobileData -> {
                     findNavController().navigate(cb2.action_navigation_settings_to_navigation_mobile_data)
+                }
+                binding.layEthernetWan -> {
+                    findNavController().navigate(cb2.action_navigation_settings_to_navigation_ethernet_wan)
                 }
                 binding.layChangePassword -> {
                     findNavController().navigate(cb2.action_navigation_settings_to_navigation_change_password)

@@ -50,8 +50,8 @@ class APNConfigurationViewModel(private val application: Application) : BaseView
                     val  apnConfiguration = result.data as AirAPNConfigurationInfo
                     // Only the first entry is shown. An empty list leaves the fields at their
                     // previous values.
-                    if (apnConfiguration.getObject().isNotEmpty()) {
-                        val apnObject = apnConfiguration.getObject()[0]
+                    if (apnConfiguration.Object.isNotEmpty()) {
+                        val apnObject = apnConfiguration.Object[0]
                         apnField.set(apnObject.AP_APN)
                         usernameField.set(apnObject.AP_Username)
                         passwordField.set(apnObject.AP_Password)
@@ -100,7 +100,7 @@ class APNConfigurationViewModel(private val application: Application) : BaseView
                 is ApiResult.Success -> {
                     // The session key in a successful write response replaces the stored one.
                     // Failures keep the old key.
-                    sharedPreferencesRepository.setSessionKey((result.data as AirPutResponse).sessionkey)
+                    sharedPreferencesRepository.sessionKey = (result.data as AirPutResponse).sessionkey
                     AppLogger.log(logTag, "sessionkey saved")
                 }
                 else -> {

@@ -14,7 +14,7 @@ import com.telvetor.zyxelone.model.restful.ApiResult
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.BaseViewModel
-import unnamed.xs1
+import androidx.lifecycle.MutableLiveData as xs1
 
 class EthernetWanViewModel(application: Application) : BaseViewModel(application) {
     private val tag = "EthernetWanViewModel"
@@ -40,12 +40,12 @@ class EthernetWanViewModel(application: Application) : BaseViewModel(application
             }
             "AIR" -> {
                 val result = AirApiRepository(application).getEthernetWanStatus()
-                mutableResult.n(Handle(result))
+                mutableResult.value = Handle(result)
                 if (result !is ApiResult.Success) return@launch
                 val response = result.data as AirEthernetWanInfo
                 // An empty list leaves ethernetEnabled unchanged; only the first entry is read.
-                if(response.`object`!!.isNotEmpty()) {
-                    ethernetEnabled.set(response.`object`!![0].enable)
+                if(response.Object.isNotEmpty()) {
+                    ethernetEnabled.set(response.Object[0].Enable)
                     AppLogger.log(tag, "get ethernet wan:" + response)
                 }
             }
@@ -74,9 +74,9 @@ class EthernetWanViewModel(application: Application) : BaseViewModel(application
                     addProperty("Enable", ethernetEnabled.get() ?: false)
                 }
                 AppLogger.log(tag, "paramObject:$paramObject")
-                val result = repository.setEthernetWanEnable(paramObject = paramObject)
+                val result = repository.setEthernetWanEnable(body = paramObject)
                 // No success check follows: ethernetEnabled keeps its value whatever the outcome.
-                mutableWanResult.n(Handle(result))
+                mutableWanResult.value = Handle(result)
             }
         }
     }

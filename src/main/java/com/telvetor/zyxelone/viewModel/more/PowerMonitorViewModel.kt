@@ -53,9 +53,9 @@ class PowerMonitorViewModel(application: Application): BaseViewModel(application
                 when (result) {
                     is ApiResult.Success -> {
                         val data = result.data as AirPowerMonitorInfo
-                        if (data.`object`.isNotEmpty()) {
-                            powerMonitorInfo = data.`object`.first()
-                            enabled.set(powerMonitorInfo.enable)
+                        if (data.Object.isNotEmpty()) {
+                            powerMonitorInfo = data.Object.first()
+                            enabled.set(powerMonitorInfo.Enable)
                             AppLogger.log(tag, "get power monitoring:$powerMonitorInfo")
                         } else {
                             AppLogger.log(tag, "Object list is empty")
@@ -65,6 +65,7 @@ class PowerMonitorViewModel(application: Application): BaseViewModel(application
                         }
 
                     }
+                    else -> {}
                 }
             }
         }
@@ -82,8 +83,8 @@ class PowerMonitorViewModel(application: Application): BaseViewModel(application
                 paramObject.addProperty("Enable", !(enabled.get() ?: false))
                 // Times are copied unchanged from the last fetch and only Enable changes, so a
                 // fetched enable=false sends "Enable": true.
-                paramObject.addProperty("Starttime", powerMonitorInfo.starttime)
-                paramObject.addProperty("Endtime", powerMonitorInfo.endtime)
+                paramObject.addProperty("Starttime", powerMonitorInfo.Starttime)
+                paramObject.addProperty("Endtime", powerMonitorInfo.Endtime)
                 AppLogger.log(tag, "paramObject:$paramObject")
                 val result = airApiRepository.setPowerMonitorStatus(paramObject)
                 setStatusData.value = Handle(result)
@@ -92,12 +93,13 @@ class PowerMonitorViewModel(application: Application): BaseViewModel(application
                         val data = result.data as AirPutResponse
                         // The update response carries a session key, which is stored before the
                         // status is re-read.
-                        sharedPreferences.setSessionKey(data.sessionkey)
+                        sharedPreferences.sessionKey = data.sessionkey
                         AppLogger.log(tag, "sessionkey:${sharedPreferences.sessionKey}")
                         // Re-fetching lets enabled follow the state the device reports instead of
                         // being flipped locally.
                         getPowerMonitorStatus()
                     }
+                    else -> {}
                 }
             }
         }
