@@ -56,8 +56,24 @@ public final class LayoutIds {
     public static int fragment_install_move_5g_modem = R.layout.fragment_install_move_5g_modem;
     public static int fragment_move_5g_modem = R.layout.fragment_move_5g_modem;
     public static int fragment_install_countdown = R.layout.fragment_install_countdown;
+    public static int fragment_message_list = R.layout.fragment_message_list;
+    public static int fragment_message_chat = R.layout.fragment_message_chat;
+    public static int fragment_message_add_new = R.layout.fragment_message_add_new;
+    public static int adapter_message_list = R.layout.adapter_message_list;
+    public static int adapter_message_chat = R.layout.adapter_message_chat;
 
     private LayoutIds() {
     }
+    public static int fragment_mobile_data = R.layout.fragment_mobile_data;
+    public static int fragment_data_roaming = R.layout.fragment_data_roaming;
+    public static int fragment_sim_and_pin = R.layout.fragment_sim_and_pin;
+    public static int fragment_sim_change_pin = R.layout.fragment_sim_change_pin;
+    public static int fragment_sim_pin_protection = R.layout.fragment_sim_pin_protection;
+    public static int fragment_sim_unlock_pin = R.layout.fragment_sim_unlock_pin;
+    public static int fragment_sim_enter_puk = R.layout.fragment_sim_enter_puk;
+    public static int fragment_sim_exhausted = R.layout.fragment_sim_exhausted;
+    public static int fragment_apn_configuration = R.layout.fragment_apn_configuration;
+    public static int fragment_ethernet_wan = R.layout.fragment_ethernet_wan;
+    public static int fragment_power_monitor = R.layout.fragment_power_monitor;
 }
 
