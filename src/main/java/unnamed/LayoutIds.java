@@ -47,6 +47,7 @@ public final class LayoutIds {
     public static int fragment_help = R.layout.fragment_help;
     public static int fragment_more = R.layout.fragment_more;
     public static int fragment_settings = R.layout.fragment_settings;
+    public static int fragment_compass_view = R.layout.fragment_compass_view;
 
     private LayoutIds() {
     }

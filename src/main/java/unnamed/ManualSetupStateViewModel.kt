@@ -56,4 +56,7 @@ class ManualSetupStateViewModel(application: Application) : BaseViewModel(applic
 
     /** Whether the troubleshooting screen shows its third button. */
     var isThirdButtonVisible: Boolean = true
+
+    /** Set by the compass when the move-5G-modem flow goes on to the power tips. */
+    val presetToShowLaterLayout = AtomicBoolean(false)
 }

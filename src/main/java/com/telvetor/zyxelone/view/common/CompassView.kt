@@ -11,7 +11,7 @@ import kotlin.math.min
 import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
-import unnamed.ColorRes
+import com.telvetor.zyxelone.R.color as ColorRes
 
 /**
  * Draws one dot per cell tower on a circle at the tower's bearing. Dots whose bearing falls inside
@@ -151,7 +151,7 @@ class CompassView(context: Context, attrs: AttributeSet?) : View(context, attrs)
 
         // Draw a dot for each cell tower, highlighted when inside the arc range
         for(cell in cells) {
-            drawCellDot(canvas, cell.geoDirLocToCell, isAngleInRange(cell.geoDirLocToCell, arcStart, arcEnd))
+            drawCellDot(canvas, cell.GeoDirLocToCell, isAngleInRange(cell.GeoDirLocToCell, arcStart, arcEnd))
         }
     }
 

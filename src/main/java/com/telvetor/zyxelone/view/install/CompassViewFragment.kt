@@ -51,11 +51,11 @@ import kotlinx.coroutines.withContext
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.CompassViewBinding
+import unnamed.FragmentCompassViewBinding as CompassViewBinding
 import unnamed.DialogCallback
-import unnamed.IdRes
-import unnamed.LayoutRes
-import unnamed.RequestPermissionContract
+import unnamed.ResourceIds as IdRes
+import unnamed.LayoutIds as LayoutRes
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
 import unnamed.StringResourceIds
 
 class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEventListener, DialogCallback {
@@ -112,7 +112,7 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 	private val clickListener = View.OnClickListener { view ->
 		when (view) {
 			getBinding.back -> { // Handle back navigation logic
-				navigateByLastPage(sharedDataViewModel.lastVisitedPage)
+				navigateByLastPage(sharedDataViewModel.lastPageType)
 			}
 
 			getBinding.reset,
@@ -121,7 +121,7 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 				// rather than replacing it. clickCount restarts the show-more sequence.
 				bestCellTowerList.clear()
 				clickCount = 0
-				showProgress()
+				showLoading()
 				// Without a location fix yet, wait briefly before requesting
 				if (latitude == 0.0 || longitude == 0.0) {
 					lifecycleScope.launch {
@@ -129,7 +129,7 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 						if (latitude != 0.0 && longitude != 0.0) {
 							getCellVisionInfo()
 						} else {
-							dismissProgress()
+							hideLoading()
 							showMessageDialog(getString(StringResourceIds.no_available_cells))
 						}
 					}
@@ -142,14 +142,14 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 				// Sensors are stopped before leaving, so compass callbacks do not touch this
 				// binding after navigation.
 				unregisterSensors()
-				AppLogger.debug(tag, "sharedDataViewModel.lastVisitedPage: ${sharedDataViewModel.lastVisitedPage}")
-				if (sharedDataViewModel.lastVisitedPage == LastPageType.Move5gModemFragment) {
+				AppLogger.debug(tag, "sharedDataViewModel.lastPageType: ${sharedDataViewModel.lastPageType}")
+				if (sharedDataViewModel.lastPageType == LastPageType.Move5gModemFragment) {
 					// This flag is set only on the Move5gModemFragment path, right before going to
 					// the power tips destination.
 					sharedDataViewModel.presetToShowLaterLayout.set(true)
 					findNavController().navigate(IdRes.action_navigation_compass_view_to_navigation_install_tips_power)
 				} else {
-					navigateByLastPage(sharedDataViewModel.lastVisitedPage)
+					navigateByLastPage(sharedDataViewModel.lastPageType)
 				}
 			}
 
@@ -174,14 +174,14 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 
 	private val cellVisionDataObserver = Observer<Handle<*>> {
 		// A null content means nothing is shown.
-		val getContent = it.contentIfNotHandled
+		val getContent = it.getContentIfNotHandled()
 		getContent?.let { any ->
-			val apiResult = any as ApiResult
-			if (apiResult is ApiResult.Success) {
+			val apiResult = any as ApiResult<*>
+			if (apiResult is ApiResult.Success<*>) {
 				AppLogger.debug(tag, "ApiResult Success URL: ${apiResult.url}")
-				dismissProgress()
-			} else if (apiResult is ApiResult.Error) {
-				dismissProgress()
+				hideLoading()
+			} else if (apiResult is ApiResult.Error<*>) {
+				hideLoading()
 				AppLogger.error(tag, "ApiResult Error, error code:${apiResult.code}, error message:${apiResult.message}")
 				val errorMessage = apiResult.message
 				showMessageDialog(errorMessage)
@@ -190,10 +190,10 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 	}
 
 	private val coverageInfoObserver = Observer<Handle<*>> {
-		val coverageInfo = it.contentIfNotHandled as CellVisionCoverageInfo?
+		val coverageInfo = it.getContentIfNotHandled() as CellVisionCoverageInfo?
 		coverageInfo?.let { info ->
-			dismissProgress()
-			if (info.services.isEmpty()) {
+			hideLoading()
+			if (info.Services.isEmpty()) {
 				displayType = CellDisplayType.NO_CELLS
 				// Retrieve the message string
 				val message = getString(StringResourceIds.no_available_cells)
@@ -201,7 +201,7 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 				displayCellTowerImages()
 				setCellTowerDisplayButton()
 			} else {
-				bestCellTowerList.addAll(selectBestCells(info.services))
+				bestCellTowerList.addAll(selectBestCells(info.Services))
 				// Each new result starts from the first cell, whatever the previous show-more
 				// state.
 				towerDisplayStatus = CellTowerDisplayStatus.DISPLAY_FIRST_CELL
@@ -221,7 +221,7 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 		}
 	}
 
-	override fun inflateBinding(
+	override fun createBinding(
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 	): ViewDataBinding =
@@ -290,13 +290,13 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 	private fun showMessageDialog(message: String?) {
 		ShareBottomDialogFragment.create(
 			dialogType = DIALOG_TYPE.STYLE_NORMAL,
-			title = getString(StringResourceIds.dialog_cellvision_title),
-			content = message ?: "",
-			buttonContents = listOf(
+			dialogTitle = getString(StringResourceIds.dialog_cellvision_title),
+			dialogContent = message ?: "",
+			dialogButtonContentArray = listOf(
 				getString(StringResourceIds.button_ok),
 				getString(StringResourceIds.button_cancel)
 			),
-			buttonEvent = DIALOG_BUTTON_EVENT.NO_CELLS,
+			dialogButtonEvent = DIALOG_BUTTON_EVENT.NO_CELLS,
 			listener = this
 		).show(childFragmentManager, "ShareBottomSheetDialogFragment")
 	}
@@ -304,11 +304,11 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 	private fun showInfoDialog() {
 		val towerInfo = bestCellTowerList.withIndex().joinToString("\n") { (index, cell) ->
 			"Rank # ${index + 1}:\n" +
-				"Site ID: ${cell.siteId}, \n" +
-				"Site Name: ${cell.name}, \n" +
-				"Is Best Server: ${cell.bestServer},\n" +
-				"QID: ${cell.qualityId}, \n" +
-				"GeoDirLocToCell: ${cell.geoDirLocToCell}"
+				"Site ID: ${cell.SiteId}, \n" +
+				"Site Name: ${cell.Name}, \n" +
+				"Is Best Server: ${cell.BestServer},\n" +
+				"QID: ${cell.QualityId}, \n" +
+				"GeoDirLocToCell: ${cell.GeoDirLocToCell}"
 		}
 		val apiResponseInfo = buildString {
 			append("Latitude: $latitude, Longitude: $longitude\n")
@@ -320,11 +320,11 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 		// Show the location and cell tower details in a bottom sheet dialog
 		ShareBottomDialogFragment.create(
 			dialogType = DIALOG_TYPE.STYLE_NORMAL,
-			title = title,
-			content = content,
-			buttonContents = listOf(getString(StringResourceIds.button_ok)),
+			dialogTitle = title,
+			dialogContent = content,
+			dialogButtonContentArray = listOf(getString(StringResourceIds.button_ok)),
 			null,
-			buttonEvent = DIALOG_BUTTON_EVENT.SHOW_INFO,
+			dialogButtonEvent = DIALOG_BUTTON_EVENT.SHOW_INFO,
 			listener = this
 		).show(childFragmentManager, "ShareBottomSheetDialogFragment")
 	}
@@ -349,8 +349,8 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 
 	override fun onResume() {
 		super.onResume()
-		logFragmentStack(tag)
-		updateStatusColor()
+		logScreen(tag)
+		initCommon()
 	}
 
 	override fun onPause() {
@@ -480,11 +480,11 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 		val selectedCellTowers = towerCellsToShow()
 
 		// Update the sector view with the calculated start and end angles
-		getBinding.telvetorSectorArc.setSectorAngles(newStartAngle, newEndAngle)
+		getBinding.telvetorSectorArc.setArcRange(newStartAngle, newEndAngle)
 
 		// Determine if any cell tower's direction falls within the calculated sector range
 		val isWithinSector = selectedCellTowers.any { cell ->
-			isAngleInRange(cell.geoDirLocToCell, newStartAngle, newEndAngle)
+			isAngleInRange(cell.GeoDirLocToCell, newStartAngle, newEndAngle)
 		}
 		// Update the UI based on whether any tower is within the sector
 		if (isWithinSector) {
@@ -590,10 +590,10 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 	private fun showOneCellDialog() {
 		ShareBottomDialogFragment.create(
 			dialogType = DIALOG_TYPE.STYLE_NORMAL,
-			title = getString(StringResourceIds.important),
-			content = getString(StringResourceIds.only_one_cells),
-			buttonContents = listOf(getString(StringResourceIds.button_ok)),
-			buttonEvent = DIALOG_BUTTON_EVENT.SIGNAL_CELLS,
+			dialogTitle = getString(StringResourceIds.important),
+			dialogContent = getString(StringResourceIds.only_one_cells),
+			dialogButtonContentArray = listOf(getString(StringResourceIds.button_ok)),
+			dialogButtonEvent = DIALOG_BUTTON_EVENT.SIGNAL_CELLS,
 			listener = this
 		).show(childFragmentManager, "ShareBottomSheetDialogFragment")
 	}
@@ -624,20 +624,20 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 		// find takes only the first service whose name contains the text, ignoring case. A later
 		// matching service is never consulted.
 		val lte1800Service = serviceList.find { service ->
-			service.service.contains("LTE1800", ignoreCase = true)
+			service.Service.contains("LTE1800", ignoreCase = true)
 		}
 		val nr3500Service = serviceList.find { service ->
-			service.service.contains("NR3500", ignoreCase = true)
+			service.Service.contains("NR3500", ignoreCase = true)
 		}
 
-		val lte1800Cells = lte1800Service?.cells ?: emptyList()
-		val nr3500Cells = nr3500Service?.cells ?: emptyList()
+		val lte1800Cells = lte1800Service?.Cells ?: emptyList()
+		val nr3500Cells = nr3500Service?.Cells ?: emptyList()
 
 		// If no LTE1800 cells are found, nothing can be done
 		if (lte1800Cells.isEmpty()) return selectedCells
 
 		// Step 1: Identify the bestServer cell
-		val bestServerCell = lte1800Cells.find { it.bestServer }
+		val bestServerCell = lte1800Cells.find { it.BestServer }
 			?: lte1800Cells.first() // Fallback to first element if no bestServer
 
 		// Step 2: Case 1 - If NR3500 is missing
@@ -646,10 +646,10 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 			// Example with a best QID of 5: the best server comes first, then other QID-5 cells,
 			// then QID-4 cells, and only the first two are returned.
 			val sameQidCells = lte1800Cells.filter { cell ->
-				cell.qualityId == bestServerCell.qualityId && cell.siteId != bestServerCell.siteId
+				cell.QualityId == bestServerCell.QualityId && cell.SiteId != bestServerCell.SiteId
 			}
 			val differentQidCells = lte1800Cells.filter { cell ->
-				cell.qualityId == bestServerCell.qualityId - 1
+				cell.QualityId == bestServerCell.QualityId - 1
 			}
 
 			// Step 2.1: Add the best server cell
@@ -661,11 +661,11 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 
 		} else {
 			// Case 2 - If both LTE1800 and NR3500 are present
-			val sameQidCellsFromLte1800 = lte1800Cells.filter { it.qualityId == bestServerCell.qualityId }
+			val sameQidCellsFromLte1800 = lte1800Cells.filter { it.QualityId == bestServerCell.QualityId }
 			val sameQidCellsFromLte1800NotBestServer = lte1800Cells.filter {
-				it.qualityId == bestServerCell.qualityId && (it.siteId != bestServerCell.siteId)
+				it.QualityId == bestServerCell.QualityId && (it.SiteId != bestServerCell.SiteId)
 			}
-			val sameQidCellsFromNr3500 = nr3500Cells.filter { it.qualityId == bestServerCell.qualityId }
+			val sameQidCellsFromNr3500 = nr3500Cells.filter { it.QualityId == bestServerCell.QualityId }
 
 			// Step 2.1: Filter for same qualityId
 			val filterSameBestServer = intersectCellsBySite(listOf(bestServerCell), sameQidCellsFromNr3500)
@@ -685,10 +685,10 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 
 			// Step 2.2: Filter for the qualityId one below the best server's qualityId
 			val differentQidFromLte1800 = lte1800Cells.filter {
-				it.qualityId == bestServerCell.qualityId - 1
+				it.QualityId == bestServerCell.QualityId - 1
 			}
 			val differentQidFromNr3500 = nr3500Cells.filter {
-				it.qualityId == bestServerCell.qualityId - 1
+				it.QualityId == bestServerCell.QualityId - 1
 			}
 			val finalSelectedDifferent = intersectCellsBySite(differentQidFromLte1800, differentQidFromNr3500)
 
@@ -707,25 +707,25 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 	}
 
 	/**
-	 * Finds the intersection of two lists of cells based on their siteId.
-	 * Cells with the same siteId across both lists are considered matches.
+	 * Finds the intersection of two lists of cells based on their SiteId.
+	 * Cells with the same SiteId across both lists are considered matches.
 	 *
 	 * @param cellList1 The first list of cells.
 	 * @param cellList2 The second list of cells.
-	 * @return A list containing cells from cellList1 that have a matching siteId in cellList2.
+	 * @return A list containing cells from cellList1 that have a matching SiteId in cellList2.
 	 */
 	private fun intersectCellsBySite(cellList1: List<Cell>, cellList2: List<Cell>): List<Cell> {
 		return cellList1.filter { cell1 ->
-			cellList2.any { cell2 -> cell2.siteId == cell1.siteId }
+			cellList2.any { cell2 -> cell2.SiteId == cell1.SiteId }
 		}
 	}
 
 	private fun logCells(cells: List<Cell>) {
 		cells.forEachIndexed { index, cell ->
-			AppLogger.debug(tag, "Rank ${index + 1} cell: ${cell.name}, " +
-				"SiteId: ${cell.siteId}, " +
-				"QualityId: ${cell.qualityId}, " +
-				"BestServer: ${cell.bestServer}")
+			AppLogger.debug(tag, "Rank ${index + 1} cell: ${cell.Name}, " +
+				"SiteId: ${cell.SiteId}, " +
+				"QualityId: ${cell.QualityId}, " +
+				"BestServer: ${cell.BestServer}")
 		}
 	}
 
@@ -769,16 +769,16 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 
 	// Request CellVision Data using the view model
 	private fun getCellVisionInfo() {
-		showProgress()
+		showLoading()
 		lifecycleScope.launch {
 			if (checkOnlineStatus()) {
 				// The layout switches to the reset state only after the connectivity check passes.
 				// When offline, the request button stays visible.
 				setResetLayout()
 				// Make the API call to fetch the cell data
-				viewModel.fetchCellVision(latitude, longitude)
+				viewModel.getCellVision(latitude, longitude)
 			} else {
-				dismissProgress()
+				hideLoading()
 				showMessageDialog(getString(StringResourceIds.compass_error_no_internet))
 			}
 		}
@@ -793,9 +793,10 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 		// The socket connect blocks, so it runs on the IO dispatcher. It gives up after 1500 ms,
 		// and any IOException, including a timeout, counts as offline.
 		return withContext(Dispatchers.IO) {
+			// The settings internet.probeHost / internet.probePort point the probe elsewhere.
 			try {
 				Socket().apply {
-					connect(InetSocketAddress("8.8.8.8", 53), 1500)
+					connect(InetSocketAddress(System.getProperty("internet.probeHost", "8.8.8.8"), Integer.getInteger("internet.probePort", 53)), 1500)
 					close()
 				}
 				true
@@ -827,7 +828,7 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 		}
 	}
 
-	override fun onDialogEvent(dialogButtonEvent: DIALOG_BUTTON_EVENT) {
+	override fun onClose(dialogButtonEvent: DIALOG_BUTTON_EVENT) {
 		when (dialogButtonEvent) {
 			DIALOG_BUTTON_EVENT.SIGNAL_CELLS -> {
 
@@ -841,7 +842,7 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 		}
 	}
 
-	override fun onDialogCancel(dialogButtonEvent: DIALOG_BUTTON_EVENT) {
+	override fun onNegative(dialogButtonEvent: DIALOG_BUTTON_EVENT) {
 		when (dialogButtonEvent) {
 			DIALOG_BUTTON_EVENT.SIGNAL_CELLS -> {
 
@@ -855,7 +856,7 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 		}
 	}
 
-	override fun onDialogResult(dialogButtonEvent: DIALOG_BUTTON_EVENT, returnValue: String) {
+	override fun onPositive(dialogButtonEvent: DIALOG_BUTTON_EVENT, returnValue: String) {
 		when (dialogButtonEvent) {
 			DIALOG_BUTTON_EVENT.SIGNAL_CELLS -> {
 
@@ -863,7 +864,7 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 			DIALOG_BUTTON_EVENT.SHOW_INFO -> {
 
 			}
-			else -> navigateByLastPage(sharedDataViewModel.lastVisitedPage)
+			else -> navigateByLastPage(sharedDataViewModel.lastPageType)
 		}
 	}
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.AppLogger
 import unnamed.BaseViewModel
-import unnamed.xs1
+import androidx.lifecycle.MutableLiveData as xs1
 
 class CompassViewModel(private val application: Application) : BaseViewModel(application) {
     private val tag = CompassViewModel::class.java.simpleName
@@ -39,12 +39,12 @@ class CompassViewModel(private val application: Application) : BaseViewModel(app
         val coverageInfoResult = cellVisionApiRepository.getCoverageInfo(latitude, longitude)
         // Every outcome, including Error, goes to mutableApiResult before the branch. coverageInfo
         // only receives Success data.
-        mutableApiResult.n(Handle(coverageInfoResult))
-        when (coverageInfoResult as ApiResult<*>) {
+        mutableApiResult.setValue(Handle(coverageInfoResult))
+        when (coverageInfoResult) {
             is ApiResult.Success -> {
                 AppLogger.info(tag, "coverageInfoResult: ${coverageInfoResult.data}")
                 val coverageInfo = coverageInfoResult.data as CellVisionCoverageInfo
-                mutableCoverageInfo.n(Handle(coverageInfo))
+                mutableCoverageInfo.setValue(Handle(coverageInfo))
             }
             is ApiResult.Error -> {
                 AppLogger.info(tag, "ApiResult Error, error code:${coverageInfoResult.code}, error message:${coverageInfoResult.message}")
