@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,9 +13,13 @@ import com.telvetor.zyxelone.model.data.sharedPreferences.EndDeviceInfo;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConnectedDevicesAdapter extends RecyclerView.Adapter {
     public final List items;
-    public final cy0 onItemClick;
+    public final Function2<EndDeviceInfo, Integer, Unit> onItemClick;
     public final String tag;
 
     public final class DeviceViewHolder extends RecyclerView.ViewHolder {
@@ -24,7 +29,7 @@ public final class ConnectedDevicesAdapter extends RecyclerView.Adapter {
             super(binding.getRoot());
 
             final DeviceViewHolder deviceViewHolder = DeviceViewHolder.this;
-            s81.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             binding.getRoot().setOnClickListener(new View.OnClickListener() { 
                 @Override // android.view.View.OnClickListener
@@ -35,9 +40,9 @@ public final class ConnectedDevicesAdapter extends RecyclerView.Adapter {
         }
 
         public static final void handleClick(DeviceViewHolder deviceViewHolder, ConnectedDevicesAdapter connectedDevicesAdapter, View view) {
-            s81.f(deviceViewHolder, "");
-            s81.f(connectedDevicesAdapter, "");
-            int adapterPosition = deviceViewHolder.j();
+            Intrinsics.checkNotNullParameter(deviceViewHolder, "");
+            Intrinsics.checkNotNullParameter(connectedDevicesAdapter, "");
+            int adapterPosition = deviceViewHolder.getAdapterPosition();
             if (adapterPosition != RecyclerView.NO_POSITION) {
                 EndDeviceInfo endDeviceInfo = (EndDeviceInfo) ConnectedDevicesAdapter.itemsOf(connectedDevicesAdapter).get(adapterPosition);
 
@@ -50,9 +55,9 @@ public final class ConnectedDevicesAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public ConnectedDevicesAdapter(List itemList, cy0 onItemClick) {
-        s81.f(itemList, "itemList");
-        s81.f(onItemClick, "onItemClick");
+    public ConnectedDevicesAdapter(List<EndDeviceInfo> itemList, Function2<EndDeviceInfo, Integer, Unit> onItemClick) {
+        Intrinsics.checkNotNullParameter(itemList, "itemList");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.items = itemList;
         this.onItemClick = onItemClick;
         this.tag = "ConnectedDevicesListAdapter";
@@ -62,7 +67,7 @@ public final class ConnectedDevicesAdapter extends RecyclerView.Adapter {
         return connectedDevicesAdapter.items;
     }
 
-    public static final cy0 onItemClickOf(ConnectedDevicesAdapter connectedDevicesAdapter) {
+    public static final Function2 onItemClickOf(ConnectedDevicesAdapter connectedDevicesAdapter) {
         return connectedDevicesAdapter.onItemClick;
     }
 
@@ -77,7 +82,7 @@ public final class ConnectedDevicesAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(DeviceViewHolder holder, int position) {
-        s81.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         EndDeviceInfo endDeviceInfo = (EndDeviceInfo) this.items.get(position);
         boolean hasCurrentHostName = true;
         TextView textView = null;
@@ -102,9 +107,9 @@ public final class ConnectedDevicesAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public DeviceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        s81.f(parent, "parent");
-        ViewDataBinding binding = k10.e(LayoutInflater.from(parent.getContext()), LayoutIds.adapter_connected_device_list, parent, false);
-        s81.e(binding, "inflate(inflater, R.layo…vice_list, parent, false)");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.adapter_connected_device_list, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, R.layo…vice_list, parent, false)");
         return new DeviceViewHolder((AdapterConnectedDeviceListBinding) binding);
     }
 }

@@ -27,11 +27,11 @@ public class DeviceListBindingImpl extends DeviceListBinding  {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public DeviceListBindingImpl(BindingComponent bindingComponent, View root) {
+    public DeviceListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 slots: the root at 0 plus the eleven ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    public DeviceListBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public DeviceListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each bindings index must match the superclass parameter order and the view's type, or
         // the cast fails.
         super(bindingComponent, root, 0
@@ -49,12 +49,12 @@ public class DeviceListBindingImpl extends DeviceListBinding  {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        E(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 // Any set bit means the bindings still have pending work.
                 return mDirtyFlags != 0;
@@ -67,28 +67,28 @@ public class DeviceListBindingImpl extends DeviceListBinding  {
     }
 
     @Override
-    public void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             // Overwrites rather than ORs, so any earlier dirty bits are dropped.
             mDirtyFlags = 2L;
         }
-        A();
+        requestRebind();
     }
 
     @Override
-    public boolean w(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * Starts with every bit set. The s() call in the constructor then replaces it with 2.
+     * Starts with every bit set. The invalidateAll() call in the constructor then replaces it with 2.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -49,5 +49,13 @@ public final class LayoutIds {
 
     private LayoutIds() {
     }
+    public static int adapter_connected_device_list = R.layout.adapter_connected_device_list;
+    public static int adapter_telvetor_device_list = R.layout.adapter_telvetor_device_list;
+    public static int fragment_countdown_loading = R.layout.fragment_countdown_loading;
+    public static int fragment_gui_web_view = R.layout.fragment_gui_web_view;
+    public static int fragment_telvetor_device_all_connected_devices = R.layout.fragment_telvetor_device_all_connected_devices;
+    public static int fragment_telvetor_device_details = R.layout.fragment_telvetor_device_details;
+    public static int fragment_telvetor_device_led_lights = R.layout.fragment_telvetor_device_led_lights;
+    public static int fragment_telvetor_device_list = R.layout.fragment_telvetor_device_list;
+    public static int fragment_telvetor_device_rename = R.layout.fragment_telvetor_device_rename;
 }
-

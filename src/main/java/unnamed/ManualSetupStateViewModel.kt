@@ -56,4 +56,10 @@ class ManualSetupStateViewModel(application: Application) : BaseViewModel(applic
 
     /** Whether the troubleshooting screen shows its third button. */
     var isThirdButtonVisible: Boolean = true
+
+    /** Firmware version the UPDATE_FW countdown names. */
+    var firmwareVersion = ""
+
+    /** Address of the router's web page GuiWebViewFragment opens. */
+    var guiAddress = ""
 }

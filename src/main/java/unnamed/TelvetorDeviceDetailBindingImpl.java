@@ -5,7 +5,9 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.telvetor.zyxelone.BR;
 import com.telvetor.zyxelone.model.data.sharedPreferences.TelvetorDeviceInfo;
 import com.telvetor.zyxelone.viewModel.more.zyxeldevice.TelvetorDeviceDetailViewModel;
 
@@ -28,40 +30,40 @@ public class TelvetorDeviceDetailBindingImpl extends TelvetorDeviceDetailBinding
     static {
         // These views have no binding expression and are found by id. Indexes 0 to 31 go to the
         // root and the views that do have one, which is why the bindings array is sized 59.
-        VIEW_ID_INDEXES.put(IdRes.guideline_horizontal,32);
-        VIEW_ID_INDEXES.put(IdRes.layout_status_bar,33);
-        VIEW_ID_INDEXES.put(IdRes.startGuideline,34);
-        VIEW_ID_INDEXES.put(IdRes.endGuideline,35);
-        VIEW_ID_INDEXES.put(IdRes.img_back,36);
-        VIEW_ID_INDEXES.put(IdRes.layout_connect_status,37);
-        VIEW_ID_INDEXES.put(IdRes.img_device_connect_status,38);
-        VIEW_ID_INDEXES.put(IdRes.layout_device_detail,39);
-        VIEW_ID_INDEXES.put(IdRes.device_area_barrier,40);
-        VIEW_ID_INDEXES.put(IdRes.txt_title_name,41);
-        VIEW_ID_INDEXES.put(IdRes.img_name_next,42);
-        VIEW_ID_INDEXES.put(IdRes.divider_model,43);
-        VIEW_ID_INDEXES.put(IdRes.txt_title_model,44);
-        VIEW_ID_INDEXES.put(IdRes.divider_uptime,45);
-        VIEW_ID_INDEXES.put(IdRes.txt_title_uptime,46);
-        VIEW_ID_INDEXES.put(IdRes.divider_fw_version,47);
-        VIEW_ID_INDEXES.put(IdRes.txt_title_fw_version,48);
-        VIEW_ID_INDEXES.put(IdRes.txt_title_update,49);
-        VIEW_ID_INDEXES.put(IdRes.txt_update_link,50);
-        VIEW_ID_INDEXES.put(IdRes.layout_connected_devices,51);
-        VIEW_ID_INDEXES.put(IdRes.txt_title_connected_devices,52);
-        VIEW_ID_INDEXES.put(IdRes.layout_connected_devices_list,53);
-        VIEW_ID_INDEXES.put(IdRes.connected_devices_list,54);
-        VIEW_ID_INDEXES.put(IdRes.txt_all_devices_link,55);
-        VIEW_ID_INDEXES.put(IdRes.device_setting_area,56);
-        VIEW_ID_INDEXES.put(IdRes.img_device_reboot_icon,57);
-        VIEW_ID_INDEXES.put(IdRes.img_device_reboot_next,58);
+        VIEW_ID_INDEXES.put(ResourceIds.guideline_horizontal,32);
+        VIEW_ID_INDEXES.put(ResourceIds.layout_status_bar,33);
+        VIEW_ID_INDEXES.put(ResourceIds.startGuideline,34);
+        VIEW_ID_INDEXES.put(ResourceIds.endGuideline,35);
+        VIEW_ID_INDEXES.put(ResourceIds.img_back,36);
+        VIEW_ID_INDEXES.put(ResourceIds.layout_connect_status,37);
+        VIEW_ID_INDEXES.put(ResourceIds.img_device_connect_status,38);
+        VIEW_ID_INDEXES.put(ResourceIds.layout_device_detail,39);
+        VIEW_ID_INDEXES.put(ResourceIds.device_area_barrier,40);
+        VIEW_ID_INDEXES.put(ResourceIds.txt_title_name,41);
+        VIEW_ID_INDEXES.put(ResourceIds.img_name_next,42);
+        VIEW_ID_INDEXES.put(ResourceIds.divider_model,43);
+        VIEW_ID_INDEXES.put(ResourceIds.txt_title_model,44);
+        VIEW_ID_INDEXES.put(ResourceIds.divider_uptime,45);
+        VIEW_ID_INDEXES.put(ResourceIds.txt_title_uptime,46);
+        VIEW_ID_INDEXES.put(ResourceIds.divider_fw_version,47);
+        VIEW_ID_INDEXES.put(ResourceIds.txt_title_fw_version,48);
+        VIEW_ID_INDEXES.put(ResourceIds.txt_title_update,49);
+        VIEW_ID_INDEXES.put(ResourceIds.txt_update_link,50);
+        VIEW_ID_INDEXES.put(ResourceIds.layout_connected_devices,51);
+        VIEW_ID_INDEXES.put(ResourceIds.txt_title_connected_devices,52);
+        VIEW_ID_INDEXES.put(ResourceIds.layout_connected_devices_list,53);
+        VIEW_ID_INDEXES.put(ResourceIds.connected_devices_list,54);
+        VIEW_ID_INDEXES.put(ResourceIds.txt_all_devices_link,55);
+        VIEW_ID_INDEXES.put(ResourceIds.device_setting_area,56);
+        VIEW_ID_INDEXES.put(ResourceIds.img_device_reboot_icon,57);
+        VIEW_ID_INDEXES.put(ResourceIds.img_device_reboot_next,58);
     }
 
-    public TelvetorDeviceDetailBindingImpl(BindingComponent bindingComponent, View root) {
+    public TelvetorDeviceDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 59 is the total number of mapped views, indexes 0 to 58.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 59, null, VIEW_ID_INDEXES));
     }
-    public TelvetorDeviceDetailBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TelvetorDeviceDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 11 is the number of observable field slots, matching localFieldId 0 to 10 in
         // onFieldChange.
         super(bindingComponent, root, 11
@@ -127,38 +129,38 @@ public class TelvetorDeviceDetailBindingImpl extends TelvetorDeviceDetailBinding
             );
         // The tags are cleared once the views have been located, so they no longer carry the
         // layout tag used for mapping.
-        this.dividerImei.setTag(null);
-        this.dividerLed.setTag(null);
-        this.dividerLinkRate.setTag(null);
-        this.dividerOperator.setTag(null);
-        this.dividerSignal.setTag(null);
-        this.dividerRssi.setTag(null);
-        this.imgModel.setTag(null);
-        this.imgLedNext.setTag(null);
-        this.layoutLedControl.setTag(null);
-        this.scrollRoot.setTag(null);
-        this.layoutFwUpdate.setTag(null);
-        this.txtFwVersion.setTag(null);
-        this.txtImei.setTag(null);
-        this.txtLed.setTag(null);
-        this.txtLinkRate.setTag(null);
-        this.txtModel.setTag(null);
-        this.txtName.setTag(null);
-        this.txtOperator.setTag(null);
-        this.txtSignal.setTag(null);
-        this.txtRssi.setTag(null);
-        this.txtUptime.setTag(null);
-        this.txtBand.setTag(null);
-        this.txtReboot.setTag(null);
-        this.txtNewFwVersion.setTag(null);
-        this.txtReset.setTag(null);
-        this.txtDeviceTitle.setTag(null);
-        this.txtTitleImei.setTag(null);
-        this.txtTitleLed.setTag(null);
-        this.txtTitleLinkRate.setTag(null);
-        this.txtTitleOperator.setTag(null);
-        this.txtTitleSignal.setTag(null);
-        this.txtTitleRssi.setTag(null);
+        this.divider2.setTag(null);
+        this.divider3.setTag(null);
+        this.divider4.setTag(null);
+        this.divider6.setTag(null);
+        this.divider7.setTag(null);
+        this.divider8.setTag(null);
+        this.imageView3.setTag(null);
+        this.imageView6.setTag(null);
+        this.l3.setTag(null);
+        this.layoutMain.setTag(null);
+        this.l5.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
+        this.textView5.setTag(null);
+        this.textView6.setTag(null);
+        this.textView7.setTag(null);
+        this.textView8.setTag(null);
+        this.textView9.setTag(null);
+        this.textView10.setTag(null);
+        this.textView11.setTag(null);
+        this.textView12.setTag(null);
+        this.textView13.setTag(null);
+        this.textView14.setTag(null);
+        this.textView15.setTag(null);
+        this.textView16.setTag(null);
+        this.textView19.setTag(null);
+        this.textView20.setTag(null);
+        this.textView21.setTag(null);
+        this.textView24.setTag(null);
+        this.textView25.setTag(null);
+        this.textView26.setTag(null);
         setRootTag(root);
         // Schedules the first full binding pass. Until then mDirtyFlags holds all bits set from
         // its initializer.
@@ -323,14 +325,21 @@ public class TelvetorDeviceDetailBindingImpl extends TelvetorDeviceDetailBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != BR.viewModel) return false;
+        setViewModel((TelvetorDeviceDetailViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setViewModel(com.telvetor.zyxelone.viewModel.more.zyxeldevice.TelvetorDeviceDetailViewModel ViewModel) {
         // 0x800 is part of every mask, so the next pass recomputes all values and registers all
         // eleven fields on the new view model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -346,7 +355,7 @@ public class TelvetorDeviceDetailBindingImpl extends TelvetorDeviceDetailBinding
             dirtyFlags2 = mDirtyFlags2;
             mDirtyFlags2 = 0L;
         }
-        TelvetorDeviceDetailViewModel model = viewModel;
+        TelvetorDeviceDetailViewModel model = mViewModel;
         boolean uptimeTextEmpty;
         String firmwareVersion;
         boolean operatorEmpty;
@@ -568,9 +577,9 @@ public class TelvetorDeviceDetailBindingImpl extends TelvetorDeviceDetailBinding
                 if (ledControlEnable) {
                     // The LED text depends only on ledControlEnable, read from the view's own
                     // resources at bind time.
-                    ledText = txtLed.getResources().getString(StringRes.my_telvetor_devices_detail_led_lights_on);
+                    ledText = textView4.getResources().getString(StringResourceIds.my_telvetor_devices_detail_led_lights_on);
                 } else {
-                    ledText = txtLed.getResources().getString(StringRes.my_telvetor_devices_detail_led_lights_off);
+                    ledText = textView4.getResources().getString(StringResourceIds.my_telvetor_devices_detail_led_lights_off);
                 }
                 signalValueZero = signalValue == 0 ? 1 : 0;
                 if ((dirtyFlags & 0x1a00L) != 0L) {
@@ -648,14 +657,14 @@ public class TelvetorDeviceDetailBindingImpl extends TelvetorDeviceDetailBinding
                 }
                 hasCurrentHostName = !currentHostNameEmpty;
                 if (isController) {
-                    resetText = txtReset.getResources().getString(StringRes.my_telvetor_devices_detail_reset_all_devices);
+                    resetText = textView15.getResources().getString(StringResourceIds.my_telvetor_devices_detail_reset_all_devices);
                 } else {
-                    resetText = txtReset.getResources().getString(StringRes.my_telvetor_devices_detail_reset_device);
+                    resetText = textView15.getResources().getString(StringResourceIds.my_telvetor_devices_detail_reset_device);
                 }
                 if (isController) {
-                    rebootText = txtReboot.getResources().getString(StringRes.my_telvetor_devices_detail_reboot_all_devices);
+                    rebootText = textView13.getResources().getString(StringResourceIds.my_telvetor_devices_detail_reboot_all_devices);
                 } else {
-                    rebootText = txtReboot.getResources().getString(StringRes.my_telvetor_devices_detail_reboot_device);
+                    rebootText = textView13.getResources().getString(StringResourceIds.my_telvetor_devices_detail_reboot_device);
                 }
                 if (firmwareVersionMask != 0L) {
                     // Bit 0x800000000 means the current host name is "", and only that lets
@@ -881,69 +890,69 @@ public class TelvetorDeviceDetailBindingImpl extends TelvetorDeviceDetailBinding
         }
 
         if ((dirtyFlags & 0x1840L) != 0L) {
-            this.dividerImei.setVisibility(wifiVisibility);
-            this.txtImei.setVisibility(wifiVisibility);
-            this.txtTitleImei.setVisibility(wifiVisibility);
+            this.divider2.setVisibility(wifiVisibility);
+            this.textView3.setVisibility(wifiVisibility);
+            this.textView19.setVisibility(wifiVisibility);
         }
         if ((dirtyFlags & 0x1c00L) != 0L) {
-            this.dividerLed.setVisibility(ledControlVisibility);
-            this.imgLedNext.setVisibility(ledControlVisibility);
-            this.txtLed.setVisibility(ledControlVisibility);
-            this.txtTitleLed.setVisibility(ledControlVisibility);
+            this.divider3.setVisibility(ledControlVisibility);
+            this.imageView6.setVisibility(ledControlVisibility);
+            this.textView4.setVisibility(ledControlVisibility);
+            this.textView20.setVisibility(ledControlVisibility);
         }
         if ((dirtyFlags & 0x1880L) != 0L) {
-            this.dividerLinkRate.setVisibility(resetVisibility);
-            this.txtLinkRate.setVisibility(resetVisibility);
-            this.txtTitleLinkRate.setVisibility(resetVisibility);
+            this.divider4.setVisibility(resetVisibility);
+            this.textView5.setVisibility(resetVisibility);
+            this.textView21.setVisibility(resetVisibility);
         }
         if ((dirtyFlags & 0x1801L) != 0L) {
-            this.dividerOperator.setVisibility(editVisibility);
-            this.txtOperator.setVisibility(editVisibility);
-            this.txtTitleOperator.setVisibility(editVisibility);
+            this.divider6.setVisibility(editVisibility);
+            this.textView8.setVisibility(editVisibility);
+            this.textView24.setVisibility(editVisibility);
         }
         if ((dirtyFlags & 0x1804L) != 0L) {
-            this.dividerSignal.setVisibility(fwVisibility);
-            this.txtSignal.setVisibility(fwVisibility);
-            this.txtTitleSignal.setVisibility(fwVisibility);
+            this.divider7.setVisibility(fwVisibility);
+            this.textView9.setVisibility(fwVisibility);
+            this.textView25.setVisibility(fwVisibility);
         }
         if ((dirtyFlags & 0x1820L) != 0L) {
-            this.dividerRssi.setVisibility(rebootVisibility);
-            this.txtRssi.setVisibility(rebootVisibility);
-            this.txtTitleRssi.setVisibility(rebootVisibility);
+            this.divider8.setVisibility(rebootVisibility);
+            this.textView10.setVisibility(rebootVisibility);
+            this.textView26.setVisibility(rebootVisibility);
         }
         if ((dirtyFlags & 0x1900L) != 0L) {
-            BindingAdapters.setImageRes(this.imgModel, modelImage);
+            BindingAdapters.setImageRes(this.imageView3, modelImage);
         }
         if ((dirtyFlags & 0x1810L) != 0L) {
-            this.layoutLedControl.setVisibility(ledControlLayoutVisibility);
+            this.l3.setVisibility(ledControlLayoutVisibility);
         }
         // All text taken from the selected device is written together, so a change to that field
-        // rewrites every one of these views. txtName and txtDeviceTitle both show the same host
+        // rewrites every one of these views. textView7 and textView16 both show the same host
         // name.
         if (deviceTextMask != 0L) {
-            this.layoutFwUpdate.setVisibility(fwUpdateVisibility);
-            TextViewBindings.setText(this.txtFwVersion, firmwareVersion);
-            TextViewBindings.setText(this.txtImei, imei);
-            TextViewBindings.setText(this.txtLed, ledText);
-            TextViewBindings.setText(this.txtLinkRate, linkRate);
-            TextViewBindings.setText(this.txtModel, displayModelText);
-            TextViewBindings.setText(this.txtName, currentHostName);
-            TextViewBindings.setText(this.txtOperator, operatorText);
-            TextViewBindings.setText(this.txtSignal, signalText);
-            TextViewBindings.setText(this.txtRssi, rssi);
-            TextViewBindings.setText(this.txtBand, band);
-            TextViewBindings.setText(this.txtReboot, rebootText);
-            TextViewBindings.setText(this.txtNewFwVersion, newFirmwareVersion);
-            TextViewBindings.setText(this.txtReset, resetText);
-            TextViewBindings.setText(this.txtDeviceTitle, currentHostName);
+            this.l5.setVisibility(fwUpdateVisibility);
+            TextViewBindingAdapter.setText(this.textView2, firmwareVersion);
+            TextViewBindingAdapter.setText(this.textView3, imei);
+            TextViewBindingAdapter.setText(this.textView4, ledText);
+            TextViewBindingAdapter.setText(this.textView5, linkRate);
+            TextViewBindingAdapter.setText(this.textView6, displayModelText);
+            TextViewBindingAdapter.setText(this.textView7, currentHostName);
+            TextViewBindingAdapter.setText(this.textView8, operatorText);
+            TextViewBindingAdapter.setText(this.textView9, signalText);
+            TextViewBindingAdapter.setText(this.textView10, rssi);
+            TextViewBindingAdapter.setText(this.textView12, band);
+            TextViewBindingAdapter.setText(this.textView13, rebootText);
+            TextViewBindingAdapter.setText(this.textView14, newFirmwareVersion);
+            TextViewBindingAdapter.setText(this.textView15, resetText);
+            TextViewBindingAdapter.setText(this.textView16, currentHostName);
         }
         if (uptimeTextMask != 0L) {
-            TextViewBindings.setText(this.txtUptime, uptimeText);
+            TextViewBindingAdapter.setText(this.textView11, uptimeText);
         }
         // The reset text is set with the device texts above, but its visibility follows
         // meshResetDefault alone.
         if ((dirtyFlags & 0x1808L) != 0L) {
-            this.txtReset.setVisibility(meshResetDefaultVisibility);
+            this.textView15.setVisibility(meshResetDefaultVisibility);
         }
     }
 }

@@ -27,7 +27,7 @@ class TelvetorDeviceListAdapter(
         bindDeviceInfo(holder,position)
     }
 
-    inner class DeviceViewHolder(val binding: TelvetorDeviceListBinding)
+    inner class DeviceViewHolder(val binding: AdapterTelvetorDeviceListBinding)
         : RecyclerView.ViewHolder(binding.root) {
 
         init {
@@ -67,7 +67,7 @@ class TelvetorDeviceListAdapter(
                 AppUtil.getControllerImage(deviceInfo.model)
             )
             holder.binding.signalIcon.setImageResource(
-                when(deviceInfo.getSignalImage()){
+                when(deviceInfo.signalImage){
                     AppConfig.ANALY_SIGN_IMG.EXCELLENT -> DrawableIds.home_icon_signal_5
                     AppConfig.ANALY_SIGN_IMG.GOOD -> DrawableIds.home_icon_signal_4
                     AppConfig.ANALY_SIGN_IMG.OKAY -> DrawableIds.home_icon_signal_3
@@ -79,8 +79,8 @@ class TelvetorDeviceListAdapter(
                 }
             )
             // ONLINE and OFFLINE carry no band, so bandText is hidden for them.
-            if(deviceInfo.getSignalImage() == AppConfig.ANALY_SIGN_IMG.ONLINE ||
-                deviceInfo.getSignalImage() == AppConfig.ANALY_SIGN_IMG.OFFLINE){
+            if(deviceInfo.signalImage == AppConfig.ANALY_SIGN_IMG.ONLINE ||
+                deviceInfo.signalImage == AppConfig.ANALY_SIGN_IMG.OFFLINE){
                 holder.binding.bandText.visibility = View.GONE
             }else{
                 holder.binding.bandText.visibility = View.VISIBLE
@@ -94,7 +94,7 @@ class TelvetorDeviceListAdapter(
                 AppUtil.getControllerImage(deviceInfo.model)
             )
             holder.binding.statusIcon.setImageResource(
-                if(deviceInfo.getSignalImage() != AppConfig.ANALY_SIGN_IMG.ONLINE){
+                if(deviceInfo.signalImage != AppConfig.ANALY_SIGN_IMG.ONLINE){
                     DrawableIds.main_icon_signal_too_far
                 }else{
                     DrawableIds.main_icon_signal_good
@@ -109,7 +109,7 @@ class TelvetorDeviceListAdapter(
                 AppUtil.getExtenderImage(deviceInfo.model)
             )
             holder.binding.statusIcon.setImageResource(
-                when(deviceInfo.getRSSIResultImage()){
+                when(deviceInfo.RSSIResultImage){
                     // Every result other than TOO_FAR shows the good icon.
                     AppConfig.EXTENDER_RSSI_RESULT.TOO_FAR -> DrawableIds.main_icon_signal_too_far
                     else -> DrawableIds.main_icon_signal_good
@@ -120,7 +120,7 @@ class TelvetorDeviceListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder {
-        val deviceViewHolder:TelvetorDeviceListBinding =
+        val deviceViewHolder:AdapterTelvetorDeviceListBinding =
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),LayoutIds.adapter_telvetor_device_list,
                 parent,false

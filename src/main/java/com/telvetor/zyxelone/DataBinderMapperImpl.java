@@ -22,7 +22,7 @@ import unnamed.AdapterParentalControlScheduleListBinding;
 import unnamed.SlideShareBinding;
 import unnamed.AdapterShareWifiListBinding;
 import unnamed.AdapterSpeedTestHistoryBinding;
-import unnamed.AdapterVendorDeviceListBinding;
+import unnamed.AdapterTelvetorDeviceListBinding;
 import unnamed.DialogFragmentParentalControlAddDeviceBinding;
 import unnamed.DialogFragmentParentalControlBlockScheduleBinding;
 import unnamed.DialogMessageBinding;
@@ -132,11 +132,11 @@ import unnamed.FragmentUnlockSimTroubleshootingBinding;
 import unnamed.FragmentViewStubBinding2;
 import unnamed.FragmentWelcomeBinding;
 import unnamed.FragmentWifiWorkFlowBinding2;
-import unnamed.FragmentVendorDeviceAllConnectedDevicesBinding;
-import unnamed.VendorDeviceDetailBindingImpl;
-import unnamed.FragmentVendorDeviceLedLightsBinding;
+import unnamed.FragmentTelvetorDeviceAllConnectedDevicesBinding;
+import unnamed.TelvetorDeviceDetailBindingImpl;
+import unnamed.FragmentTelvetorDeviceLedLightsBinding;
 import unnamed.DeviceListBindingImpl;
-import unnamed.FragmentVendorDeviceRenameBinding;
+import unnamed.FragmentTelvetorDeviceRenameBinding;
 import unnamed.LayoutIds;
 
 /**
@@ -432,7 +432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/adapter_telvetor_device_list_0".equals(tag)) {
             // This layout is distinct from adapter_device_list in case 2, and each one has its own
             // binding class. Swapping the two bodies would attach the wrong class to each view.
-            return new AdapterVendorDeviceListBinding(component, view);
+            return new AdapterTelvetorDeviceListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for adapter_telvetor_device_list is invalid. Received: " + tag);
         }
@@ -1159,20 +1159,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  123: {
           if ("layout/fragment_telvetor_device_all_connected_devices_0".equals(tag)) {
-            return new FragmentVendorDeviceAllConnectedDevicesBinding(component, view);
+            return new FragmentTelvetorDeviceAllConnectedDevicesBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_telvetor_device_all_connected_devices is invalid. Received: " + tag);
         }
         case  124: {
           if ("layout/fragment_telvetor_device_details_0".equals(tag)) {
             // The class name differs from the layout name.
-            return new VendorDeviceDetailBindingImpl(component, view);
+            return new TelvetorDeviceDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_telvetor_device_details is invalid. Received: " + tag);
         }
         case  125: {
           if ("layout/fragment_telvetor_device_led_lights_0".equals(tag)) {
-            return new FragmentVendorDeviceLedLightsBinding(component, view);
+            return new FragmentTelvetorDeviceLedLightsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_telvetor_device_led_lights is invalid. Received: " + tag);
         }
@@ -1187,7 +1187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  127: {
           if ("layout/fragment_telvetor_device_rename_0".equals(tag)) {
             // This rename layout is separate from fragment_device_rename in case 31.
-            return new FragmentVendorDeviceRenameBinding(component, view);
+            return new FragmentTelvetorDeviceRenameBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_telvetor_device_rename is invalid. Received: " + tag);
         }

@@ -10,6 +10,9 @@ import java.util.concurrent.TimeUnit
  * tries again for up to two minutes.
  */
 class RouterStandIn(model: String, state: File? = null) : AutoCloseable {
+    /** The stand-in's log lines after its start, one per request ("GET /path?query -> 200"). */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     private val process: Process = start(
         listOf(File(System.getProperty("java.home"), "bin/java").path, "stubs/router/RouterStub.java", "--model", model, "--port", "443") +
             (state?.let { listOf("--state", it.path) } ?: emptyList())
@@ -23,7 +26,7 @@ class RouterStandIn(model: String, state: File? = null) : AutoCloseable {
             while (true) {
                 val line = output.readLine() ?: break
                 if (line.startsWith("router stand-in")) {
-                    Thread { output.forEachLine { } }.apply { isDaemon = true }.start()
+                    Thread { output.forEachLine { requests.add(it) } }.apply { isDaemon = true }.start()
                     return process
                 }
             }

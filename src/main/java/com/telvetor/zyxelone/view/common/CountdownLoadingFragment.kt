@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.telvetor.zyxelone.R
-import com.telvetor.zyxelone.databinding.FragmentCountdownLoadingBinding
 import com.telvetor.zyxelone.util.AppConfig
 import unnamed.AppLogger
 import unnamed.BaseBindingFragment
 import unnamed.AppViewModelFactory
 import unnamed.CompassStateViewModel
+import unnamed.FragmentCountdownLoadingBinding
 
 /**
  * Shows a fixed-length countdown after a device operation, then moves to the screen that matches
@@ -34,7 +34,7 @@ class CountdownLoadingFragment : BaseBindingFragment<FragmentCountdownLoadingBin
     private var timeoutMillis: Long = 0
     private val tag = "CountdownLoadingFragment"
     
-    override fun onCreateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
@@ -52,9 +52,9 @@ class CountdownLoadingFragment : BaseBindingFragment<FragmentCountdownLoadingBin
         val factory = AppViewModelFactory(requireActivity().application)
         viewModel = ViewModelProvider(this, factory)[CompassStateViewModel::class.java]
         binding.viewModel = viewModel
-        binding.lifecycleOwner = lifecycleOwnerForBinding()
+        binding.lifecycleOwner = viewLifecycleOwner
         
-        setupBaseView()
+        initCommon()
 
         viewModel.countdown().observe(viewLifecycleOwner) { value ->
             value?.let { updateCountdownText(it) }
@@ -68,10 +68,7 @@ class CountdownLoadingFragment : BaseBindingFragment<FragmentCountdownLoadingBin
 
     
     private fun setupLoadingView() {
-        initToolbar()
-        initStatusBar()
-        
-        val countdownType = manualSetupState().countdownLoadingType()
+        val countdownType = sharedDataViewModel.countdownLoadingType
         // Durations are in seconds. For example, Wi-Fi setting waits 65 s with more than one
         // extender and 40 s otherwise. An unknown type yields 0, and a zero-length CountDownTimer
         // calls onFinish as soon as it starts.
@@ -88,13 +85,13 @@ class CountdownLoadingFragment : BaseBindingFragment<FragmentCountdownLoadingBin
                 binding.titleText.text = getString(R.string.countdown_loading_update_fw_title)
                 binding.contentText.text = String.format(
                     getString(R.string.countdown_loading_update_fw_content),
-                    manualSetupState().firmwareVersion()
+                    sharedDataViewModel.firmwareVersion
                 )
                 120
             }
             AppConfig.COUNTDOWN_LOADING_TYPE.WIFI_SETTING -> {
                 binding.titleText.text = getString(R.string.network_wifi_configuring)
-                if (manualSetupState().extenderCount() > 1) 65 else 40
+                if (sharedDataViewModel.extenderCount > 1) 65 else 40
             }
             AppConfig.COUNTDOWN_LOADING_TYPE.EXTENDER_REBOOT -> {
                 viewModel.setExtenderRestart(false)
@@ -167,7 +164,7 @@ class CountdownLoadingFragment : BaseBindingFragment<FragmentCountdownLoadingBin
             return
         }
         
-        when (manualSetupState().countdownLoadingType()) {
+        when (sharedDataViewModel.countdownLoadingType) {
             AppConfig.COUNTDOWN_LOADING_TYPE.RESET -> {
                 // Wi-Fi settings open first. Each navigate is guarded again because it runs after
                 // startActivity.
@@ -197,7 +194,7 @@ class CountdownLoadingFragment : BaseBindingFragment<FragmentCountdownLoadingBin
     }
     
     private fun openWifiSettings() {
-        stopCountdown()
+        countdownTimer?.cancel()
         val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
         startActivity(intent)
     }

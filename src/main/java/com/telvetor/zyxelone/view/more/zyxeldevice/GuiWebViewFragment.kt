@@ -21,26 +21,27 @@ import unnamed.DialogCallback
 import unnamed.FragmentGuiWebViewBinding
 import unnamed.LayoutIds
 import unnamed.StringResourceIds
-import unnamed.k10
+import androidx.databinding.DataBindingUtil as k10
+import androidx.navigation.fragment.findNavController
 
 class GuiWebViewFragment :
         BaseBindingFragment<FragmentGuiWebViewBinding>(), DialogCallback {
     private var sslErrorHandler: SslErrorHandler? = null
     private val logTag: String = "GuiWebViewFragment"
 
-    override fun e1() {
-        super.e1()
-        super.setCurrentPage(logTag)
+    override fun onResume() {
+        super.onResume()
+        logScreen(logTag)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.e(inflater, LayoutIds.fragment_gui_web_view, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return k10.inflate(inflater, LayoutIds.fragment_gui_web_view, container, false)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initPage()
+        initCommon()
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
         val cookieManager = CookieManager.getInstance()
@@ -69,7 +70,7 @@ class GuiWebViewFragment :
                     error: SslError?
             ) {
                 sslErrorHandler = handler
-                ShareBottomDialogFragment.newInstance(
+                ShareBottomDialogFragment.create(
                         AppConfig.DIALOG_TYPE.STYLE_NORMAL,
                         getString(StringResourceIds.important),
                         getString(StringResourceIds.webview_ssl_content),
@@ -78,31 +79,31 @@ class GuiWebViewFragment :
                                 getString(StringResourceIds.button_cancel)
                         ),
                         null,
-                        leftButtonEvent = AppConfig.DIALOG_BUTTON_EVENT.NONE,
-                        dataFragment = this@GuiWebViewFragment,
-                ).t2(K(), "ShareBottomSheetDialogFragment")
+                        dialogButtonEvent = AppConfig.DIALOG_BUTTON_EVENT.NONE,
+                        listener = this@GuiWebViewFragment,
+                ).show(parentFragmentManager, "ShareBottomSheetDialogFragment")
             }
         }
         binding.webView.webChromeClient = PlainWebChromeClient()
-        AppLogger.debug(logTag, "GUI IP: ${sharedViewModel().guiAddress()}")
+        AppLogger.debug(logTag, "GUI IP: ${sharedDataViewModel.guiAddress}")
         binding.webView.clearCache(true)
-        binding.webView.loadUrl(sharedViewModel().guiAddress())
+        binding.webView.loadUrl(sharedDataViewModel.guiAddress)
     }
 
-    override fun onDialogConfirm(
+    override fun onPositive(
             dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT,
             returnValue: String
     ) {
         sslErrorHandler?.proceed()
     }
 
-    override fun onDialogCancel(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onNegative(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
         sslErrorHandler?.cancel()
-        androidx.navigation.fragment.a.a(this).Y()
+        findNavController().popBackStack()
     }
 
-    override fun onDialogClose(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onClose(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
         sslErrorHandler?.cancel()
-        androidx.navigation.fragment.a.a(this).Y()
+        findNavController().popBackStack()
     }
 }

@@ -20,7 +20,8 @@ import unnamed.FragmentTelvetorDeviceAllConnectedDevicesBinding
 import unnamed.LayoutIds
 import unnamed.ResourceIds
 import unnamed.StringResourceIds
-import unnamed.k10
+import androidx.databinding.DataBindingUtil as k10
+import androidx.navigation.fragment.findNavController
 
 class TelvetorDeviceAllConnectedListFragment() :
         BaseBindingFragment<FragmentTelvetorDeviceAllConnectedDevicesBinding>() {
@@ -31,25 +32,25 @@ class TelvetorDeviceAllConnectedListFragment() :
 
     private fun onBackClicked(view: View) {
         when (view) {
-            binding.backButton -> androidx.navigation.fragment.a.a(this).W()
+            binding.backButton -> findNavController().navigateUp()
         }
     }
 
-    override fun Z0() {
-        super.Z0()
-        cleanUpPage()
+    override fun onPause() {
+        super.onPause()
+        hideLoading()
     }
 
-    override fun e1() {
-        super.e1()
-        super.setCurrentPage(logTag)
-        initPage()
+    override fun onResume() {
+        super.onResume()
+        logScreen(logTag)
+        initCommon()
         showLoading()
-        viewModel.loadConnectedDevices(sharedViewModel().selectedTelvetorDevice())
+        viewModel.getConnectedDeviceList(sharedDataViewModel.selectedDeviceIndex)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.e(
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return k10.inflate(
                 inflater,
                 LayoutIds.fragment_telvetor_device_all_connected_devices,
                 container,
@@ -62,12 +63,12 @@ class TelvetorDeviceAllConnectedListFragment() :
         val application = requireActivity().application
         val factory = AppViewModelFactory(application)
         viewModel = ViewModelProvider(this, factory).get(TelvetorDeviceDetailViewModel::class.java)
-        viewModel.apiResultEvent().h(p0()) { event -> handleApiResult(event as Handle<ApiResult>) }
-        viewModel.connectedDevicesEvent()
-                .h(p0()) { event -> handleConnectedDevices(event as Handle<List<EndDeviceInfo>>) }
+        viewModel.deviceList.observe(viewLifecycleOwner) { event -> handleApiResult(event) }
+        viewModel.connectedDeviceList
+                .observe(viewLifecycleOwner) { event -> handleConnectedDevices(event) }
     }
 
-    private fun handleApiResult(handle: Handle<ApiResult>) {
+    private fun handleApiResult(handle: Handle<ApiResult<*>>) {
         val apiResult = handle.getContentIfNotHandled()
         apiResult?.let {
             when (it) {
@@ -88,7 +89,7 @@ class TelvetorDeviceAllConnectedListFragment() :
                                 getString(StringResourceIds.timeout),
                                 ignoreCase = true
                         ) ->
-                            showTitleDialog(
+                            showTimeoutDialog(
                                     Pair(
                                             getString(StringResourceIds.dialog_api_timeout_title),
                                             getString(StringResourceIds.dialog_api_error_content)
@@ -111,12 +112,12 @@ class TelvetorDeviceAllConnectedListFragment() :
             } else {
                 binding.recyclerView.apply {
                     setHasFixedSize(true)
-                    layoutManager = LinearLayoutManager(M1())
+                    layoutManager = LinearLayoutManager(requireContext())
 
                     adapter = ConnectedDevicesAdapter(connectedDeviceList) { deviceInfo, position ->
-                        sharedViewModel().selectEndDevice(deviceInfo)
-                        androidx.navigation.fragment.a.a(this@TelvetorDeviceAllConnectedListFragment)
-                                .P(ResourceIds.action_navigation_telvetor_device_all_connected_devices_to_navigation_device_details)
+                        sharedDataViewModel.selectedEndDevice = deviceInfo
+                        findNavController()
+                                .navigate(ResourceIds.action_navigation_telvetor_device_all_connected_devices_to_navigation_device_details)
                     }
                 }
                 binding.recyclerView.visibility = View.VISIBLE
@@ -139,16 +140,16 @@ class TelvetorDeviceAllConnectedListFragment() :
 
                 binding.recyclerView.apply {
                     setHasFixedSize(true)
-                    layoutManager = LinearLayoutManager(M1())
+                    layoutManager = LinearLayoutManager(requireContext())
 
                     adapter = ConnectedDevicesAdapter(filteredList) { deviceInfo, position ->
                         AppLogger.debug(
                                 logTag,
                                 "click device name:${deviceInfo.hostName}"
                         )
-                        sharedViewModel().selectEndDevice(deviceInfo)
-                        androidx.navigation.fragment.a.a(this@TelvetorDeviceAllConnectedListFragment)
-                                .P(ResourceIds.action_navigation_telvetor_device_all_connected_devices_to_navigation_device_details)
+                        sharedDataViewModel.selectedEndDevice = deviceInfo
+                        findNavController()
+                                .navigate(ResourceIds.action_navigation_telvetor_device_all_connected_devices_to_navigation_device_details)
                     }
                 }
 

@@ -27,12 +27,12 @@ import java.util.TimerTask
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import unnamed.ConnectedDevicesAdapter
 import unnamed.DialogCallback
-import unnamed.IconRes
-import unnamed.IdRes
-import unnamed.LayoutRes
+import unnamed.DrawableIds as IconRes
+import unnamed.ResourceIds as IdRes
+import unnamed.LayoutIds as LayoutRes
 import unnamed.StringResourceIds
 import unnamed.TelvetorDeviceDetailBinding
 
@@ -61,9 +61,9 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
         return BindingInflater.inflate(inflater, LayoutRes.fragment_telvetor_device_details, container, false)
     }
 
-    override fun i1(view: View, savedInstanceState: Bundle?) {
-        super.i1(view, savedInstanceState)
-        val application = L1().application
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val application = requireActivity().application
         val viewModelFactory = AppViewModelFactory(application)
         viewModel =
             ViewModelProvider(this, viewModelFactory).get(TelvetorDeviceDetailViewModel::class.java)
@@ -72,71 +72,71 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
         deviceListViewModel =
             ViewModelProvider(this, viewModelFactory).get(DeviceListViewModel::class.java)
 
-        with(getBinding()) {
+        with(binding) {
             setViewModel(this@TelvetorDeviceDetailsFragment.viewModel)
         }
 
-        viewModel.deviceList.h(p0()) { handle ->
+        viewModel.deviceList.observe(viewLifecycleOwner) { handle ->
             handleUrlCheckResult(handle)
         }
-        telvetorDeviceListViewModel.apiResult.h(p0()) { handle ->
+        telvetorDeviceListViewModel.apiResult.observe(viewLifecycleOwner) { handle ->
             handleDeviceActionResult(handle)
         }
-        deviceListViewModel.deviceList.h(p0()) { handle ->
+        deviceListViewModel.deviceList.observe(viewLifecycleOwner) { handle ->
             handleStatusResult(handle)
         }
-        telvetorDeviceListViewModel.telvetorDeviceList.h(p0()) { handle ->
+        telvetorDeviceListViewModel.telvetorDeviceList.observe(viewLifecycleOwner) { handle ->
             handleTelvetorDeviceList(handle)
         }
-        viewModel.deviceInfoLoaded.h(p0()) { handle ->
+        viewModel.deviceInfoLoaded.observe(viewLifecycleOwner) { handle ->
             handleLoadingState(handle)
         }
-        viewModel.signalValue2.h(p0()) { handle ->
+        viewModel.signalValue.observe(viewLifecycleOwner) { handle ->
             handleFirstRsrpResponse(handle)
         }
-        viewModel.rsrp.h(p0()) { handle ->
+        viewModel.rsrp.observe(viewLifecycleOwner) { handle ->
             handleRsrpResponse(handle)
         }
-        viewModel.modelTypeData.h(p0()) { handle ->
+        viewModel.deviceInfo.observe(viewLifecycleOwner) { handle ->
             handleModelTypeUpdate(handle)
         }
-        deviceListViewModel.lanList.h(p0()) { handle ->
+        deviceListViewModel.lanList.observe(viewLifecycleOwner) { handle ->
             handleDeviceSelected(handle)
         }
-        viewModel.connectedDeviceList.h(p0()) { handle ->
+        viewModel.connectedDeviceList.observe(viewLifecycleOwner) { handle ->
             handleConnectedDevices(handle)
         }
-        viewModel.fwUpdateNotify.h(p0()) { handle ->
+        viewModel.fwUpdateNotify.observe(viewLifecycleOwner) { handle ->
             handleNoOp(handle)
         }
-        viewModel.cellWan.h(p0()) { handle ->
+        viewModel.cellWan.observe(viewLifecycleOwner) { handle ->
             handleGuiIp(handle)
         }
-        viewModel.rebootStatus.h(p0()) { handle ->
+        viewModel.rebootStatus.observe(viewLifecycleOwner) { handle ->
             handleRebootResult(handle)
         }
-        viewModel.resetStatus.h(p0()) { handle ->
+        viewModel.resetStatus.observe(viewLifecycleOwner) { handle ->
             handleResetResult(handle)
         }
-        viewModel.rebootAirStatus.h(p0()) { handle ->
+        viewModel.rebootAirStatus.observe(viewLifecycleOwner) { handle ->
             handleExtenderRebootResult(handle)
         }
-        viewModel.fwUpdateStatus.h(p0()) { handle ->
+        viewModel.fwUpdateStatus.observe(viewLifecycleOwner) { handle ->
             handleExtenderResetResult(handle)
         }
-        viewModel.signalImage2.h(p0()) { handle ->
+        viewModel.signalImage.observe(viewLifecycleOwner) { handle ->
             handleFirmwareUpdate(handle)
         }
-        viewModel.rssiImage.h(p0()) { handle ->
+        viewModel.rssiImage.observe(viewLifecycleOwner) { handle ->
             handleSignalImage(handle)
         }
-        viewModel.rssiResult.h(p0()) { handle ->
+        viewModel.rssiResult.observe(viewLifecycleOwner) { handle ->
             handleExtenderRssiImage(handle)
         }
 
-        getBinding().textView7.isSelected = true
-        getBinding().textView8.isSelected = true
-        getBinding().textView2.isSelected = true
+        binding.textView7.isSelected = true
+        binding.textView8.isSelected = true
+        binding.textView2.isSelected = true
 
         // Shown once at setup. It is hidden later by the result handlers, including
         // handleConnectedDevices and handleLoadingState.
@@ -144,13 +144,13 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
         setClickListeners()
     }
 
-    override fun onDialogCancel(dialogButtonEvent: DIALOG_BUTTON_EVENT) {
+    override fun onNegative(dialogButtonEvent: DIALOG_BUTTON_EVENT) {
     }
 
-    override fun onDialogDismiss(dialogButtonEvent: DIALOG_BUTTON_EVENT) {
+    override fun onClose(dialogButtonEvent: DIALOG_BUTTON_EVENT) {
     }
 
-    override fun onDialogButtonClick(dialogButtonEvent: DIALOG_BUTTON_EVENT, returnValue: String) {
+    override fun onPositive(dialogButtonEvent: DIALOG_BUTTON_EVENT, returnValue: String) {
         // Polling is cancelled before reboot or reset so RSRP fetches stop while the action runs.
         // Cancelling an already cancelled Timer has no effect. The loading shown here is hidden by
         // handleRebootResult or handleResetResult on either outcome.
@@ -158,50 +158,50 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
             DIALOG_BUTTON_EVENT.REBOOT -> {
                 refreshTimer.cancel()
                 showLoading()
-                viewModel.reboot(getSharedViewModel().getSelectedDeviceIndex())
+                viewModel.reboot(sharedDataViewModel.selectedDeviceIndex)
             }
 
             DIALOG_BUTTON_EVENT.RESET -> {
                 refreshTimer.cancel()
                 showLoading()
-                viewModel.reset(getSharedViewModel().getSelectedDeviceIndex())
+                viewModel.reset(sharedDataViewModel.selectedDeviceIndex)
             }
 
             else -> {}
         }
     }
 
-    override fun Z0() {
-        super.Z0()
-        hideAllLoading()
+    override fun onPause() {
+        super.onPause()
+        hideLoading()
         // Polling stops here as well, alongside hiding all loading indicators.
         refreshTimer.cancel()
     }
 
-    override fun O0() {
-        super.O0()
+    override fun onDestroy() {
+        super.onDestroy()
         // Polling stops here too, so no timer task keeps calling the view model.
         refreshTimer.cancel()
     }
 
-    override fun e1() {
-        super.e1()
-        trackScreen(logTag)
-        refreshPageState()
+    override fun onResume() {
+        super.onResume()
+        logScreen(logTag)
+        initCommon()
         // Reloading the device list leads to handleTelvetorDeviceList, which refreshes the UI and
         // restarts the view model timer for the selected index.
-        telvetorDeviceListViewModel.loadTelvetorDeviceInfoList()
+        telvetorDeviceListViewModel.getTelvetorDeviceInfoList()
     }
 
     private fun setClickListeners() {
 
-        with(getBinding()) {
+        with(binding) {
             imageView1.setOnClickListener(clickListener)
             imageView7.setOnClickListener(clickListener)
             textView7.setOnClickListener(clickListener)
             textView29.setOnClickListener(clickListener)
             textView15.setOnClickListener(clickListener)
-            constraintLayout4.setOnClickListener(clickListener)
+            containerLayout.setOnClickListener(clickListener)
             textView1.setOnClickListener(clickListener)
             textView4.setOnClickListener(clickListener)
             imageView6.setOnClickListener(clickListener)
@@ -214,19 +214,19 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
      */
     private val clickListener = View.OnClickListener {
         when (it) {
-            getBinding().imageView1 -> findNavController().W()
-            getBinding().imageView7,
-            getBinding().textView7 -> findNavController().navigate(IdRes.action_navigation_telvetor_device_details_to_navigation_telvetor_device_rename)
+            binding.imageView1 -> findNavController().navigateUp()
+            binding.imageView7,
+            binding.textView7 -> findNavController().navigate(IdRes.action_navigation_telvetor_device_details_to_navigation_telvetor_device_rename)
 
             // Polling is cancelled and loading shown before the firmware upgrade request for the
             // selected index.
-            getBinding().textView29 -> {
+            binding.textView29 -> {
                 refreshTimer.cancel()
                 showLoading()
-                viewModel.upgradeFirmware(getSharedViewModel().getSelectedDeviceIndex())
+                viewModel.upgradeFirmware(sharedDataViewModel.selectedDeviceIndex)
             }
 
-            getBinding().textView15 -> {
+            binding.textView15 -> {
                 var isController = true
                 // isController starts as true. An empty device list, or a model other than MPRO or
                 // AIR, keeps the "all" wording. telvetorDeviceInfoList is assigned only in
@@ -235,19 +235,19 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                 if (telvetorDeviceInfoList.isNotEmpty()) {
                     if (modelType == "MPRO" || modelType == "AIR") {
                         isController =
-                            telvetorDeviceInfoList[getSharedViewModel().getSelectedDeviceIndex()].deviceRole == "Controller"
+                            telvetorDeviceInfoList[sharedDataViewModel.selectedDeviceIndex].deviceRole == "Controller"
                     }
                 }
                 // onDialogButtonClick branches on this event value, so it is set to RESET before
                 // the reset dialog is built.
                 pendingButtonEvent = DIALOG_BUTTON_EVENT.RESET
-                val dialogBtnList = listOf(l0(StringResourceIds.button_reset))
+                val dialogBtnList = listOf(getString(StringResourceIds.button_reset))
                 val title =
-                    if (isController) l0(StringResourceIds.my_telvetor_devices_detail_reset_all_title) else l0(
+                    if (isController) getString(StringResourceIds.my_telvetor_devices_detail_reset_all_title) else getString(
                         StringResourceIds.my_telvetor_devices_detail_reset_title
                     )
                 val content =
-                    if (isController) l0(StringResourceIds.my_telvetor_devices_detail_reset_all_content) else l0(
+                    if (isController) getString(StringResourceIds.my_telvetor_devices_detail_reset_all_content) else getString(
                         StringResourceIds.my_telvetor_devices_detail_reset_content
                     )
                 ShareBottomDialogFragment.create(
@@ -256,33 +256,33 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                     content,
                     dialogBtnList,
                     null,
-                    buttonEvent = pendingButtonEvent,
-                    callback = this,
-                ).t2(K(), "ShareBottomSheetDialogFragment")
+                    dialogButtonEvent = pendingButtonEvent,
+                    listener = this,
+                ).show(parentFragmentManager, "ShareBottomSheetDialogFragment")
             }
 
-            getBinding().constraintLayout4 -> {
+            binding.containerLayout -> {
                 var isController = true
                 // Same role rule as the reset branch. A non-controller gets the single-device
                 // reboot text, with the selected device name filled into the content.
                 if (telvetorDeviceInfoList.isNotEmpty()) {
                     if (modelType == "MPRO" || modelType == "AIR") {
                         isController =
-                            telvetorDeviceInfoList[getSharedViewModel().getSelectedDeviceIndex()].deviceRole == "Controller"
+                            telvetorDeviceInfoList[sharedDataViewModel.selectedDeviceIndex].deviceRole == "Controller"
                     }
                 }
                 // Set to REBOOT so the dialog's confirm button leads to the reboot branch of
                 // onDialogButtonClick.
                 pendingButtonEvent = DIALOG_BUTTON_EVENT.REBOOT
-                val dialogBtnList = listOf(l0(StringResourceIds.button_reboot))
+                val dialogBtnList = listOf(getString(StringResourceIds.button_reboot))
                 val title =
-                    if (isController) l0(StringResourceIds.my_telvetor_devices_detail_reboot_all_title) else l0(
+                    if (isController) getString(StringResourceIds.my_telvetor_devices_detail_reboot_all_title) else getString(
                         StringResourceIds.my_telvetor_devices_detail_reboot_title
                     )
                 val content =
-                    if (isController) l0(StringResourceIds.my_telvetor_devices_detail_reboot_all_content) else String.format(
-                        l0(StringResourceIds.my_telvetor_devices_detail_reboot_content),
-                        getSharedViewModel().getSelectedDeviceName()
+                    if (isController) getString(StringResourceIds.my_telvetor_devices_detail_reboot_all_content) else String.format(
+                        getString(StringResourceIds.my_telvetor_devices_detail_reboot_content),
+                        sharedDataViewModel.selectedDeviceName
                     )
                 ShareBottomDialogFragment.create(
                     STYLE_NORMAL,
@@ -290,14 +290,14 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                     content,
                     dialogBtnList,
                     null,
-                    buttonEvent = pendingButtonEvent,
-                    callback = this,
-                ).t2(K(), "ShareBottomSheetDialogFragment")
+                    dialogButtonEvent = pendingButtonEvent,
+                    listener = this,
+                ).show(parentFragmentManager, "ShareBottomSheetDialogFragment")
             }
 
-            getBinding().textView1 -> findNavController().navigate(IdRes.action_navigation_telvetor_device_details_to_navigation_telvetor_device_all_connected_devices)
-            getBinding().textView4,
-            getBinding().imageView6 -> findNavController().navigate(IdRes.action_navigation_telvetor_device_details_to_navigation_telvetor_device_led_lights)
+            binding.textView1 -> findNavController().navigate(IdRes.action_navigation_telvetor_device_details_to_navigation_telvetor_device_all_connected_devices)
+            binding.textView4,
+            binding.imageView6 -> findNavController().navigate(IdRes.action_navigation_telvetor_device_details_to_navigation_telvetor_device_led_lights)
         }
     }
 
@@ -314,12 +314,12 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
         refreshTimer.schedule(object : TimerTask() {
             override fun run() {
                 AppLogger.debug(logTag, "startRSRPApi")
-                viewModel.fetchRsrp()
+                viewModel.getRSRP()
             }
         }, 0, 3000)
     }
 
-    private fun handleUrlCheckResult(handle: Handle<ApiResult>) {
+    private fun handleUrlCheckResult(handle: Handle<ApiResult<*>>) {
         // A null content ends the handler with no UI change.
         val handled = handle.getContentIfNotHandled() ?: return
         when (handled) {
@@ -337,11 +337,11 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                     // string. A match shows the timeout title and returns, so only one dialog
                     // appears. An empty message skips this test and is then shown unchanged, while
                     // a null message falls back to the generic error content.
-                    if (it.isNotEmpty() && it.contains(l0(StringResourceIds.timeout), true)) {
-                        showErrorDialog(
+                    if (it.isNotEmpty() && it.contains(getString(StringResourceIds.timeout), true)) {
+                        showTimeoutDialog(
                             Pair(
-                                l0(StringResourceIds.dialog_api_timeout_title),
-                                l0(StringResourceIds.dialog_api_error_content)
+                                getString(StringResourceIds.dialog_api_timeout_title),
+                                getString(StringResourceIds.dialog_api_error_content)
                             )
                         )
                         return
@@ -350,7 +350,7 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                 handled.message?.let {
                     showErrorDialog(it)
                 } ?: let {
-                    showErrorDialog(l0(StringResourceIds.dialog_api_error_content))
+                    showErrorDialog(getString(StringResourceIds.dialog_api_error_content))
                 }
             }
         }
@@ -367,7 +367,7 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
     private fun handleRsrpResponse(handle: Handle<Int>) {
         val handled = handle.getContentIfNotHandled() ?: return
         AppLogger.debug(logTag, "rsrpResponse: $handled")
-        getBinding().textView9.text =
+        binding.textView9.text =
             when (handled) {
                 -1 -> "--"
                 else -> handled.toString()
@@ -384,7 +384,7 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
         handle.getContentIfNotHandled() ?: return
         // The emitted content is ignored. Any lanList event reloads connected devices for the
         // currently selected index.
-        viewModel.loadConnectedDeviceList(getSharedViewModel().getSelectedDeviceIndex())
+        viewModel.getConnectedDeviceList(sharedDataViewModel.selectedDeviceIndex)
     }
 
     private fun handleConnectedDevices(handle: Handle<List<EndDeviceInfo>>) {
@@ -394,26 +394,26 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
         // An empty list hides the whole connected-devices section. Loading is hidden in both
         // cases.
         if (connectedDeviceList.isEmpty()) {
-            getBinding().constraintLayout1.visibility = View.GONE
+            binding.l1.visibility = View.GONE
         } else {
-            val recyclerView = getBinding().recyclerView
+            val recyclerView = binding.recyclerView
             recyclerView.apply {
                 setHasFixedSize(true)
-                layoutManager = LinearLayoutManager(M1())
+                layoutManager = LinearLayoutManager(requireContext())
                 // At most three devices are listed here. The row click stores the chosen end
                 // device in the shared view model before navigating, so the details screen can
                 // read it.
                 adapter = ConnectedDevicesAdapter(connectedDeviceList.take(3)) { list, _ ->
-                    getSharedViewModel().setSelectedEndDevice(list)
+                    sharedDataViewModel.selectedEndDevice = list
                     recyclerView.findNavController()
                         .navigate(IdRes.action_navigation_telvetor_device_details_to_navigation_device_details)
                 }
             }
-            getBinding().constraintLayout1.visibility = View.VISIBLE
+            binding.l1.visibility = View.VISIBLE
             // The link to the full list appears only when there are more than three devices. For
             // example, five devices show three rows plus the link.
-            if (connectedDeviceList.size > 3) getBinding().textView1.visibility = View.VISIBLE
-            else getBinding().textView1.visibility = View.GONE
+            if (connectedDeviceList.size > 3) binding.textView1.visibility = View.VISIBLE
+            else binding.textView1.visibility = View.GONE
         }
         hideLoading()
     }
@@ -428,29 +428,29 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
         AppLogger.debug(logTag, "GUI IP: $handled")
         // The IP is stored in the shared view model before navigating, so it is in place when the
         // web view opens.
-        getSharedViewModel().setGuiIp(handled)
+        sharedDataViewModel.guiAddress = handled
         findNavController().navigate(IdRes.action_navigation_telvetor_device_details_to_navigation_gui_web_view)
     }
 
-    private fun handleRebootResult(handle: Handle<ApiResult>) {
+    private fun handleRebootResult(handle: Handle<ApiResult<*>>) {
         val handled = handle.getContentIfNotHandled() ?: return
         // Loading is hidden before branching, so it goes away on both success and error.
         hideLoading()
         when (handled) {
             is ApiResult.Success -> {
                 AppLogger.debug(logTag, "ApiResult Success URL: ${handled.url}")
-                getSharedViewModel().setCountdownLoadingType(COUNTDOWN_LOADING_TYPE.REBOOT)
+                sharedDataViewModel.countdownLoadingType = COUNTDOWN_LOADING_TYPE.REBOOT
                 findNavController().navigate(IdRes.action_navigation_to_navigation_countdown_loading)
             }
 
             is ApiResult.Error -> {
                 AppLogger.error(logTag, "ApiResult Error, error code:${handled.code}, error message:${handled.message}")
                 handled.message?.let {
-                    if (it.isNotEmpty() && it.contains(l0(StringResourceIds.timeout), true)) {
-                        showErrorDialog(
+                    if (it.isNotEmpty() && it.contains(getString(StringResourceIds.timeout), true)) {
+                        showTimeoutDialog(
                             Pair(
-                                l0(StringResourceIds.dialog_api_timeout_title),
-                                l0(StringResourceIds.dialog_api_error_content)
+                                getString(StringResourceIds.dialog_api_timeout_title),
+                                getString(StringResourceIds.dialog_api_error_content)
                             )
                         )
                         return
@@ -459,31 +459,31 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                 handled.message?.let {
                     showErrorDialog(it)
                 } ?: let {
-                    showErrorDialog(l0(StringResourceIds.dialog_api_error_content))
+                    showErrorDialog(getString(StringResourceIds.dialog_api_error_content))
                 }
             }
         }
     }
 
-    private fun handleResetResult(handle: Handle<ApiResult>) {
+    private fun handleResetResult(handle: Handle<ApiResult<*>>) {
         val handled = handle.getContentIfNotHandled() ?: return
         // Same flow as handleRebootResult, but with the RESET countdown type.
         hideLoading()
         when (handled) {
             is ApiResult.Success -> {
                 AppLogger.debug(logTag, "ApiResult Success URL: ${handled.url}")
-                getSharedViewModel().setCountdownLoadingType(COUNTDOWN_LOADING_TYPE.RESET)
+                sharedDataViewModel.countdownLoadingType = COUNTDOWN_LOADING_TYPE.RESET
                 findNavController().navigate(IdRes.action_navigation_to_navigation_countdown_loading)
             }
 
             is ApiResult.Error -> {
                 AppLogger.error(logTag, "ApiResult Error, error code:${handled.code}, error message:${handled.message}")
                 handled.message?.let {
-                    if (it.isNotEmpty() && it.contains(l0(StringResourceIds.timeout), true)) {
-                        showErrorDialog(
+                    if (it.isNotEmpty() && it.contains(getString(StringResourceIds.timeout), true)) {
+                        showTimeoutDialog(
                             Pair(
-                                l0(StringResourceIds.dialog_api_timeout_title),
-                                l0(StringResourceIds.dialog_api_error_content)
+                                getString(StringResourceIds.dialog_api_timeout_title),
+                                getString(StringResourceIds.dialog_api_error_content)
                             )
                         )
                         return
@@ -492,7 +492,7 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                 handled.message?.let {
                     showErrorDialog(it)
                 } ?: let {
-                    showErrorDialog(l0(StringResourceIds.dialog_api_error_content))
+                    showErrorDialog(getString(StringResourceIds.dialog_api_error_content))
                 }
             }
         }
@@ -502,7 +502,7 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
      * Errors follow the same rule as handleUrlCheckResult. Polling is cancelled and loading hidden
      * first.
      */
-    private fun handleDeviceActionResult(handle: Handle<ApiResult>) {
+    private fun handleDeviceActionResult(handle: Handle<ApiResult<*>>) {
         val handled = handle.getContentIfNotHandled() ?: return
         when (handled) {
             is ApiResult.Success -> {
@@ -514,11 +514,11 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                 hideLoading()
                 AppLogger.error(logTag, "ApiResult Error, error code:${handled.code}, error message:${handled.message}")
                 handled.message?.let {
-                    if (it.isNotEmpty() && it.contains(l0(StringResourceIds.timeout), true)) {
-                        showErrorDialog(
+                    if (it.isNotEmpty() && it.contains(getString(StringResourceIds.timeout), true)) {
+                        showTimeoutDialog(
                             Pair(
-                                l0(StringResourceIds.dialog_api_timeout_title),
-                                l0(StringResourceIds.dialog_api_error_content)
+                                getString(StringResourceIds.dialog_api_timeout_title),
+                                getString(StringResourceIds.dialog_api_error_content)
                             )
                         )
                         return
@@ -527,19 +527,18 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                 handled.message?.let {
                     showErrorDialog(it)
                 } ?: let {
-                    showErrorDialog(l0(StringResourceIds.dialog_api_error_content))
+                    showErrorDialog(getString(StringResourceIds.dialog_api_error_content))
                 }
             }
         }
     }
 
-    private fun handleExtenderRebootResult(handle: Handle<ApiResult>) {
+    private fun handleExtenderRebootResult(handle: Handle<ApiResult<*>>) {
         val handled = handle.getContentIfNotHandled() ?: return
         hideLoading()
         when (handled) {
             is ApiResult.Success -> {
                 AppLogger.debug(logTag, "ApiResult Success URL: ${handled.url}")
-                val action = TelvetorDeviceDetailsFragmentDirections.actionNavigationToNavigationCountdownLoading()
                 val navOptions = navOptions {
                     // Inclusive popUpTo removes the device list destination and everything above
                     // it, this screen included. Back from the countdown screen then returns to
@@ -550,18 +549,18 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                 }
                 // The countdown type is stored before navigating, so it is already set when the
                 // countdown destination opens.
-                getSharedViewModel().setCountdownLoadingType(COUNTDOWN_LOADING_TYPE.EXTENDER_REBOOT)
-                findNavController().navigate(action, navOptions)
+                sharedDataViewModel.countdownLoadingType = COUNTDOWN_LOADING_TYPE.EXTENDER_REBOOT
+                findNavController().navigate(IdRes.action_navigation_to_navigation_countdown_loading, null, navOptions)
             }
 
             is ApiResult.Error -> {
                 AppLogger.error(logTag, "ApiResult Error, error code:${handled.code}, error message:${handled.message}")
                 handled.message?.let {
-                    if (it.isNotEmpty() && it.contains(l0(StringResourceIds.timeout), true)) {
-                        showErrorDialog(
+                    if (it.isNotEmpty() && it.contains(getString(StringResourceIds.timeout), true)) {
+                        showTimeoutDialog(
                             Pair(
-                                l0(StringResourceIds.dialog_api_timeout_title),
-                                l0(StringResourceIds.dialog_api_error_content)
+                                getString(StringResourceIds.dialog_api_timeout_title),
+                                getString(StringResourceIds.dialog_api_error_content)
                             )
                         )
                         return
@@ -570,19 +569,18 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                 handled.message?.let {
                     showErrorDialog(it)
                 } ?: let {
-                    showErrorDialog(l0(StringResourceIds.dialog_api_error_content))
+                    showErrorDialog(getString(StringResourceIds.dialog_api_error_content))
                 }
             }
         }
     }
 
-    private fun handleExtenderResetResult(handle: Handle<ApiResult>) {
+    private fun handleExtenderResetResult(handle: Handle<ApiResult<*>>) {
         val handled = handle.getContentIfNotHandled() ?: return
         hideLoading()
         when (handled) {
             is ApiResult.Success -> {
                 AppLogger.debug(logTag, "ApiResult Success URL: ${handled.url}")
-                val action = TelvetorDeviceDetailsFragmentDirections.actionNavigationToNavigationCountdownLoading()
                 val navOptions = navOptions {
                     popUpTo(IdRes.navigation_telvetor_device_list) {
                         inclusive = true
@@ -590,18 +588,18 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                 }
                 // Same back-stack handling as handleExtenderRebootResult, with the EXTENDER_RESET
                 // countdown type.
-                getSharedViewModel().setCountdownLoadingType(COUNTDOWN_LOADING_TYPE.EXTENDER_RESET)
-                findNavController().navigate(action, navOptions)
+                sharedDataViewModel.countdownLoadingType = COUNTDOWN_LOADING_TYPE.EXTENDER_RESET
+                findNavController().navigate(IdRes.action_navigation_to_navigation_countdown_loading, null, navOptions)
             }
 
             is ApiResult.Error -> {
                 AppLogger.error(logTag, "ApiResult Error, error code:${handled.code}, error message:${handled.message}")
                 handled.message?.let {
-                    if (it.isNotEmpty() && it.contains(l0(StringResourceIds.timeout), true)) {
-                        showErrorDialog(
+                    if (it.isNotEmpty() && it.contains(getString(StringResourceIds.timeout), true)) {
+                        showTimeoutDialog(
                             Pair(
-                                l0(StringResourceIds.dialog_api_timeout_title),
-                                l0(StringResourceIds.dialog_api_error_content)
+                                getString(StringResourceIds.dialog_api_timeout_title),
+                                getString(StringResourceIds.dialog_api_error_content)
                             )
                         )
                         return
@@ -610,7 +608,7 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                 handled.message?.let {
                     showErrorDialog(it)
                 } ?: let {
-                    showErrorDialog(l0(StringResourceIds.dialog_api_error_content))
+                    showErrorDialog(getString(StringResourceIds.dialog_api_error_content))
                 }
             }
         }
@@ -621,22 +619,22 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
         // The content string is stored for the countdown screen before navigating, alongside the
         // UPDATE_FW type.
         hideLoading()
-        getSharedViewModel().setCountdownLoadingType(COUNTDOWN_LOADING_TYPE.UPDATE_FW)
-        getSharedViewModel().setFwUpdateContent(handled)
+        sharedDataViewModel.countdownLoadingType = COUNTDOWN_LOADING_TYPE.UPDATE_FW
+        sharedDataViewModel.firmwareVersion = handled
         findNavController().navigate(IdRes.action_navigation_to_navigation_countdown_loading)
     }
 
     private fun handleSignalImage(handle: Handle<AppConfig.ANALY_SIGN_IMG>) {
         val handled = handle.getContentIfNotHandled() ?: return
         when (handled) {
-            AppConfig.ANALY_SIGN_IMG.EXCELLENT -> getBinding().imageView2.setImageResource(IconRes.home_icon_signal_5)
-            AppConfig.ANALY_SIGN_IMG.GOOD -> getBinding().imageView2.setImageResource(IconRes.home_icon_signal_4)
-            AppConfig.ANALY_SIGN_IMG.OKAY -> getBinding().imageView2.setImageResource(IconRes.home_icon_signal_3)
-            AppConfig.ANALY_SIGN_IMG.POOR -> getBinding().imageView2.setImageResource(IconRes.home_icon_signal_2)
-            AppConfig.ANALY_SIGN_IMG.BAD -> getBinding().imageView2.setImageResource(IconRes.home_icon_signal_1)
-            AppConfig.ANALY_SIGN_IMG.NOCONNECT -> getBinding().imageView2.setImageResource(IconRes.home_icon_signal_0)
-            AppConfig.ANALY_SIGN_IMG.ONLINE -> getBinding().imageView2.setImageResource(IconRes.main_icon_signal_good)
-            AppConfig.ANALY_SIGN_IMG.OFFLINE -> getBinding().imageView2.setImageResource(IconRes.main_icon_signal_too_far)
+            AppConfig.ANALY_SIGN_IMG.EXCELLENT -> binding.imageView2.setImageResource(IconRes.home_icon_signal_5)
+            AppConfig.ANALY_SIGN_IMG.GOOD -> binding.imageView2.setImageResource(IconRes.home_icon_signal_4)
+            AppConfig.ANALY_SIGN_IMG.OKAY -> binding.imageView2.setImageResource(IconRes.home_icon_signal_3)
+            AppConfig.ANALY_SIGN_IMG.POOR -> binding.imageView2.setImageResource(IconRes.home_icon_signal_2)
+            AppConfig.ANALY_SIGN_IMG.BAD -> binding.imageView2.setImageResource(IconRes.home_icon_signal_1)
+            AppConfig.ANALY_SIGN_IMG.NOCONNECT -> binding.imageView2.setImageResource(IconRes.home_icon_signal_0)
+            AppConfig.ANALY_SIGN_IMG.ONLINE -> binding.imageView2.setImageResource(IconRes.main_icon_signal_good)
+            AppConfig.ANALY_SIGN_IMG.OFFLINE -> binding.imageView2.setImageResource(IconRes.main_icon_signal_too_far)
         }
     }
 
@@ -645,13 +643,13 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
         when (handled) {
             // TOO_CLOSE shares the good icon. Only TOO_FAR shows the too-far icon.
             AppConfig.EXTENDER_RSSI_RESULT.GOOD,
-            AppConfig.EXTENDER_RSSI_RESULT.TOO_CLOSE -> getBinding().imageView2.setImageResource(IconRes.main_icon_signal_good)
+            AppConfig.EXTENDER_RSSI_RESULT.TOO_CLOSE -> binding.imageView2.setImageResource(IconRes.main_icon_signal_good)
 
-            AppConfig.EXTENDER_RSSI_RESULT.TOO_FAR -> getBinding().imageView2.setImageResource(IconRes.main_icon_signal_too_far)
+            AppConfig.EXTENDER_RSSI_RESULT.TOO_FAR -> binding.imageView2.setImageResource(IconRes.main_icon_signal_too_far)
         }
     }
 
-    private fun handleStatusResult(handle: Handle<ApiResult>) {
+    private fun handleStatusResult(handle: Handle<ApiResult<*>>) {
         val handled = handle.getContentIfNotHandled() ?: return
         when (handled) {
             is ApiResult.Success -> {
@@ -663,11 +661,11 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                 hideLoading()
                 AppLogger.error(logTag, "ApiResult Error, error code:${handled.code}, error message:${handled.message}")
                 handled.message?.let {
-                    if (it.isNotEmpty() && it.contains(l0(StringResourceIds.timeout), true)) {
-                        showErrorDialog(
+                    if (it.isNotEmpty() && it.contains(getString(StringResourceIds.timeout), true)) {
+                        showTimeoutDialog(
                             Pair(
-                                l0(StringResourceIds.dialog_api_timeout_title),
-                                l0(StringResourceIds.dialog_api_error_content)
+                                getString(StringResourceIds.dialog_api_timeout_title),
+                                getString(StringResourceIds.dialog_api_error_content)
                             )
                         )
                         return
@@ -676,7 +674,7 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                 handled.message?.let {
                     showErrorDialog(it)
                 } ?: let {
-                    showErrorDialog(l0(StringResourceIds.dialog_api_error_content))
+                    showErrorDialog(getString(StringResourceIds.dialog_api_error_content))
                 }
             }
         }
@@ -688,8 +686,8 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
         // The list is stored before the view model calls, so the click branches that index it see
         // the current data. Both calls use the same selected index.
         telvetorDeviceInfoList = handled
-        viewModel.updateUIbyDeviceInfo(getSharedViewModel().getSelectedDeviceIndex())
-        viewModel.startTimer(getSharedViewModel().getSelectedDeviceIndex())
+        viewModel.updateUIbyDeviceInfo(sharedDataViewModel.selectedDeviceIndex)
+        viewModel.startTimer(sharedDataViewModel.selectedDeviceIndex)
     }
 
     private fun handleLoadingState(handle: Handle<Boolean>) {

@@ -17,7 +17,8 @@ import unnamed.BaseBindingFragment
 import unnamed.FragmentTelvetorDeviceLedLightsBinding
 import unnamed.LayoutIds
 import unnamed.StringResourceIds
-import unnamed.k10
+import androidx.databinding.DataBindingUtil as k10
+import androidx.navigation.fragment.findNavController
 
 class TelvetorDeviceLedLightsFragment() :
         BaseBindingFragment<FragmentTelvetorDeviceLedLightsBinding>() {
@@ -29,25 +30,25 @@ class TelvetorDeviceLedLightsFragment() :
 
     private fun onBackClicked(view: View) {
         when (view) {
-            binding.backButton -> androidx.navigation.fragment.a.a(this).W()
+            binding.backButton -> findNavController().navigateUp()
         }
     }
 
-    override fun Z0() {
-        super.Z0()
-        cleanUpPage()
+    override fun onPause() {
+        super.onPause()
+        hideLoading()
     }
 
-    override fun e1() {
-        super.e1()
-        super.setCurrentPage(logTag)
-        initPage()
-        viewModel.loadLedStatus()
+    override fun onResume() {
+        super.onResume()
+        logScreen(logTag)
+        initCommon()
+        viewModel.getLedStatus()
         showLoading()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.e(
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return k10.inflate(
                 inflater,
                 LayoutIds.fragment_telvetor_device_led_lights,
                 container,
@@ -65,15 +66,15 @@ class TelvetorDeviceLedLightsFragment() :
         val ledLightsBinding = binding
 
         ledLightsBinding.setViewModel(viewModel)
-        viewModel.ledStatusResult()
-                .h(p0()) { event -> handleEnableResultAndExit(event as Handle<ApiResult>) }
-        viewModel.ledUpdateResult()
-                .h(p0()) { event -> handleEnableResult(event as Handle<ApiResult>) }
+        viewModel.ledStatusData
+                .observe(viewLifecycleOwner) { event -> handleEnableResultAndExit(event) }
+        viewModel.setLedStatusData
+                .observe(viewLifecycleOwner) { event -> handleEnableResult(event) }
         setClickListener()
         setSwitchListeners()
     }
 
-    private fun handleEnableResultAndExit(handle: Handle<ApiResult>) {
+    private fun handleEnableResultAndExit(handle: Handle<ApiResult<*>>) {
         val apiResult = handle.getContentIfNotHandled()
         apiResult?.let {
             when (it) {
@@ -91,13 +92,13 @@ class TelvetorDeviceLedLightsFragment() :
                                     StringResourceIds.led_lights_enable_fail
                             )
                     )
-                    androidx.navigation.fragment.a.a(this).W()
+                    findNavController().navigateUp()
                 }
             }
         }
     }
 
-    private fun handleEnableResult(handle: Handle<ApiResult>) {
+    private fun handleEnableResult(handle: Handle<ApiResult<*>>) {
         val apiResult = handle.getContentIfNotHandled()
         apiResult?.let {
             when (it) {
@@ -132,7 +133,7 @@ class TelvetorDeviceLedLightsFragment() :
     ) {
         if (touchedByUser) {
             showLoading()
-            viewModel.updateLedEnabled(
+            viewModel.setLedStatus(
                     binding.ledSwitch.isChecked
             )
             touchedByUser = false

@@ -20,22 +20,22 @@ import com.telvetor.zyxelone.viewModel.more.zyxeldevice.TelvetorDeviceListViewMo
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import unnamed.DialogCallback
-import unnamed.DrawableResources
-import unnamed.IconRes
-import unnamed.IdResources
-import unnamed.LayoutResources
+import androidx.core.content.ContextCompat as DrawableResources
+import unnamed.DrawableIds as IconRes
+import unnamed.ResourceIds as IdResources
+import unnamed.LayoutIds as LayoutResources
 import unnamed.StringResourceIds
 import unnamed.TelvetorDeviceListAdapter
-import unnamed.TelvetorDeviceListBinding
+import unnamed.DeviceListBinding
 
 /**
  * 裝置列表頁面
  * 顯示所有可管理的裝置列表
  */
 class TelvetorDeviceListFragment :
-    BaseBindingFragment<TelvetorDeviceListBinding>(),
+    BaseBindingFragment<DeviceListBinding>(),
     DialogCallback {
 
     private lateinit var viewModel: TelvetorDeviceListViewModel
@@ -49,8 +49,8 @@ class TelvetorDeviceListFragment :
      */
     private var modelType: String = ""
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return BindingInflater.inflate<TelvetorDeviceListBinding>(inflater, LayoutResources.fragment_telvetor_device_list, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return BindingInflater.inflate<DeviceListBinding>(inflater, LayoutResources.fragment_telvetor_device_list, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,7 +64,7 @@ class TelvetorDeviceListFragment :
 
         // The model type is requested first. Its observer stores it and only then loads the device
         // list, so the adapter is never built before modelType is set.
-        viewModel.loadDeviceModelType()
+        viewModel.getDeviceModelType()
         // 設定觀察者
         viewModel.apiResult.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { result ->
@@ -80,7 +80,7 @@ class TelvetorDeviceListFragment :
 
         // The Handle is passed on whole, and handleModelType takes its content once. A repeated
         // emission of the same content does not reload the list.
-        viewModel.modelType3.observe(viewLifecycleOwner) { result ->
+        viewModel.modelTypeLiveData.observe(viewLifecycleOwner) { result ->
             handleModelType(result)
         }
 
@@ -103,30 +103,30 @@ class TelvetorDeviceListFragment :
 
     override fun onResume() {
         super.onResume()
-        trackScreen(tag)
-        refreshData()
+        logScreen(tag)
+        initCommon()
     }
 
 
 
     private fun showDeviceList(telvetorDeviceInfo: List<TelvetorDeviceInfo>) {
         AppLogger.debug(tag, "observe telvetorDeviceInfo: $telvetorDeviceInfo")
-        binding.recyclerView.apply {
+        binding.deviceListView.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(requireContext())
             adapter = TelvetorDeviceListAdapter(telvetorDeviceInfo, context, modelType){ item, index ->
-                AppLogger.debug(tag, "click device name:${item.hostName}")
+                AppLogger.debug(this@TelvetorDeviceListFragment.tag, "click device name:${item.hostName}")
                 // The index comes from the adapter callback for the tapped item. It is stored with
                 // the host name and model before navigating, so the details screen can read them.
-                manualSetupStateViewModel.setSelectedIndex(index)
+                sharedDataViewModel.selectedDeviceIndex = index
 
                 // A non-empty currentHostName wins. For example, currentHostName "" with hostName
                 // "AP-1" gives "AP-1", and "Office" with "AP-1" gives "Office".
                 val hostName = item.currentHostName.ifEmpty {
                     item.hostName
                 }
-                manualSetupStateViewModel.setHostName(hostName)
-                manualSetupStateViewModel.setModel(item.model)
+                sharedDataViewModel.selectedDeviceName = hostName
+                sharedDataViewModel.selectedModelName = item.model
                 findNavController().navigate(IdResources.action_navigation_telvetor_device_list_to_navigation_telvetor_device_details)
             }
             addItemDecoration(createDivider(IconRes.transparent_divider))
@@ -135,9 +135,9 @@ class TelvetorDeviceListFragment :
     }
 
     private fun setupClickListeners() {
-        binding.backButton.setOnClickListener(onClickListener)
-        binding.rebootButton.setOnClickListener(onClickListener)
-        binding.resetButton.setOnClickListener(onClickListener)
+        binding.imgBack.setOnClickListener(onClickListener)
+        binding.deviceRebootAllArea.setOnClickListener(onClickListener)
+        binding.txtDeviceResetAll.setOnClickListener(onClickListener)
     }
 
     /**
@@ -152,30 +152,30 @@ class TelvetorDeviceListFragment :
         // Dispatch compares the clicked view with the binding's views, so only these three buttons
         // react.
         when (view) {
-            binding.backButton -> {
+            binding.imgBack -> {
                 findNavController().navigateUp()
             }
 
-            binding.rebootButton -> {
+            binding.deviceRebootAllArea -> {
                 pendingEvent = AppConfig.DIALOG_BUTTON_EVENT.REBOOT
                 ShareBottomDialogFragment.create(
-                    style = AppConfig.DIALOG_TYPE.STYLE_NORMAL,
-                    title = getString(StringResourceIds.my_telvetor_devices_detail_reboot_all_title),
-                    content = getString(StringResourceIds.my_telvetor_devices_detail_reboot_all_content),
-                    buttonTexts = listOf(getString(StringResourceIds.button_reboot)),
-                    eventType = AppConfig.DIALOG_BUTTON_EVENT.REBOOT,
+                    dialogType = AppConfig.DIALOG_TYPE.STYLE_NORMAL,
+                    dialogTitle = getString(StringResourceIds.my_telvetor_devices_detail_reboot_all_title),
+                    dialogContent = getString(StringResourceIds.my_telvetor_devices_detail_reboot_all_content),
+                    dialogButtonContentArray = listOf(getString(StringResourceIds.button_reboot)),
+                    dialogButtonEvent = AppConfig.DIALOG_BUTTON_EVENT.REBOOT,
                     listener = this
                 ).show(parentFragmentManager, "ShareBottomSheetDialogFragment")
             }
 
-            binding.resetButton -> {
+            binding.txtDeviceResetAll -> {
                 pendingEvent = AppConfig.DIALOG_BUTTON_EVENT.RESET
                 ShareBottomDialogFragment.create(
-                    style = AppConfig.DIALOG_TYPE.STYLE_NORMAL,
-                    title = getString(StringResourceIds.my_telvetor_devices_detail_reset_all_title),
-                    content = getString(StringResourceIds.my_telvetor_devices_detail_reset_all_content),
-                    buttonTexts = listOf(getString(StringResourceIds.button_reset)),
-                    eventType = AppConfig.DIALOG_BUTTON_EVENT.RESET,
+                    dialogType = AppConfig.DIALOG_TYPE.STYLE_NORMAL,
+                    dialogTitle = getString(StringResourceIds.my_telvetor_devices_detail_reset_all_title),
+                    dialogContent = getString(StringResourceIds.my_telvetor_devices_detail_reset_all_content),
+                    dialogButtonContentArray = listOf(getString(StringResourceIds.button_reset)),
+                    dialogButtonEvent = AppConfig.DIALOG_BUTTON_EVENT.RESET,
                     listener = this
                 ).show(parentFragmentManager, "ShareBottomSheetDialogFragment")
             }
@@ -189,11 +189,11 @@ class TelvetorDeviceListFragment :
             // This must be set before loadTelvetorDeviceInfoList, because showDeviceList passes
             // modelType to the adapter it creates.
             modelType = it
-            viewModel.loadTelvetorDeviceInfoList()
+            viewModel.getTelvetorDeviceInfoList()
         }
     }
 
-    override fun onDialogResult(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT, returnValue: String) {
+    override fun onPositive(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT, returnValue: String) {
         when (dialogButtonEvent) {
             // The event type comes back from the dialog. Only REBOOT and RESET start a request,
             // and each shows the loader until its result observer hides it.
@@ -209,13 +209,13 @@ class TelvetorDeviceListFragment :
         }
     }
     
-    override fun onDialogCancel(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onNegative(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
     }
     
-    override fun onDialogDismiss(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onClose(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
     }
 
-    private fun handleApiResult(result: ApiResult<Any>) {
+    private fun handleApiResult(result: ApiResult<*>) {
         when (result) {
             is ApiResult.Success -> {
                 AppLogger.debug(tag, "ApiResult Success URL: ${result.url}")
@@ -231,16 +231,16 @@ class TelvetorDeviceListFragment :
                 if (result.message?.isNotEmpty() == true &&
                     result.message.contains(getString(StringResourceIds.timeout), ignoreCase = true)
                 ) {
-                    showErrorDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
+                    showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                 } else {
                     // A null message falls back to the generic error content.
-                    showErrorMessage(result.message ?: getString(StringResourceIds.dialog_api_error_content))
+                    showErrorDialog(result.message ?: getString(StringResourceIds.dialog_api_error_content))
                 }
             }
         }
     }
 
-    private fun handleResetResult(result: ApiResult<Any>) {
+    private fun handleResetResult(result: ApiResult<*>) {
         // The loader is hidden before branching, so it is cleared on both success and error.
         hideLoading()
         when (result) {
@@ -248,7 +248,7 @@ class TelvetorDeviceListFragment :
                 AppLogger.debug(tag, "ApiResult Success URL: ${result.url}")
                 // The countdown type is stored before navigating, so the countdown screen knows it
                 // follows a reset.
-                manualSetupStateViewModel.setCountdownType(AppConfig.COUNTDOWN_LOADING_TYPE.RESET)
+                sharedDataViewModel.countdownLoadingType = AppConfig.COUNTDOWN_LOADING_TYPE.RESET
                 findNavController().navigate(IdResources.action_navigation_to_navigation_countdown_loading)
             }
 
@@ -257,22 +257,22 @@ class TelvetorDeviceListFragment :
                 if (result.message?.isNotEmpty() == true &&
                     result.message.contains(getString(StringResourceIds.timeout), ignoreCase = true)
                 ) {
-                    showErrorDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
+                    showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                 } else {
-                    showErrorMessage(result.message ?: getString(StringResourceIds.dialog_api_error_content))
+                    showErrorDialog(result.message ?: getString(StringResourceIds.dialog_api_error_content))
                 }
             }
         }
     }
 
-    private fun handleRebootResult(result: ApiResult<Any>) {
+    private fun handleRebootResult(result: ApiResult<*>) {
         hideLoading()
         when (result) {
             is ApiResult.Success -> {
                 AppLogger.debug(tag, "ApiResult Success URL: ${result.url}")
                 // The countdown type is stored before navigating, so the countdown screen knows it
                 // follows a reboot.
-                manualSetupStateViewModel.setCountdownType(AppConfig.COUNTDOWN_LOADING_TYPE.REBOOT)
+                sharedDataViewModel.countdownLoadingType = AppConfig.COUNTDOWN_LOADING_TYPE.REBOOT
                 findNavController().navigate(IdResources.action_navigation_to_navigation_countdown_loading)
             }
 
@@ -281,9 +281,9 @@ class TelvetorDeviceListFragment :
                 if (result.message?.isNotEmpty() == true &&
                     result.message.contains(getString(StringResourceIds.timeout), ignoreCase = true)
                 ) {
-                    showErrorDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
+                    showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                 } else {
-                    showErrorMessage(result.message ?: getString(StringResourceIds.dialog_api_error_content))
+                    showErrorDialog(result.message ?: getString(StringResourceIds.dialog_api_error_content))
                 }
             }
         }
@@ -304,6 +304,6 @@ class TelvetorDeviceListFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        releaseResources()
+        releaseViewResources()
     }
 }

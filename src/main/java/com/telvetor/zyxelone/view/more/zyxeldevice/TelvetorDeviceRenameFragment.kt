@@ -17,14 +17,12 @@ import com.telvetor.zyxelone.viewModel.more.zyxeldevice.TelvetorDeviceRenameView
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import unnamed.FragmentTelvetorDeviceRenameBinding
 import unnamed.R
 
 class TelvetorDeviceRenameFragment : BaseBindingFragment<FragmentTelvetorDeviceRenameBinding>() {
     private val logTag: String = "ChangeTelvetorDeviceNameFragment"
-
-    private val binding get() = requireBinding() as FragmentTelvetorDeviceRenameBinding
 
     lateinit var viewModel: TelvetorDeviceRenameViewModel
 
@@ -57,8 +55,8 @@ class TelvetorDeviceRenameFragment : BaseBindingFragment<FragmentTelvetorDeviceR
     /**
      * An event whose contentIfNotHandled is null is skipped entirely.
      */
-    private val handleRenameResult = Observer<Handle> { handle ->
-        handle.contentIfNotHandled?.let { event ->
+    private val handleRenameResult = Observer<Handle<ApiResult<*>>> { handle ->
+        handle.getContentIfNotHandled()?.let { event ->
             when (event) {
                 is ApiResult.Success -> {
                     AppLogger.info(logTag, "ApiResult Success URL: ${event.url}")
@@ -91,8 +89,8 @@ class TelvetorDeviceRenameFragment : BaseBindingFragment<FragmentTelvetorDeviceR
      * This observer watches nameResult. Its successes are only logged, and an error ends the
      * rename the same way an error on result does.
      */
-    private val handleRenameError = Observer<Handle> { handle ->
-        handle.contentIfNotHandled?.let { event ->
+    private val handleRenameError = Observer<Handle<ApiResult<*>>> { handle ->
+        handle.getContentIfNotHandled()?.let { event ->
             when (event) {
                 is ApiResult.Success -> {
                     AppLogger.info(logTag, "ApiResult Success URL: ${event.url}")
@@ -175,21 +173,21 @@ class TelvetorDeviceRenameFragment : BaseBindingFragment<FragmentTelvetorDeviceR
         // and reattach with each new view.
         viewModel.result.observe(viewLifecycleOwner, handleRenameResult)
         viewModel.nameResult.observe(viewLifecycleOwner, handleRenameError)
-        viewModel.showDeviceName(deviceOption.deviceName)
+        viewModel.showDeviceName(sharedDataViewModel.selectedDeviceIndex)
 
         addTextWatcher()
         applyInputFilters()
         setClickListeners()
     }
 
-    override fun e1() {
-        super.e1()
-        trackScreen(logTag)
-        onScreenResumed()
+    override fun onResume() {
+        super.onResume()
+        logScreen(logTag)
+        initCommon()
     }
 
-    override fun Z0() {
-        super.Z0()
-        onScreenPaused()
+    override fun onPause() {
+        super.onPause()
+        hideLoading()
     }
 }

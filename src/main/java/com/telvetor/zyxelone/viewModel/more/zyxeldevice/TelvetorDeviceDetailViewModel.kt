@@ -20,6 +20,7 @@ import com.telvetor.zyxelone.model.repository.database.DatabaseDeviceInfoReposit
 import com.telvetor.zyxelone.model.repository.mpro.MproApiRepository
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import com.telvetor.zyxelone.model.restful.ApiResult
+import com.telvetor.zyxelone.util.AppConfig
 import com.telvetor.zyxelone.util.AppUtil
 import java.lang.reflect.Type
 import kotlinx.coroutines.CoroutineScope
@@ -74,14 +75,14 @@ class TelvetorDeviceDetailViewModel(private val application: Application) :
     private val _signalImageData = MutableLiveData<Handle<String>>()
     val signalImage: LiveData<Handle<String>> get() = _signalImageData
 
-    private val _cellWanData = MutableLiveData<Handle<ApiResult<*>>>()
-    val cellWan: LiveData<Handle<ApiResult<*>>> get() = _cellWanData
+    private val _cellWanData = MutableLiveData<Handle<String>>()
+    val cellWan: LiveData<Handle<String>> get() = _cellWanData
 
-    private val _rssiImageData = MutableLiveData<Handle<String>>()
-    val rssiImage: LiveData<Handle<String>> get() = _rssiImageData
+    private val _rssiImageData = MutableLiveData<Handle<AppConfig.ANALY_SIGN_IMG>>()
+    val rssiImage: LiveData<Handle<AppConfig.ANALY_SIGN_IMG>> get() = _rssiImageData
 
-    private val _rssiResultData = MutableLiveData<Handle<String>>()
-    val rssiResult: LiveData<Handle<String>> get() = _rssiResultData
+    private val _rssiResultData = MutableLiveData<Handle<AppConfig.EXTENDER_RSSI_RESULT>>()
+    val rssiResult: LiveData<Handle<AppConfig.EXTENDER_RSSI_RESULT>> get() = _rssiResultData
 
     private val _connectedDeviceListData = MutableLiveData<Handle<List<EndDeviceInfo>>>()
     val connectedDeviceList: LiveData<Handle<List<EndDeviceInfo>>> get() = _connectedDeviceListData
@@ -239,7 +240,7 @@ class TelvetorDeviceDetailViewModel(private val application: Application) :
 
                             // controlled by the device's feature list
                             meshResetDefault.set(
-                                parseFeatureList(sharedPreferencesRepository.featureList).APPUICustomList.mesh_All_Reset_Default
+                                parseFeatureList(sharedPreferencesRepository.featureList).APPUICustomList.Mesh_All_Reset_Default
                             )
                             ledControlVisible.set(
                                 parseFeatureList(sharedPreferencesRepository.featureList).APPUICustomList.LED_Control
@@ -273,7 +274,7 @@ class TelvetorDeviceDetailViewModel(private val application: Application) :
                             editVisible.set(false)
                             // controlled by the device's feature list
                             meshResetDefault.set(
-                                parseFeatureList(sharedPreferencesRepository.featureList).APPUICustomList.mesh_All_Reset_Default
+                                parseFeatureList(sharedPreferencesRepository.featureList).APPUICustomList.Mesh_All_Reset_Default
                             )
 
                             _rssiResultData.value =

@@ -27,7 +27,7 @@ class TelvetorDeviceLedLightsViewModel(application: Application) :
     private val tag = "TelvetorDeviceLedLightsViewModel"
     private val sharedPreferencesRepository =
         SharedPreferencesRepository(application)
-    private val modelType = sharedPreferencesRepository.getModelType()
+    private val modelType = sharedPreferencesRepository.modelType
     private val ledStatusResult = MutableLiveData<Handle<ApiResult<*>>>()
     var ledStatusData: LiveData<Handle<ApiResult<*>>> = ledStatusResult
     private val setLedStatusResult = MutableLiveData<Handle<ApiResult<*>>>()
@@ -52,17 +52,17 @@ class TelvetorDeviceLedLightsViewModel(application: Application) :
                     // Smart-casts data for the lines below. Any other payload type throws
                     // ClassCastException.
                     ledStatusResultData.data as MproLedControlInfo
-                    ledEnabled.set(ledStatusResultData.data.getObject().Enable)
+                    ledEnabled.set(ledStatusResultData.data.Object.Enable)
 
                     // Only devices whose role is "Controller" get the new LED flag. All others are
                     // saved unchanged.
                     val controllerList = telvetorDeviceList.filter { it.deviceRole == "Controller" }
                     for (controller in controllerList) {
-                        controller.ledControlEnable = ledStatusResultData.data.getObject().Enable
+                        controller.ledControlEnable = ledStatusResultData.data.Object.Enable
                     }
                     // If nothing was cached, the list is still empty here and "[]" is stored.
                     val telvetorDeviceListJson = Gson().toJson(telvetorDeviceList)
-                    sharedPreferencesRepository.setTelvetorDeviceList(telvetorDeviceListJson)
+                    sharedPreferencesRepository.telvetorDeviceList = telvetorDeviceListJson
                 }
 
             }
@@ -74,8 +74,8 @@ class TelvetorDeviceLedLightsViewModel(application: Application) :
     private fun getTelvetorDeviceList() {
         // An empty stored string leaves telvetorDeviceList as it was (initially empty) instead of
         // parsing it.
-        if (sharedPreferencesRepository.getTelvetorDeviceList().isNotEmpty()) {
-            val json = sharedPreferencesRepository.getTelvetorDeviceList()
+        if (sharedPreferencesRepository.telvetorDeviceList.isNotEmpty()) {
+            val json = sharedPreferencesRepository.telvetorDeviceList
             val type = object : TypeToken<List<TelvetorDeviceInfo?>?>() {}.type
             telvetorDeviceList = Gson().fromJson(json, type)
         }
@@ -113,7 +113,7 @@ class TelvetorDeviceLedLightsViewModel(application: Application) :
                     setLedStatusResultData.data as MProWiFiMultiObjectInfo
                     // The returned session key is saved before the status is read again.
                     val sessionkey = setLedStatusResultData.data.sessionkey
-                    sharedPreferencesRepository.setSessionKey(sessionkey)
+                    sharedPreferencesRepository.sessionKey = sessionkey
                     AppLogger.log(tag, "sessionkey updated")
                     // Re-reads the device so ledEnabled and the cached controllers match the state
                     // after the write.

@@ -20,7 +20,7 @@ import com.telvetor.zyxelone.util.AppUtil
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.BaseViewModel
-import unnamed.xs1
+import androidx.lifecycle.MutableLiveData as xs1
 
 class TelvetorDeviceListViewModel(private val application: Application) : BaseViewModel(application) {
     private val tag = "TelvetorDevicesViewModel"
@@ -34,20 +34,20 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
      */
     private val modelType = sharedPreferencesRepository.modelType
 
-    private val apiResultData = xs1<Handle<*>>()
-    val apiResult: LiveData<Handle<*>> = apiResultData
+    private val apiResultData = xs1<Handle<ApiResult<*>>>()
+    val apiResult: LiveData<Handle<ApiResult<*>>> = apiResultData
 
-    private val rebootResultData = xs1<Handle<*>>()
-    val rebootResult: LiveData<Handle<*>> = rebootResultData
+    private val rebootResultData = xs1<Handle<ApiResult<*>>>()
+    val rebootResult: LiveData<Handle<ApiResult<*>>> = rebootResultData
 
-    private val resetResultData = xs1<Handle<*>>()
-    val resetResult: LiveData<Handle<*>> = resetResultData
+    private val resetResultData = xs1<Handle<ApiResult<*>>>()
+    val resetResult: LiveData<Handle<ApiResult<*>>> = resetResultData
 
-    private val telvetorDeviceListData = xs1<Handle<*>>()
-    val telvetorDeviceList: LiveData<Handle<*>> = telvetorDeviceListData
+    private val telvetorDeviceListData = xs1<Handle<List<TelvetorDeviceInfo>>>()
+    val telvetorDeviceList: LiveData<Handle<List<TelvetorDeviceInfo>>> = telvetorDeviceListData
 
-    private val modelTypeData = xs1<Handle<*>>()
-    val modelTypeLiveData: LiveData<Handle<*>> = modelTypeData
+    private val modelTypeData = xs1<Handle<String>>()
+    val modelTypeLiveData: LiveData<Handle<String>> = modelTypeData
 
     /**
      * Builds the device list for the saved model type. The controller is always element 0 and
@@ -86,7 +86,7 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
                     controllerInfo = TelvetorDeviceInfo(
                         hostName = hostName,
                         model = model,
-                        ipAddress = ipAddress,
+                        IPAddress = ipAddress,
                         macAddress = macAddress,
                         firmwareVersion = softwareVersion,
                         deviceRole = "Controller",
@@ -101,16 +101,16 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
                         is ApiResult.Success -> {
                             // Successful steps are posted too, so observers of apiResult see one
                             // event per call, not only the errors.
-                            apiResultData.n(Handle(result))
+                            apiResultData.value = Handle(result)
                             result.data.let {
                                 AppLogger.d(tag, "systemInfoResult data: $it")
                                 // This name can later be replaced by a custom name from the
                                 // icon-name step when the MACs match.
-                                controllerInfo.currentHostName = result.data.`object`.hostName
+                                controllerInfo.currentHostName = result.data.Object.HostName
                             }
                         }
                         is ApiResult.Error -> {
-                            apiResultData.n(Handle(result))
+                            apiResultData.value = Handle(result)
                             return@launch
                         }
                     }
@@ -118,11 +118,11 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
                     //WAN
                     when (val result = mproApiRepository.getWanInfo()) {
                         is ApiResult.Success -> {
-                            apiResultData.n(Handle(result))
+                            apiResultData.value = Handle(result)
                             result.data.let {
                                 // Only an exact "Enable" WAN status counts as online; every other
                                 // value, including null, is shown as offline.
-                                val band = if(result.data.`object`.status.equals("Enable")){
+                                val band = if(result.data.Object.Status.equals("Enable")){
                                     controllerInfo.signalImage = AppConfig.ANALY_SIGN_IMG.ONLINE
                                     application.getString(R.string.signal_result_online)
                                 }else{
@@ -133,7 +133,7 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
                             }
                         }
                         is ApiResult.Error -> {
-                            apiResultData.n(Handle(result))
+                            apiResultData.value = Handle(result)
                             return@launch
                         }
                     }
@@ -142,13 +142,13 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
                     //UpTime(TelvetorDevice)
                     when (val result = mproApiRepository.getDeviceInfo()) {
                         is ApiResult.Success -> {
-                            apiResultData.n(Handle(result))
+                            apiResultData.value = Handle(result)
                             result.data.let {
-                                controllerInfo.uptime = result.data.`object`.upTime
+                                controllerInfo.uptime = result.data.Object.UpTime.toLong()
                             }
                         }
                         is ApiResult.Error -> {
-                            apiResultData.n(Handle(result))
+                            apiResultData.value = Handle(result)
                             return@launch
                         }
                     }
@@ -158,17 +158,17 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
 
                     // LED status is queried only when the feature list enables LED control.
                     // Otherwise ledControlEnable keeps its default.
-                    if(featureList.aPPUICustomList.lED_Control) {
+                    if(featureList.APPUICustomList.LED_Control) {
                         when (val result = mproApiRepository.getLEDStatus()) {
                             is ApiResult.Success -> {
-                                apiResultData.n(Handle(result))
+                                apiResultData.value = Handle(result)
                                 result.data.let {
                                     AppLogger.d(tag, "ledStatusResult data: $it")
-                                    controllerInfo.ledControlEnable = result.data.`object`.enable
+                                    controllerInfo.ledControlEnable = result.data.Object.Enable
                                 }
                             }
                             is ApiResult.Error -> {
-                                apiResultData.n(Handle(result))
+                                apiResultData.value = Handle(result)
                                 return@launch
                             }
                         }
@@ -183,20 +183,20 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
             //Extender
             when (val result = mproApiRepository.getDeviceHostsInfo()) {
                 is ApiResult.Success -> {
-                    apiResultData.n(Handle(result))
+                    apiResultData.value = Handle(result)
                     result.data.let {
-                        for (host in result.data.`object`) {
+                        for (host in result.data.Object) {
                             // An extender is listed only if it has a real name (not "N/A" or
                             // empty), is active, and reports capability "L2Device". All other
                             // hosts are skipped.
-                            if (host.hostName != "N/A" &&
-                                host.hostName != "" &&
-                                host.active &&
-                                host.x_TELVETOR_CapabilityType.equals("L2Device")) {
+                            if (host.HostName != "N/A" &&
+                                host.HostName != "" &&
+                                host.Active &&
+                                host.X_TELVETOR_CapabilityType.equals("L2Device")) {
 
                                 //GET MAC Gateway
                                 val parentDeviceMac = tempStringList[0].MAC
-                                val rawNeighbor = host.x_TELVETOR_Neighbor
+                                val rawNeighbor = host.X_TELVETOR_Neighbor
 
                                 // The neighbour MAC is used as parent only when it names some
                                 // other device. Placeholders ("", "n/a", "null", "unknown",
@@ -215,28 +215,28 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
                                 else parentDeviceMac
 
 
-                                val hostName = host.hostName
-                                val model = host.hostName
+                                val hostName = host.HostName
+                                val model = host.HostName
                                 val ipAddress = host.IPAddress
-                                val macAddress = host.physAddress
-                                val softwareVersion = host.x_TELVETOR_SoftwareVersion
+                                val macAddress = host.PhysAddress
+                                val softwareVersion = host.X_TELVETOR_SoftwareVersion
                                 // Ethernet backhaul has no radio signal, so its RSSI is shown as
                                 // "N/A".
-                                val bhRSSI : String = if(host.x_TELVETOR_ConnectionType == "Ethernet"){
+                                val bhRSSI : String = if(host.X_TELVETOR_ConnectionType == "Ethernet"){
                                     "N/A"
-                                }else{host.x_TELVETOR_RSSI.toString()}
+                                }else{host.X_TELVETOR_RSSI.toString()}
 
                                 // Any RSSI_STAT other than "Good" or "Weak", including an
                                 // unexpected or missing value, maps to TOO_CLOSE. The wording
                                 // below follows the same three-way split and must be kept in step
                                 // with it.
-                                val signalResult = when (host.x_TELVETOR_RSSI_STAT) {
+                                val signalResult = when (host.X_TELVETOR_RSSI_STAT) {
                                     "Good" -> AppConfig.EXTENDER_RSSI_RESULT.GOOD
                                     "Weak" -> AppConfig.EXTENDER_RSSI_RESULT.TOO_FAR
                                     else -> AppConfig.EXTENDER_RSSI_RESULT.TOO_CLOSE
                                 }
 
-                                val signalStatusWording = when (host.x_TELVETOR_RSSI_STAT) {
+                                val signalStatusWording = when (host.X_TELVETOR_RSSI_STAT) {
                                     "Good" -> application.getString(
                                         R.string.my_telvetor_devices_list_extender_signal_status_good)
                                     "Weak" -> application.getString(
@@ -245,24 +245,24 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
                                         R.string.my_telvetor_devices_list_extender_signal_status_too_close)
                                 }
 
-                                val uptime = host.x_TELVETOR_UpTime
+                                val uptime = host.X_TELVETOR_UpTime
                                 // For example, a PhyRate of 866 gives "866Mbps".
-                                val linkRate = "${host.x_TELVETOR_PhyRate}Mbps"
-                                val bhLink = host.x_TELVETOR_ConnectionType
+                                val linkRate = "${host.X_TELVETOR_PhyRate}Mbps"
+                                val bhLink = host.X_TELVETOR_ConnectionType
 
                                 val extenderItem = TelvetorDeviceInfo(
                                     hostName = hostName,
                                     model = model,
                                     uptime = uptime,
-                                    ipAddress = ipAddress,
+                                    IPAddress = ipAddress,
                                     macAddress = macAddress,
                                     firmwareVersion = softwareVersion,
                                     deviceRole = "L2Device",
-                                    signalStatus = signalStatusWording,
-                                    signalResult = signalResult,
-                                    bhRSSI = bhRSSI,
+                                    band = signalStatusWording,
+                                    RSSIResultImage = signalResult,
+                                    RSSI = bhRSSI,
                                     linkRate = linkRate,
-                                    bhLink = bhLink,
+                                    connectType = bhLink,
                                     parentMAC = parentMAC
                                 )
                                 tempList.add(extenderItem)
@@ -276,18 +276,18 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
                         // are ignored.
                         when (val changeIconNameInfoResult = mproApiRepository.getChangeIconNameInfo()) {
                             is ApiResult.Success -> {
-                                apiResultData.n(Handle(changeIconNameInfoResult))
-                                val changeIconNameInfoList = changeIconNameInfoResult.data.`object`
+                                apiResultData.value = Handle(changeIconNameInfoResult)
+                                val changeIconNameInfoList = changeIconNameInfoResult.data.Object
                                 for (i in changeIconNameInfoList) {
                                     //Check if macAddress exists in tempList
                                     val tempListItem =
                                         tempList.firstOrNull { it.macAddress.equals(
-                                            i.macAddress,
+                                            i.MacAddress,
                                             ignoreCase = true
                                         ) }
 
                                     if (tempListItem != null) {
-                                        tempListItem.currentHostName = i.hostName
+                                        tempListItem.currentHostName = i.HostName
                                     }
                                 }
 
@@ -295,18 +295,18 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
                                 // The list is saved as JSON before it is posted, so the stored
                                 // copy and the observed list match.
                                 sharedPreferencesRepository.telvetorDeviceList = Gson().toJson(tempList)
-                                telvetorDeviceListData.n(Handle(tempList))
+                                telvetorDeviceListData.value = Handle(tempList)
                             }
 
                             is ApiResult.Error -> {
-                                apiResultData.n(Handle(changeIconNameInfoResult))
+                                apiResultData.value = Handle(changeIconNameInfoResult)
                                 return@launch
                             }
                         }
                     }
                 }
                 is ApiResult.Error -> {
-                    apiResultData.n(Handle(result))
+                    apiResultData.value = Handle(result)
                     return@launch
                 }
             }
@@ -327,16 +327,16 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
             // returns before any of them can touch the uninitialised value.
             when (val result = airApiRepository.getBasicInformation()) {
                 is ApiResult.Success -> {
-                    apiResultData.n(Handle(result))
+                    apiResultData.value = Handle(result)
                     result.data.let {
 
-                        val firmwareVersion = result.data.softwareVersion
-                        val model = result.data.modelName
+                        val firmwareVersion = result.data.SoftwareVersion
+                        val model = result.data.ModelName
                         // The NR5307 model is shown with a fixed label instead of its model name.
-                        val hostName = if (result.data.modelName == AppConfig.AirDeviceModel.NR5307.model) {
+                        val hostName = if (result.data.ModelName == AppConfig.AirDeviceModel.NR5307.model) {
                             application.getString(R.string.odido_controller)
                         } else {
-                            result.data.modelName
+                            result.data.ModelName
                         }
 
 
@@ -344,8 +344,8 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
                         // depends on the order of TelvetorDeviceInfo's constructor parameters.
                         // Reordering those parameters would silently move these values.
                         controllerInfo = TelvetorDeviceInfo(
-                            null,
-                            null,
+                            "N/A",
+                            "",
                             model,
                             hostName,
                             firmwareVersion = firmwareVersion,
@@ -357,22 +357,22 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
                     }
                 }
                 is ApiResult.Error -> {
-                    apiResultData.n(Handle(result))
+                    apiResultData.value = Handle(result)
                     return@launch
                 }
             }
 
             when (val result = airApiRepository.getStatus()) {
                 is ApiResult.Success -> {
-                    apiResultData.n(Handle(result))
+                    apiResultData.value = Handle(result)
                     result.data.let {
                         // Only the first status object is read. The MAC is taken from the
                         // interface whose path is exactly "IP.Interface.1". If that interface is
                         // absent, macAddress and the saved MAC are left unchanged.
-                        result.data.`object`.firstOrNull()?.let { obj ->
-                            controllerInfo.uptime = obj.deviceInfo.upTime
-                            obj.wanLanInfo
-                                .firstOrNull { it.ipIfacePath == "IP.Interface.1"}
+                        result.data.Object.firstOrNull()?.let { obj ->
+                            controllerInfo.uptime = obj.DeviceInfo.UpTime.toLong()
+                            obj.WanLanInfo
+                                .firstOrNull { it.IpIfacePath == "IP.Interface.1"}
                                 ?.let { wanLanInfo ->
                                     controllerInfo.macAddress = wanLanInfo.MACAddress.toString()
                                     sharedPreferencesRepository.macAddress = controllerInfo.macAddress
@@ -382,61 +382,61 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
                     }
                 }
                 is ApiResult.Error -> {
-                    apiResultData.n(Handle(result))
+                    apiResultData.value = Handle(result)
                     return@launch
                 }
             }
 
             when (val snmpResult = airApiRepository.getSNMP()) {
                 is ApiResult.Success -> {
-                    apiResultData.n(Handle(snmpResult))
+                    apiResultData.value = Handle(snmpResult)
                     snmpResult.data.let {
                         AppLogger.d(tag, "snmpResult data: $it")
                         // The SNMP host name replaces the one from basic information. The NR5307
                         // model again maps to a fixed label. A missing entry or null name falls
                         // back to the model.
-                        controllerInfo.hostName = when (snmpResult.data.`object`.getOrNull(0)?.hostName) {
+                        controllerInfo.hostName = when (snmpResult.data.Object.getOrNull(0)?.HostName) {
                             AppConfig.AirDeviceModel.NR5307.model -> {
                                 application.getString(R.string.odido_controller)
                             }
                             else -> {
-                                snmpResult.data.`object`.getOrNull(0)?.hostName ?: controllerInfo.model
+                                snmpResult.data.Object.getOrNull(0)?.HostName ?: controllerInfo.model
                             }
                         }
                     }
                 }
                 is ApiResult.Error -> {
-                    apiResultData.n(Handle(snmpResult))
+                    apiResultData.value = Handle(snmpResult)
                     return@launch
                 }
             }
 
             when (val landHostResult = airApiRepository.getLanHosts()) {
                 is ApiResult.Success -> {
-                    apiResultData.n(Handle(landHostResult))
+                    apiResultData.value = Handle(landHostResult)
                     landHostResult.data.let {
                         // Internet counts as working only when the first LAN-host entry reports
                         // wanStatus 1 and a non-empty wanType. An empty list leaves it false,
                         // which later marks the controller offline.
-                        if (landHostResult.data.`object`.isNotEmpty()){
-                            isInternetWorking = landHostResult.data.`object`[0].let { obj ->
+                        if (landHostResult.data.Object.isNotEmpty()){
+                            isInternetWorking = landHostResult.data.Object[0].let { obj ->
                                 (obj.wanInfo.wanStatus == 1 && obj.wanInfo.wanType.isNotEmpty())
                             }
                         }
                     }
                 }
                 is ApiResult.Error -> {
-                    apiResultData.n(Handle(landHostResult))
+                    apiResultData.value = Handle(landHostResult)
                     return@launch
                 }
             }
 
             when (val cellWanStatus = airApiRepository.getCellWanStatus()) {
                 is ApiResult.Success -> {
-                    apiResultData.n(Handle(cellWanStatus))
+                    apiResultData.value = Handle(cellWanStatus)
                     cellWanStatus.data.let { cellWanInfo ->
-                        controllerInfo.IMEI = cellWanInfo.`object`.firstOrNull()?.INTF_IMEI ?: ""
-                        controllerInfo.operator = cellWanInfo.`object`
+                        controllerInfo.IMEI = cellWanInfo.Object.firstOrNull()?.INTF_IMEI ?: ""
+                        controllerInfo.operator = cellWanInfo.Object
                             .firstOrNull()?.INTF_Network_In_Use
                             ?.split("_")?.getOrNull(1) ?: ""
 
@@ -446,7 +446,7 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
                         if(isInternetWorking){
                             when (val cellWanSimStatus = airApiRepository.getCellWanSIM()) {
                                 is ApiResult.Success -> {
-                                    apiResultData.n(Handle(cellWanSimStatus))
+                                    apiResultData.value = Handle(cellWanSimStatus)
                                     cellWanSimStatus.data.let {
                                         signalStatus = AppUtil.getSignalStatus(cellWanSimStatus.data, cellWanStatus.data)
                                         // The internet check has already passed here, so a
@@ -460,7 +460,7 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
                                 }
 
                                 is ApiResult.Error -> {
-                                    apiResultData.n(Handle(cellWanSimStatus))
+                                    apiResultData.value = Handle(cellWanSimStatus)
                                     return@launch
                                 }
                             }
@@ -472,7 +472,7 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
                     }
                 }
                 is ApiResult.Error -> {
-                    apiResultData.n(Handle(cellWanStatus))
+                    apiResultData.value = Handle(cellWanStatus)
                     return@launch
                 }
             }
@@ -490,12 +490,11 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
 
                 when (val easyMeshTopologyResult = airApiRepository.getWifiEasyMeshTopology()) {
                     is ApiResult.Success -> {
-                        apiResultData.n(Handle(easyMeshTopologyResult))
-
+                        apiResultData.value = Handle(easyMeshTopologyResult)
                         easyMeshTopologyResult.data.let { easyMeshData ->
-                            easyMeshData.`object`.getOrNull(0)?.let { wifiEasyMesh ->
-                                wifiEasyMesh.topology?.find { macTop ->
-                                    macTop.deviceRole == "Controller"
+                            easyMeshData.Object.getOrNull(0)?.let { wifiEasyMesh ->
+                                wifiEasyMesh.Topology?.find { macTop ->
+                                    macTop.DeviceRole == "Controller"
                                 }?.let { controller ->
                                     tempList[0].macAddress = controller.AL_MAC
                                     // tempList[0] is always controllerInfo, so the mesh
@@ -508,14 +507,14 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
 
                             // Every topology entry with role "Agent" is appended after the
                             // controller, in topology order.
-                            easyMeshTopologyResult.data.`object`.getOrNull(0)?.topology
-                                ?.filter { it.deviceRole == "Agent" }
+                            easyMeshTopologyResult.data.Object.getOrNull(0)?.Topology
+                                ?.filter { it.DeviceRole == "Agent" }
                                 ?.map { topology ->
-                                    val hostName = AppUtil.resolveHostName(topology.curHostName, topology.hostName, application)
-                                    val model = topology.hostName.ifEmpty { "Unknown" }
+                                    val hostName = AppUtil.resolveHostName(topology.curHostName, topology.HostName, application)
+                                    val model = topology.HostName.ifEmpty { "Unknown" }
                                     val ipAddress = topology.IPAddress
                                     val macAddress = topology.AL_MAC
-                                    val firmwareVersion = topology.firmwareVersion
+                                    val firmwareVersion = topology.FirmwareVersion
                                     // Every agent gets the same fixed label here, whatever its
                                     // reported name.
                                     val currentHostName = application.getString(R.string.odido_agent)
@@ -555,22 +554,22 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
                                     // step has already set.
                                     val operator = controllerInfo.operator
 
-                                    val uptime = topology.upTime
+                                    val uptime = topology.UpTime.toLong()
                                     val linkRate = if (topology.BH_Medium == "Ethernet") {
                                         "N/A"
                                     }else{
-                                        topology.linkrate.toString()
+                                        topology.Linkrate.toString()
                                     }
 
                                     val bhLink = topology.BH_Medium
 
-                                    val parentMAC = topology.parentMAC
+                                    val parentMAC = topology.ParentMAC
 
                                     // A vendorClassID of "*" is stored as "".
                                     val extenderItem = TelvetorDeviceInfo(
                                         model,
                                         hostName,
-                                        if (topology.vendorClassID == "*") "" else topology.vendorClassID,
+                                        if (topology.VendorClassID == "*") "" else topology.VendorClassID,
                                         currentHostName,
                                         uptime,
                                         operator,
@@ -578,11 +577,11 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
                                         macAddress,
                                         firmwareVersion = firmwareVersion,
                                         deviceRole = deviceRole,
-                                        signalStatus = signalStatusWording,
-                                        signalResult = signalResult,
-                                        bhRSSI = signalValue,
+                                        band = signalStatusWording,
+                                        RSSIResultImage = signalResult,
+                                        RSSI = signalValue,
                                         linkRate = linkRate,
-                                        bhLink = bhLink,
+                                        connectType = bhLink,
                                         parentMAC = parentMAC
                                     )
                                     tempList.add(extenderItem)
@@ -590,7 +589,7 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
                         }
                     }
                     is ApiResult.Error -> {
-                        apiResultData.n(Handle(easyMeshTopologyResult))
+                        apiResultData.value = Handle(easyMeshTopologyResult)
                         return@launch
                     }
                 }
@@ -598,7 +597,7 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
 
             AppLogger.d(tag, "extenderList size:" + tempList.size + ", data: ${tempList}")
             sharedPreferencesRepository.telvetorDeviceList = Gson().toJson(tempList)
-            telvetorDeviceListData.n(Handle(tempList))
+            telvetorDeviceListData.value = Handle(tempList)
         }
     }
 
@@ -627,14 +626,14 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
 
                 when (val result = mproApiRepository.rebootAll()) {
                     is ApiResult.Success -> {
-                        rebootResultData.n(Handle(result))
+                        rebootResultData.value = Handle(result)
                         result.data.let {
                             sharedPreferencesRepository.ssidNotificationContent =
                                 application.getString(R.string.notification_wait_message)
                         }
                     }
                     is ApiResult.Error -> {
-                        rebootResultData.n(Handle(result))
+                        rebootResultData.value = Handle(result)
                     }
                 }
             }
@@ -644,14 +643,14 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
 
                 when (val result = airApiRepository.rebootAll()) {
                     is ApiResult.Success -> {
-                        rebootResultData.n(Handle(result))
+                        rebootResultData.value = Handle(result)
                         result.data.let {
                             sharedPreferencesRepository.ssidNotificationContent =
                                 application.getString(R.string.notification_wait_message)
                         }
                     }
                     is ApiResult.Error -> {
-                        rebootResultData.n(Handle(result))
+                        rebootResultData.value = Handle(result)
                     }
                 }
             }
@@ -669,14 +668,14 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
 
                 when (val result = mproApiRepository.resetAllSetting()) {
                     is ApiResult.Success -> {
-                        resetResultData.n(Handle(result))
+                        resetResultData.value = Handle(result)
                         result.data.let {
                             sharedPreferencesRepository.ssidNotificationContent =
                                 application.getString(R.string.notification_wait_message)
                         }
                     }
                     is ApiResult.Error -> {
-                        resetResultData.n(Handle(result))
+                        resetResultData.value = Handle(result)
                     }
                 }
             }
@@ -686,7 +685,7 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
 
                 when (val result = airApiRepository.resetAll()) {
                     is ApiResult.Success -> {
-                        resetResultData.n(Handle(result))
+                        resetResultData.value = Handle(result)
                         result.data.let {
                             sharedPreferencesRepository.ssidNotificationContent =
                                 application.getString(R.string.notification_wait_message)
@@ -696,7 +695,7 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
                         }
                     }
                     is ApiResult.Error -> {
-                        resetResultData.n(Handle(result))
+                        resetResultData.value = Handle(result)
                     }
                 }
             }
@@ -721,7 +720,7 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
      * construction.
      */
     fun getDeviceModelType() = viewModelScope.launch{
-        modelTypeData.n(Handle(sharedPreferencesRepository.modelType))
+        modelTypeData.value = Handle(sharedPreferencesRepository.modelType)
     }
 
 }

@@ -21,7 +21,7 @@ import com.telvetor.zyxelone.model.restful.ApiResult
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.BaseViewModel
-import unnamed.xs1
+import androidx.lifecycle.MutableLiveData as xs1
 
 /**
  * Renames the selected device through the API for the current model type and keeps the stored
@@ -57,7 +57,7 @@ class TelvetorDeviceRenameViewModel(private val application: Application) : Base
                         val requestData = JsonObject()
                         requestData.addProperty("HostName", hostName)
                         val result = repository.setSystemInfo(requestData)
-                        resultSource.n(Handle(result))
+                        resultSource.value = Handle(result)
                         when (result) {
                             is ApiResult.Success -> { // Success
                                 // Each successful write returns a session key that replaces the
@@ -69,22 +69,23 @@ class TelvetorDeviceRenameViewModel(private val application: Application) : Base
                                 // name back.
                                 this@TelvetorDeviceRenameViewModel.repository.telvetorDeviceList = Gson().toJson(deviceList)
                             }
+                            is ApiResult.Error -> {}
                         }
                     }
                     "L2Device" -> {
                         val getResult = repository.getChangeIconNameInfo()
                         // The lookup result goes to nameResult and the write result to result. If
                         // the lookup fails, nothing is written.
-                        nameResultSource.n(Handle(getResult))
+                        nameResultSource.value = Handle(getResult)
                         when (getResult) {
                             is ApiResult.Success -> {
-                                val deviceInfo = (getResult.data as MproChangeIconNameInfo).`object`
+                                val deviceInfo = (getResult.data as MproChangeIconNameInfo).Object
                                 val requestData = JsonObject()
                                 requestData.addProperty("HostName", hostName)
                                 // MAC addresses are compared ignoring case, so "AA:BB" matches
                                 // "aa:bb". When there is no match, the name is sent together with
                                 // the MAC instead of an index.
-                                val selectedIndex = deviceInfo.indexOfFirst { it.macAddress.equals(deviceList[position].macAddress, true) }
+                                val selectedIndex = deviceInfo.indexOfFirst { it.MacAddress.equals(deviceList[position].macAddress, true) }
 
                                 val setResult = if (selectedIndex != -1) {
                                     // The list position is zero-based but the index sent is one
@@ -95,8 +96,7 @@ class TelvetorDeviceRenameViewModel(private val application: Application) : Base
                                     requestData.addProperty("MacAddress", deviceList[position].macAddress)
                                     repository.setChangeIconNameInfo(requestData)
                                 }
-                                resultSource.n(Handle(setResult))
-
+                                resultSource.value = Handle(setResult)
                                 when (setResult) {
                                     is ApiResult.Success -> {
                                         this@TelvetorDeviceRenameViewModel.repository.sessionKey = (setResult.data as MproSetChangeIconNameInfo).sessionkey
@@ -104,8 +104,10 @@ class TelvetorDeviceRenameViewModel(private val application: Application) : Base
                                         deviceList[position].currentHostName = hostName
                                         this@TelvetorDeviceRenameViewModel.repository.telvetorDeviceList = Gson().toJson(deviceList)
                                     }
+                                    is ApiResult.Error -> {}
                                 }
                             }
+                            is ApiResult.Error -> {}
                         }
                     }
                 }
@@ -118,13 +120,13 @@ class TelvetorDeviceRenameViewModel(private val application: Application) : Base
                         val requestData = JsonObject()
                         requestData.addProperty("HostName", hostName)
                         val setResult = repository.setSNMP(requestData)
-                        resultSource.n(Handle(setResult))
+                        resultSource.value = Handle(setResult)
                         when (setResult) {
                             is ApiResult.Success -> {
                                 this@TelvetorDeviceRenameViewModel.repository.sessionKey = (setResult.data as AirPutResponse).sessionkey
                                 AppLogger.debug(tag, "sessionkey updated")
                                 val getResult = repository.getSNMP()
-                                resultSource.n(Handle(getResult))
+                                resultSource.value = Handle(getResult)
                                 when (getResult) {
                                     is ApiResult.Success -> {
                                         val snmpResult = getResult.data as AirSNMPInfo
@@ -132,11 +134,13 @@ class TelvetorDeviceRenameViewModel(private val application: Application) : Base
                                         // The SNMP info is read back after the write, so the
                                         // stored name is the one the device reports. If no entry
                                         // comes back, the model name is used instead.
-                                        deviceList[position].currentHostName = snmpResult.`object`.getOrNull(0)?.hostName ?: deviceList[position].model
+                                        deviceList[position].currentHostName = snmpResult.Object.getOrNull(0)?.HostName ?: deviceList[position].model
                                         this@TelvetorDeviceRenameViewModel.repository.telvetorDeviceList = Gson().toJson(deviceList)
                                     }
+                                    is ApiResult.Error -> {}
                                 }
                             }
+                            is ApiResult.Error -> {}
                         }
                     }
                     "Agent" -> {
@@ -146,7 +150,7 @@ class TelvetorDeviceRenameViewModel(private val application: Application) : Base
                         requestData.addProperty("Internet_Blocking_Enable", false)
                         requestData.addProperty("DeviceIcon", "imobile")
                         val setResult = repository.setDeviceName(requestData)
-                        resultSource.n(Handle(setResult))
+                        resultSource.value = Handle(setResult)
                         when (setResult) {
                             is ApiResult.Success -> {
                                 this@TelvetorDeviceRenameViewModel.repository.sessionKey = (setResult.data as AirPutResponse).sessionkey
@@ -160,16 +164,16 @@ class TelvetorDeviceRenameViewModel(private val application: Application) : Base
                                     arrayListOf()
                                 }
                                 val getResult = repository.getLanHosts()
-                                resultSource.n(Handle(getResult))
+                                resultSource.value = Handle(getResult)
                                 when (getResult) {
                                     is ApiResult.Success -> {
-                                        val obj = (getResult.data as AirLanHostsInfo).`object`
+                                        val obj = (getResult.data as AirLanHostsInfo).Object
                                         // Only the first object's lanHosts are read. An empty
                                         // object leaves the stored list untouched.
                                         if (obj.isNotEmpty()) {
                                             for (lanHost in obj[0].lanHosts) {
                                                 for (device in myStoreList) {
-                                                    if (device.macAddress.equals(lanHost.physAddress, true)) {
+                                                    if (device.macAddress.equals(lanHost.PhysAddress, true)) {
                                                         device.currentHostName = lanHost.curHostName
                                                         // This runs for every match, so selectedDevice ends
                                                         // as the last matched device in LAN host order.
@@ -181,8 +185,10 @@ class TelvetorDeviceRenameViewModel(private val application: Application) : Base
                                             this@TelvetorDeviceRenameViewModel.repository.telvetorDeviceList = Gson().toJson(myStoreList)
                                         }
                                     }
+                                    is ApiResult.Error -> {}
                                 }
                             }
+                            is ApiResult.Error -> {}
                         }
                     }
                 }

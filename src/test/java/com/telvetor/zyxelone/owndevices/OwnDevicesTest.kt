@@ -1,0 +1,91 @@
+package com.telvetor.zyxelone.owndevices
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.telvetor.zyxelone.AppUnderTest
+import com.telvetor.zyxelone.R
+import com.telvetor.zyxelone.RouterStandIn
+import com.telvetor.zyxelone.view.MainActivity
+import com.telvetor.zyxelone.viewModel.SharedViewModel
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import unnamed.ResourceIds
+
+/** Own devices (jobs 15 to 20): the router and its extenders from More, on the stand-in router. */
+@RunWith(RobolectricTestRunner::class)
+class OwnDevicesTest {
+    private val application get() = AppUnderTest.application
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun fresh() {
+        AppUnderTest.freshDatabase()
+        AppUnderTest.wifiGatewayOnThisMachine()
+    }
+
+    @Test
+    fun theListShowsTheRouterAndItsExtenders() {
+        onOwnDevices("air") {
+            assertEquals(listOf(application.getString(R.string.odido_controller), "Extender-1"), shownNames())
+        }
+        onOwnDevices("mpro") {
+            assertEquals(listOf("WX5600-T0", "WX3100-T0"), shownNames())
+        }
+    }
+
+    /** Opens Home with a saved controller, then More and its own-devices entry. */
+    private fun onOwnDevices(model: String, body: (RouterStandIn) -> Unit) = RouterStandIn(model).use { router ->
+        AppUnderTest.freshDatabase()
+        val air = model == "air"
+        AppUnderTest.saveController(if (air) "NR5307" else "WX5600-T0", "admin", if (air) "Router1234" else "Router1234!")
+        val controller: ActivityController<MainActivity> = AppUnderTest.launch()
+        activity = controller.get()
+        try {
+            settle(60_000) { destination() == ResourceIds.navigation_home && !loading() }
+            activity.findViewById<View>(ResourceIds.navigation_more).performClick()
+            settle { destination() == ResourceIds.navigation_more }
+            activity.findViewById<View>(R.id.menu_telvetor_devices_area).performClick()
+            settle(30_000) { destination() == ResourceIds.navigation_telvetor_device_list && shownNames().isNotEmpty() && !loading() }
+            body(router)
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    private fun shownNames(): List<String> {
+        val list = activity.findViewById<RecyclerView>(R.id.device_list_view) ?: return emptyList()
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.host_name_text).text.toString() }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <F : Fragment> current(): F =
+        activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main)!!
+            .childFragmentManager.primaryNavigationFragment as F
+
+    /** MainActivity's loading dialog is up (showLoading until hideLoading). */
+    private fun loading() = ViewModelProvider(activity)[SharedViewModel::class.java].readyState.value == true
+
+    private fun destination() = AppUnderTest.navController(activity).currentDestination?.id
+
+    /** Runs the main looper, frames included, until [done] holds. */
+    private fun settle(timeoutMillis: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("not reached in $timeoutMillis ms")
+    }
+}
