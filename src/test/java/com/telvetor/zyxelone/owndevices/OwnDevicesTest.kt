@@ -11,9 +11,12 @@ import com.telvetor.zyxelone.AppUnderTest
 import com.telvetor.zyxelone.R
 import com.telvetor.zyxelone.RouterStandIn
 import com.telvetor.zyxelone.view.MainActivity
+import com.telvetor.zyxelone.view.more.zyxeldevice.TelvetorDeviceDetailsFragment
+import com.telvetor.zyxelone.view.more.zyxeldevice.TelvetorDeviceRenameFragment
 import com.telvetor.zyxelone.viewModel.SharedViewModel
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +46,48 @@ class OwnDevicesTest {
             assertEquals(listOf("WX5600-T0", "WX3100-T0"), shownNames())
         }
     }
+
+    /** Job 15 and 16: an extender's and the router's details, and a rename that reads back (Air: lanhosts / snmp, Mpro: icon name / system info). */
+    @Test
+    fun detailsShowTheDeviceAndARenameReadsBack() {
+        onOwnDevices("air") { router ->
+            renameFromDetails(1, "Extender-1", "Attic")
+            assertTrue(router.requests.any { it.startsWith("PUT /cgi-bin/DAL?oid=lanhosts") })
+            renameFromDetails(0, application.getString(R.string.odido_controller), "Home router")
+            assertTrue(router.requests.any { it.startsWith("PUT /cgi-bin/DAL?oid=snmp") })
+        }
+        onOwnDevices("mpro") { router ->
+            renameFromDetails(1, "WX3100-T0", "Attic")
+            assertTrue(router.requests.any { it.contains("/TR181/Value/Device.X_TELVETOR_Change_Icon_Name.") && !it.startsWith("GET") })
+            renameFromDetails(0, "WX5600-T0", "Home router")
+            assertTrue(router.requests.any { it.startsWith("PUT /TR181/Value/Device.X_TELVETOR_System_Info.") })
+        }
+    }
+
+    /** Opens the device at [index], checks its name, renames it, and finds the new name on the details and in the list. */
+    private fun renameFromDetails(index: Int, name: String, newName: String) {
+        openDetails(index)
+        assertEquals(name, details().binding.textView7.text.toString())
+        details().binding.textView7.performClick()
+        settle { destination() == ResourceIds.navigation_telvetor_device_rename && renameScreen().binding.nameEditText.text.toString() == name }
+        renameScreen().binding.nameEditText.setText("")
+        renameScreen().binding.saveButton.performClick()
+        assertEquals(application.getString(R.string.error_device_name), renameScreen().binding.nameInputLayout.error)
+        renameScreen().binding.nameEditText.setText(newName)
+        renameScreen().binding.saveButton.performClick()
+        settle(20_000) { destination() == ResourceIds.navigation_telvetor_device_details && !loading() && details().binding.textView7.text.toString() == newName }
+        details().binding.imageView1.performClick()
+        settle(20_000) { destination() == ResourceIds.navigation_telvetor_device_list && !loading() && shownNames().getOrNull(index) == newName }
+    }
+
+    private fun openDetails(index: Int) {
+        activity.findViewById<RecyclerView>(R.id.device_list_view).getChildAt(index).performClick()
+        settle(20_000) { destination() == ResourceIds.navigation_telvetor_device_details && !loading() && details().binding.textView7.text.isNotEmpty() }
+    }
+
+    private fun details(): TelvetorDeviceDetailsFragment = current()
+
+    private fun renameScreen(): TelvetorDeviceRenameFragment = current()
 
     /** Opens Home with a saved controller, then More and its own-devices entry. */
     private fun onOwnDevices(model: String, body: (RouterStandIn) -> Unit) = RouterStandIn(model).use { router ->
