@@ -1,6 +1,8 @@
 package com.telvetor.zyxelone.owndevices
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -11,11 +13,17 @@ import com.telvetor.zyxelone.AppUnderTest
 import com.telvetor.zyxelone.R
 import com.telvetor.zyxelone.RouterStandIn
 import com.telvetor.zyxelone.view.MainActivity
+import com.telvetor.zyxelone.model.database.RoomInstance
+import com.telvetor.zyxelone.view.common.shareBottomDialog.ShareBottomDialogFragment
 import com.telvetor.zyxelone.view.more.zyxeldevice.TelvetorDeviceDetailsFragment
+import com.telvetor.zyxelone.view.more.zyxeldevice.TelvetorDeviceLedLightsFragment
+import com.telvetor.zyxelone.view.more.zyxeldevice.TelvetorDeviceListFragment
 import com.telvetor.zyxelone.view.more.zyxeldevice.TelvetorDeviceRenameFragment
 import com.telvetor.zyxelone.viewModel.SharedViewModel
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -80,6 +88,105 @@ class OwnDevicesTest {
         settle(20_000) { destination() == ResourceIds.navigation_telvetor_device_list && !loading() && shownNames().getOrNull(index) == newName }
     }
 
+    /**
+     * Jobs 17 and 18: a single extender's reboot / reset and the whole mesh's reboot / reset go
+     * through the countdown (45 s for an extender, 120 s for all) to the list, to the reconnect
+     * and Home, or (reset all) to Welcome with the saved login gone.
+     */
+    @Test
+    fun rebootAndResetGoThroughTheCountdown() {
+        onOwnDevices("air") { router ->
+            openDetails(1)
+            details().binding.containerLayout.performClick()
+            confirm()
+            countdown(R.string.countdown_loading_reboot_title, 45)
+            settle(20_000) { destination() == ResourceIds.navigation_telvetor_device_list && shownNames().size == 2 && !loading() }
+            assertTrue(router.requests.any { it.startsWith("POST /cgi-bin/MeshOneDevReboot") })
+
+            current<TelvetorDeviceListFragment>().binding.deviceRebootAllArea.performClick()
+            confirm()
+            countdown(R.string.countdown_loading_reboot_all_title, 120)
+            settle(60_000) { destination() == ResourceIds.navigation_home && !loading() }
+            assertTrue(router.requests.any { it.startsWith("POST /cgi-bin/MeshReboot") })
+
+            openOwnDevices()
+            current<TelvetorDeviceListFragment>().binding.txtDeviceResetAll.performClick()
+            confirm()
+            countdown(R.string.countdown_loading_reset_all_title, 120)
+            settle { destination() == ResourceIds.navigation_welcome }
+            assertTrue(router.requests.any { it.startsWith("POST /cgi-bin/MeshResetAllSetting") })
+            assertTrue(runBlocking { RoomInstance.getDatabase(application).getDeviceInfoDao().getAll() }.isEmpty())
+        }
+        onOwnDevices("mpro") { router ->
+            openDetails(1)
+            details().binding.textView15.performClick()
+            confirm()
+            countdown(R.string.countdown_loading_reset_title, 45)
+            settle(20_000) { destination() == ResourceIds.navigation_telvetor_device_list && shownNames() == listOf("WX5600-T0") && !loading() }
+            assertTrue(router.requests.any { it.startsWith("POST /MeshResetAllSetting?") && "device=" in it })
+
+            openDetails(0)
+            details().binding.containerLayout.performClick()
+            confirm()
+            countdown(R.string.countdown_loading_reboot_all_title, 120)
+            settle(90_000) { destination() == ResourceIds.navigation_home && !loading() }
+            assertTrue(router.requests.any { it.startsWith("POST /MeshReboot?") && "device=" !in it })
+        }
+    }
+
+    /** Job 19: the Air router's firmware upgrade request reaches the router, then the countdown names the version. */
+    @Test
+    fun airFirmwareUpgradeReachesTheRouter() {
+        onOwnDevices("air") { router ->
+            openDetails(0)
+            // The update row shows only for a device whose FWUpdateNotify is set; its link is clicked as it stands.
+            details().binding.textView29.performClick()
+            settle(20_000) { destination() == ResourceIds.navigation_countdown_loading }
+            assertTrue(router.requests.any { it.startsWith("GET /cgi-bin/Online_Firmware_Upgrade?action=online") })
+            assertEquals(application.getString(R.string.countdown_loading_update_fw_title), text(R.id.title_text))
+        }
+    }
+
+    /** Job 20: the Mpro LED switch shows the router's LED state, and a touched switch changes it; it reads back. */
+    @Test
+    fun mproLedSwitchChangesTheRoutersLeds() {
+        onOwnDevices("mpro") { router ->
+            openDetails(0)
+            assertEquals(application.getString(R.string.my_telvetor_devices_detail_led_lights_on), details().binding.textView4.text.toString())
+            details().binding.textView4.performClick()
+            settle { destination() == ResourceIds.navigation_telvetor_device_led_lights && !loading() && ledSwitch().isChecked }
+            val now = SystemClock.uptimeMillis()
+            ledSwitch().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            ledSwitch().isChecked = false
+            settle { !loading() && router.requests.any { it.startsWith("PUT /TR181/Value/MultiObjects") } }
+            current<TelvetorDeviceLedLightsFragment>().binding.backButton.performClick()
+            settle(20_000) { destination() == ResourceIds.navigation_telvetor_device_details && !loading() }
+            assertEquals(application.getString(R.string.my_telvetor_devices_detail_led_lights_off), details().binding.textView4.text.toString())
+            details().binding.textView4.performClick()
+            settle { destination() == ResourceIds.navigation_telvetor_device_led_lights && !loading() }
+            assertFalse(ledSwitch().isChecked)
+        }
+    }
+
+    private fun ledSwitch() = current<TelvetorDeviceLedLightsFragment>().binding.ledSwitch
+
+    /** Presses the confirmation dialog's button. */
+    private fun confirm() {
+        val screen = current<Fragment>()
+        val dialog = { screen.parentFragmentManager.findFragmentByTag("ShareBottomSheetDialogFragment") as ShareBottomDialogFragment? }
+        settle { dialog()?.dialog?.isShowing == true }
+        dialog()!!.dialog!!.findViewById<View>(R.id.btn_positive).performClick()
+    }
+
+    /** Waits for the countdown screen with [title], then lets [seconds] pass. */
+    private fun countdown(title: Int, seconds: Long) {
+        settle(20_000) { destination() == ResourceIds.navigation_countdown_loading }
+        assertEquals(application.getString(title), text(R.id.title_text))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds + 1))
+    }
+
+    private fun text(id: Int): String? = activity.findViewById<TextView>(id)?.text?.toString()
+
     private fun openDetails(index: Int) {
         activity.findViewById<RecyclerView>(R.id.device_list_view).getChildAt(index).performClick()
         settle(20_000) { destination() == ResourceIds.navigation_telvetor_device_details && !loading() && details().binding.textView7.text.isNotEmpty() }
@@ -98,14 +205,18 @@ class OwnDevicesTest {
         activity = controller.get()
         try {
             settle(60_000) { destination() == ResourceIds.navigation_home && !loading() }
-            activity.findViewById<View>(ResourceIds.navigation_more).performClick()
-            settle { destination() == ResourceIds.navigation_more }
-            activity.findViewById<View>(R.id.menu_telvetor_devices_area).performClick()
-            settle(30_000) { destination() == ResourceIds.navigation_telvetor_device_list && shownNames().isNotEmpty() && !loading() }
+            openOwnDevices()
             body(router)
         } finally {
             controller.pause().stop().destroy()
         }
+    }
+
+    private fun openOwnDevices() {
+        activity.findViewById<View>(ResourceIds.navigation_more).performClick()
+        settle { destination() == ResourceIds.navigation_more }
+        activity.findViewById<View>(R.id.menu_telvetor_devices_area).performClick()
+        settle(30_000) { destination() == ResourceIds.navigation_telvetor_device_list && shownNames().isNotEmpty() && !loading() }
     }
 
     private fun shownNames(): List<String> {
