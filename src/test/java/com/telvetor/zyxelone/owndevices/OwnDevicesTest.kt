@@ -15,11 +15,15 @@ import com.telvetor.zyxelone.RouterStandIn
 import com.telvetor.zyxelone.view.MainActivity
 import com.telvetor.zyxelone.model.database.RoomInstance
 import com.telvetor.zyxelone.view.common.shareBottomDialog.ShareBottomDialogFragment
+import com.telvetor.zyxelone.view.more.zyxeldevice.GuiWebViewFragment
+import com.telvetor.zyxelone.view.more.zyxeldevice.TelvetorDeviceAllConnectedListFragment
 import com.telvetor.zyxelone.view.more.zyxeldevice.TelvetorDeviceDetailsFragment
 import com.telvetor.zyxelone.view.more.zyxeldevice.TelvetorDeviceLedLightsFragment
 import com.telvetor.zyxelone.view.more.zyxeldevice.TelvetorDeviceListFragment
 import com.telvetor.zyxelone.view.more.zyxeldevice.TelvetorDeviceRenameFragment
 import com.telvetor.zyxelone.viewModel.SharedViewModel
+import com.google.gson.JsonParser
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import unnamed.ManualSetupStateViewModel
 import unnamed.ResourceIds
 
 /** Own devices (jobs 15 to 20): the router and its extenders from More, on the stand-in router. */
@@ -168,6 +173,49 @@ class OwnDevicesTest {
         }
     }
 
+    /**
+     * Job 15: the router's details list three of its connected devices; with more, the full list
+     * opens, is searched by the shown name, and a device opens its details.
+     */
+    @Test
+    fun theRoutersConnectedDevicesAndTheirFullList() {
+        val state = File.createTempFile("state-mpro", ".json").apply { deleteOnExit() }
+        val seed = JsonParser.parseString(File("stubs/router/state-mpro.json").readText()).asJsonObject
+        val hosts = seed.getAsJsonObject("Device").getAsJsonObject("Hosts").getAsJsonArray("Host")
+        for ((mac, name) in listOf("02:aa:00:00:00:31" to "Laptop", "02:aa:00:00:00:32" to "Printer")) {
+            hosts.add(hosts[2].deepCopy().asJsonObject.apply { addProperty("PhysAddress", mac); addProperty("HostName", name) })
+        }
+        state.writeText(seed.toString())
+        onOwnDevices("mpro", state) {
+            openDetails(0)
+            settle { connectedNames(details().binding.recyclerView).size == 3 }
+            assertEquals(View.VISIBLE, details().binding.textView1.visibility)
+            details().binding.textView1.performClick()
+            val all = { current<TelvetorDeviceAllConnectedListFragment>().binding.recyclerView }
+            settle { destination() == ResourceIds.navigation_telvetor_device_all_connected_devices && connectedNames(all()).size == 4 }
+            current<TelvetorDeviceAllConnectedListFragment>().binding.searchView.setQuery("print", false)
+            settle { connectedNames(all()) == listOf("Printer") }
+            all().getChildAt(0).performClick()
+            settle { destination() == ResourceIds.navigation_device_details }
+        }
+    }
+
+    /** Job 38: the router's web page opens in the web view (nothing in the code posts its address, so it is set here). */
+    @Test
+    fun theWebPageLoadsTheRoutersAddress() {
+        val controller = AppUnderTest.launch()
+        activity = controller.get()
+        settle { destination() == ResourceIds.navigation_welcome }
+        ViewModelProvider(activity)[ManualSetupStateViewModel::class.java].guiAddress = "https://127.0.0.1/"
+        AppUnderTest.navController(activity).navigate(ResourceIds.navigation_gui_web_view)
+        settle { destination() == ResourceIds.navigation_gui_web_view && current<Fragment>().view != null }
+        assertEquals("https://127.0.0.1/", shadowOf(current<GuiWebViewFragment>().binding.webView).lastLoadedUrl)
+        controller.pause().stop().destroy()
+    }
+
+    private fun connectedNames(list: RecyclerView): List<String> =
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.txt_device_name).text.toString() }
+
     private fun ledSwitch() = current<TelvetorDeviceLedLightsFragment>().binding.ledSwitch
 
     /** Presses the confirmation dialog's button. */
@@ -197,7 +245,7 @@ class OwnDevicesTest {
     private fun renameScreen(): TelvetorDeviceRenameFragment = current()
 
     /** Opens Home with a saved controller, then More and its own-devices entry. */
-    private fun onOwnDevices(model: String, body: (RouterStandIn) -> Unit) = RouterStandIn(model).use { router ->
+    private fun onOwnDevices(model: String, state: File? = null, body: (RouterStandIn) -> Unit) = RouterStandIn(model, state).use { router ->
         AppUnderTest.freshDatabase()
         val air = model == "air"
         AppUnderTest.saveController(if (air) "NR5307" else "WX5600-T0", "admin", if (air) "Router1234" else "Router1234!")
