@@ -14,6 +14,7 @@ import com.telvetor.zyxelone.R
 import com.telvetor.zyxelone.RouterStandIn
 import com.telvetor.zyxelone.view.MainActivity
 import com.telvetor.zyxelone.model.database.RoomInstance
+import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import com.telvetor.zyxelone.view.common.shareBottomDialog.ShareBottomDialogFragment
 import com.telvetor.zyxelone.view.more.zyxeldevice.GuiWebViewFragment
 import com.telvetor.zyxelone.view.more.zyxeldevice.TelvetorDeviceAllConnectedListFragment
@@ -50,26 +51,21 @@ class OwnDevicesTest {
         AppUnderTest.wifiGatewayOnThisMachine()
     }
 
+    /**
+     * Jobs 15 and 16: the list shows the router and its extenders; an extender's and the router's
+     * details, and a rename that reads back (Air: lanhosts / snmp, Mpro: icon name / system info).
+     */
     @Test
-    fun theListShowsTheRouterAndItsExtenders() {
-        onOwnDevices("air") {
-            assertEquals(listOf(application.getString(R.string.odido_controller), "Extender-1"), shownNames())
-        }
-        onOwnDevices("mpro") {
-            assertEquals(listOf("WX5600-T0", "WX3100-T0"), shownNames())
-        }
-    }
-
-    /** Job 15 and 16: an extender's and the router's details, and a rename that reads back (Air: lanhosts / snmp, Mpro: icon name / system info). */
-    @Test
-    fun detailsShowTheDeviceAndARenameReadsBack() {
+    fun theListShowsTheRouterAndItsExtendersAndARenameReadsBack() {
         onOwnDevices("air") { router ->
+            assertEquals(listOf(application.getString(R.string.odido_controller), "Extender-1"), shownNames())
             renameFromDetails(1, "Extender-1", "Attic")
             assertTrue(router.requests.any { it.startsWith("PUT /cgi-bin/DAL?oid=lanhosts") })
             renameFromDetails(0, application.getString(R.string.odido_controller), "Home router")
             assertTrue(router.requests.any { it.startsWith("PUT /cgi-bin/DAL?oid=snmp") })
         }
         onOwnDevices("mpro") { router ->
+            assertEquals(listOf("WX5600-T0", "WX3100-T0"), shownNames())
             renameFromDetails(1, "WX3100-T0", "Attic")
             assertTrue(router.requests.any { it.contains("/TR181/Value/Device.X_TELVETOR_Change_Icon_Name.") && !it.startsWith("GET") })
             renameFromDetails(0, "WX5600-T0", "Home router")
@@ -83,6 +79,13 @@ class OwnDevicesTest {
         assertEquals(name, details().binding.textView7.text.toString())
         details().binding.textView7.performClick()
         settle { destination() == ResourceIds.navigation_telvetor_device_rename && renameScreen().binding.nameEditText.text.toString() == name }
+        // The character filter: Mpro refuses the apostrophe and non-ASCII, both refuse < > " ` ^ $ | & ;
+        val air = SharedPreferencesRepository(application).modelType == "AIR"
+        for ((typed, airKeeps) in listOf("Kid's Café" to true, "TV <1>" to false, "Office PC" to true)) {
+            renameScreen().binding.nameEditText.setText(typed)
+            val kept = if (air && airKeeps || typed == "Office PC") typed else ""
+            assertEquals(kept, renameScreen().binding.nameEditText.text.toString())
+        }
         renameScreen().binding.nameEditText.setText("")
         renameScreen().binding.saveButton.performClick()
         assertEquals(application.getString(R.string.error_device_name), renameScreen().binding.nameInputLayout.error)
