@@ -13,6 +13,9 @@ import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.telvetor.zyxelone.model.data.database.DatabaseDeviceInfoEntity
 import com.telvetor.zyxelone.model.database.RoomInstance
 import com.telvetor.zyxelone.view.MainActivity
@@ -59,6 +62,12 @@ object AppUnderTest {
         // ManualSetupStateViewModel) is a singleton holding the Application of the JVM's first test.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
+        // The manifest's androidx.startup entry starts WorkManager on a phone; the host starts none, and
+        // the static instance would hold an earlier test's Application: start it for this one.
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        WorkManager.initialize(application, Configuration.Builder().build())
         application.registerActivityLifecycleCallbacks(LaterScreensAsBlankFragments)
         val intent = application.packageManager.getLaunchIntentForPackage(application.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
