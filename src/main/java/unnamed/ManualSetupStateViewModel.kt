@@ -66,4 +66,10 @@ class ManualSetupStateViewModel(application: Application) : BaseViewModel(applic
 
     /** Set by the compass when the move-5G-modem flow goes on to the power tips. */
     val presetToShowLaterLayout = AtomicBoolean(false)
+
+    /** Firmware version the UPDATE_FW countdown names. */
+    var firmwareVersion = ""
+
+    /** Address of the router's web page GuiWebViewFragment opens. */
+    var guiAddress = ""
 }
