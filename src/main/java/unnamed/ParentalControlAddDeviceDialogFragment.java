@@ -7,10 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.telvetor.zyxelone.model.data.common.ParentalControlDeviceInfo;
 
@@ -18,11 +21,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dialog that splits devices by whether they already have a profile. Confirm reports the chosen
  * available devices to the listener.
  */
-public final class ParentalControlAddDeviceDialogFragment extends BaseDialogFragment {
+public final class ParentalControlAddDeviceDialogFragment extends DialogFragment {
     public List<ParentalControlDeviceInfo> deviceList;
     public ArrayList<ParentalControlDeviceInfo> availableDeviceList;
     public ArrayList<ParentalControlDeviceInfo> inUseDeviceList;
@@ -35,8 +40,8 @@ public final class ParentalControlAddDeviceDialogFragment extends BaseDialogFrag
 
     public ParentalControlAddDeviceDialogFragment(List deviceList, DeviceSelectionListener listener) {
         super();
-        s81.f(deviceList, "deviceList");
-        s81.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(deviceList, "deviceList");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // The list is kept as passed, not copied. It is only read in i1.
         this.deviceList = deviceList;
         this.listener = listener;
@@ -47,25 +52,25 @@ public final class ParentalControlAddDeviceDialogFragment extends BaseDialogFrag
             DialogParentalControlAddDeviceBinding currentBinding = this.binding;
             AvailableDeviceAdapter selectedAdapter = null;
             if(currentBinding == null) {
-                s81.w("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 currentBinding = null;
             }
-            if(s81.a(v, currentBinding.closeButton)) {
-                this.g2();
+            if(Intrinsics.areEqual(v, currentBinding.closeButton)) {
+                this.dismiss();
                 return;
             }
             currentBinding = this.binding;
             if(currentBinding == null) {
-                s81.w("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 currentBinding = null;
             }
-            if(s81.a(v, currentBinding.confirmButton)) {
+            if(Intrinsics.areEqual(v, currentBinding.confirmButton)) {
                 // g2 runs before the selection is reported to the listener.
-                this.g2();
+                this.dismiss();
                 DeviceSelectionListener selectionListener = this.listener;
                 AvailableDeviceAdapter adapter = this.availableListAdapter;
                 if(adapter == null) {
-                    s81.w("availableListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("availableListAdapter");
                 }
                 else {
                     selectedAdapter = adapter;
@@ -80,49 +85,49 @@ public final class ParentalControlAddDeviceDialogFragment extends BaseDialogFrag
     public final void bindClickListeners() {
         DialogParentalControlAddDeviceBinding currentBinding = this.binding;
         if(currentBinding == null) {
-            s81.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
         currentBinding.closeButton.setOnClickListener(this.clickListener);
         currentBinding = this.binding;
         if(currentBinding == null) {
-            s81.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
         currentBinding.confirmButton.setOnClickListener(this.clickListener);
     }
 
     @Override
-    public View N0(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        s81.f(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Stores the binding that every other method reads, so they depend on this having run
         // first.
-        ViewDataBinding viewDataBinding = k10.e(inflater, R.layout.dialog_fragment_parental_control_add_device, container, false);
-        s81.e(viewDataBinding, "inflate(inflater, R.layo\u2026device, container, false)");
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_fragment_parental_control_add_device, container, false);
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(inflater, R.layo\u2026device, container, false)");
         DialogParentalControlAddDeviceBinding inflatedBinding = (DialogParentalControlAddDeviceBinding)viewDataBinding;
         this.binding = inflatedBinding;
         if(inflatedBinding == null) {
-            s81.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             inflatedBinding = null;
         }
-        View root = inflatedBinding.o();
-        s81.e(root, "binding.root");
+        View root = inflatedBinding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void J0(Bundle bundle) {
-        super.J0(bundle);
-        this.r2(0, R.style.FullScreenDialog);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setStyle(0, R.style.FullScreenDialog);
     }
 
-    public final RecyclerView.n createDividerDecoration(int resId) {
+    public final RecyclerView.ItemDecoration createDividerDecoration(int resId) {
         // The drawable is applied only when the resource resolves. Otherwise the decoration is
         // returned as constructed.
-        d divider = new d(this.M1(), 1);
-        Drawable drawable = vw.e(this.M1(), resId);
+        DividerItemDecoration divider = new DividerItemDecoration(this.requireContext(), 1);
+        Drawable drawable = ContextCompat.getDrawable(this.requireContext(), resId);
         if(drawable != null) {
-            divider.l(drawable);
+            divider.setDrawable(drawable);
         }
         return divider;
     }
@@ -131,13 +136,13 @@ public final class ParentalControlAddDeviceDialogFragment extends BaseDialogFrag
         // Reads availableDeviceList and both adapters, so it must run after i1 has built them.
         ArrayList availableList = this.availableDeviceList;
         if(availableList == null) {
-            s81.w("availableDeviceList");
+            Intrinsics.throwUninitializedPropertyAccessException("availableDeviceList");
             availableList = null;
         }
         if(availableList.isEmpty()) {
             DialogParentalControlAddDeviceBinding currentBinding = this.binding;
             if(currentBinding == null) {
-                s81.w("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 currentBinding = null;
             }
             // 8 is View.GONE, so an empty section takes no space and its adapter is never
@@ -147,33 +152,33 @@ public final class ParentalControlAddDeviceDialogFragment extends BaseDialogFrag
         else {
             DialogParentalControlAddDeviceBinding currentBinding = this.binding;
             if(currentBinding == null) {
-                s81.w("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 currentBinding = null;
             }
             // 0 is View.VISIBLE.
             currentBinding.availableDevicesLayout.setVisibility(0);
             currentBinding = this.binding;
             if(currentBinding == null) {
-                s81.w("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 currentBinding = null;
             }
             RecyclerView availableRecyclerView = currentBinding.availableDevicesRecyclerView;
             AvailableDeviceAdapter availableAdapter = this.availableListAdapter;
             if(availableAdapter == null) {
-                s81.w("availableListAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("availableListAdapter");
                 availableAdapter = null;
             }
             availableRecyclerView.setAdapter(availableAdapter);
         }
         ArrayList inUseList = this.inUseDeviceList;
         if(inUseList == null) {
-            s81.w("inUseDeviceList");
+            Intrinsics.throwUninitializedPropertyAccessException("inUseDeviceList");
             inUseList = null;
         }
         if(inUseList.isEmpty()) {
             DialogParentalControlAddDeviceBinding currentBinding = this.binding;
             if(currentBinding == null) {
-                s81.w("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 currentBinding = null;
             }
             currentBinding.inUseDevicesLayout.setVisibility(8);
@@ -181,44 +186,44 @@ public final class ParentalControlAddDeviceDialogFragment extends BaseDialogFrag
         }
         DialogParentalControlAddDeviceBinding currentBinding = this.binding;
         if(currentBinding == null) {
-            s81.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
         // Whenever it is shown, the in-use section is drawn at half opacity.
         currentBinding.inUseDevicesLayout.setAlpha(0.5f);
         currentBinding = this.binding;
         if(currentBinding == null) {
-            s81.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
         currentBinding.inUseDevicesLayout.setVisibility(0);
         currentBinding = this.binding;
         if(currentBinding == null) {
-            s81.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
         RecyclerView inUseRecyclerView = currentBinding.inUseDevicesRecyclerView;
         InUseDeviceAdapter inUseAdapter = this.inUseListAdapter;
         if(inUseAdapter == null) {
-            s81.w("inUseListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("inUseListAdapter");
             inUseAdapter = null;
         }
         inUseRecyclerView.setAdapter(inUseAdapter);
     }
 
     @Override
-    public void i1(View view, Bundle bundle) {
-        s81.f(view, "view");
-        super.i1(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
         DialogParentalControlAddDeviceBinding currentBinding = this.binding;
         if(currentBinding == null) {
-            s81.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
-        currentBinding.availableDevicesRecyclerView.h(this.createDividerDecoration(R.drawable.transparent_divider));
+        currentBinding.availableDevicesRecyclerView.addItemDecoration(this.createDividerDecoration(R.drawable.transparent_divider));
         currentBinding = this.binding;
         if(currentBinding == null) {
-            s81.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
         // Item changes do not resize the list view itself, so RecyclerView can skip a full
@@ -226,29 +231,29 @@ public final class ParentalControlAddDeviceDialogFragment extends BaseDialogFrag
         currentBinding.availableDevicesRecyclerView.setHasFixedSize(true);
         currentBinding = this.binding;
         if(currentBinding == null) {
-            s81.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
-        Context context = this.M1();
+        Context context = this.requireContext();
         currentBinding.availableDevicesRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         currentBinding = this.binding;
         if(currentBinding == null) {
-            s81.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
-        currentBinding.inUseDevicesRecyclerView.h(this.createDividerDecoration(R.drawable.transparent_divider));
+        currentBinding.inUseDevicesRecyclerView.addItemDecoration(this.createDividerDecoration(R.drawable.transparent_divider));
         currentBinding = this.binding;
         if(currentBinding == null) {
-            s81.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
         currentBinding.inUseDevicesRecyclerView.setHasFixedSize(true);
         currentBinding = this.binding;
         if(currentBinding == null) {
-            s81.w("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             currentBinding = null;
         }
-        Context inUseContext = this.M1();
+        Context inUseContext = this.requireContext();
         currentBinding.inUseDevicesRecyclerView.setLayoutManager(new LinearLayoutManager(inUseContext));
         // Devices without a profile can still be added; the others are already in use.
         Iterable allDevices = this.deviceList;
@@ -272,14 +277,14 @@ public final class ParentalControlAddDeviceDialogFragment extends BaseDialogFrag
         this.inUseDeviceList = new ArrayList(((List)inUseDevices));
         ArrayList availableList = this.availableDeviceList;
         if(availableList == null) {
-            s81.w("availableDeviceList");
+            Intrinsics.throwUninitializedPropertyAccessException("availableDeviceList");
             availableList = null;
         }
         // The adapters are created here because updateListVisibility attaches them.
         this.availableListAdapter = new AvailableDeviceAdapter(availableList);
         ArrayList inUseList = this.inUseDeviceList;
         if(inUseList == null) {
-            s81.w("inUseDeviceList");
+            Intrinsics.throwUninitializedPropertyAccessException("inUseDeviceList");
             inUseList = null;
         }
         this.inUseListAdapter = new InUseDeviceAdapter(inUseList);

@@ -7,7 +7,9 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
 
 import com.telvetor.zyxelone.model.data.common.ParentalControlScheduleInfo;
 
@@ -22,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * to the constructor as they happen, and save hands that same object back to the listener together
  * with the index it was created with.
  */
-public final class ParentalControlBlockScheduleDialog extends BaseDialogFragment {
+public final class ParentalControlBlockScheduleDialog extends DialogFragment {
     /**
      * Assigned in onCreateView. Every read checks it and throws if it is still unset, so
      * setupPickers, bindListeners and handleClick must not run before the view has been inflated.
@@ -910,7 +912,7 @@ public final class ParentalControlBlockScheduleDialog extends BaseDialogFragment
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment attaches the returned root view itself.
         // Attaching it here as well would add it to the container twice.
-        ViewDataBinding inflate = BindingInflater.inflate(inflater, LayoutIds.dialog_fragment_parental_control_block_schedule, container, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, LayoutIds.dialog_fragment_parental_control_block_schedule, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…hedule, container, false)");
         ScheduleDialogBinding scheduleDialogBinding = (ScheduleDialogBinding) inflate;
         // binding is set before anything reads it. onViewCreated, which runs after this method,

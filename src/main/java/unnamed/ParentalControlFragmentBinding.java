@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvetor.zyxelone.viewModel.more.parentalcontrol.ParentalControlViewModel;
@@ -39,7 +41,7 @@ public class ParentalControlFragmentBinding extends ParentalControlBinding {
     public long mDirtyFlags = -1L;
 
     public ParentalControlFragmentBinding(
-            BindingComponent component,
+            DataBindingComponent component,
             View root
     ) {
         this(
@@ -50,7 +52,7 @@ public class ParentalControlFragmentBinding extends ParentalControlBinding {
     }
 
     public ParentalControlFragmentBinding(
-            BindingComponent component,
+            DataBindingComponent component,
             View root,
             Object[] bindings
     ) {
@@ -75,7 +77,7 @@ public class ParentalControlFragmentBinding extends ParentalControlBinding {
                 ((TextView) bindings[14]),
                 ((TextView) bindings[6])
         );
-        this.mboundView0.setTag(null);
+        this.contentLayout.setTag(null);
         this.parentalControlSwitch.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -149,7 +151,7 @@ public class ParentalControlFragmentBinding extends ParentalControlBinding {
 
             if (viewModel != null) {
                 // read viewModel.enabled
-                viewModelEnabled1 = viewModel.getEnabled();
+                viewModelEnabled1 = viewModel.getStatus();
             }
             updateRegistration(0, viewModelEnabled1);
 
@@ -164,7 +166,7 @@ public class ParentalControlFragmentBinding extends ParentalControlBinding {
         }
         if ((dirtyFlags & 7) != 0) {
 
-            ViewBindingAdapters.setChecked(this.parentalControlSwitch, viewModelEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.parentalControlSwitch, viewModelEnabled);
         }
     }
 }

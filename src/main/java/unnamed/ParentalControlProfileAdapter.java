@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +18,11 @@ import com.telvetor.zyxelone.util.AppConfig;
 import java.io.File;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Binds each ParentalControlProfileInfo to one row. The list is kept by reference, so any change
  * to it must be followed by the matching RecyclerView notify call.
@@ -24,13 +31,13 @@ public final class ParentalControlProfileAdapter extends RecyclerView.Adapter {
     
     public final List<ParentalControlProfileInfo> profiles;
     public final Context context;
-    public final cy0 onItemClick;
+    public final Function2<ParentalControlProfileInfo, Integer, Unit> onItemClick;
     public final String logTag;
 
-    public ParentalControlProfileAdapter(List<ParentalControlProfileInfo> itemList, Context context, cy0 onItemClick) {
-        s81.f(itemList, "itemList");
-        s81.f(context, "context");
-        s81.f(onItemClick, "onItemClick");
+    public ParentalControlProfileAdapter(List<ParentalControlProfileInfo> itemList, Context context, Function2<ParentalControlProfileInfo, Integer, Unit> onItemClick) {
+        Intrinsics.checkNotNullParameter(itemList, "itemList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         this.profiles = itemList;
         this.context = context;
         this.onItemClick = onItemClick;
@@ -45,7 +52,7 @@ public final class ParentalControlProfileAdapter extends RecyclerView.Adapter {
         return adapter.profiles;
     }
 
-    public static final cy0 access$getOnItemClick$p(ParentalControlProfileAdapter adapter) {
+    public static final Function2 access$getOnItemClick$p(ParentalControlProfileAdapter adapter) {
         return adapter.onItemClick;
     }
 
@@ -61,7 +68,7 @@ public final class ParentalControlProfileAdapter extends RecyclerView.Adapter {
     }
 
     public void bindProfile(ViewHolder holder, int position) {
-        s81.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ParentalControlProfileInfo entry = this.profiles.get(position);
         holder.getBinding().profileName.setText(entry.getName());
         // new File throws NullPointerException for a null path. If the file exists, its picture is
@@ -73,10 +80,10 @@ public final class ParentalControlProfileAdapter extends RecyclerView.Adapter {
             holder.getBinding().profileInitial.setVisibility(8);
         } else {
             // no picture: show the first letter of the name instead
-            holder.getBinding().profileIcon.setBackground(vw.e(this.context, R.drawable.shape_parental_control_profile_icon_background));
+            holder.getBinding().profileIcon.setBackground(ContextCompat.getDrawable(this.context, R.drawable.shape_parental_control_profile_icon_background));
             holder.getBinding().profileInitial.setVisibility(0);
             TextView textView = holder.getBinding().profileInitial;
-            Object firstChar = xx2.D0(entry.getName());
+            Object firstChar = StringsKt.firstOrNull(entry.getName());
             // A null result is shown as empty text.
             textView.setText((firstChar == null ? "" : firstChar).toString());
         }
@@ -95,17 +102,17 @@ public final class ParentalControlProfileAdapter extends RecyclerView.Adapter {
             default:
                 holder.getBinding().statusIndicator.setVisibility(0);
                 holder.getBinding().profileStatus.setText(this.context.getString(entry.getStatus() == AppConfig.PARENTAL_CONTROL_PROFILE_STATUS.BLOCK ? R.string.parental_control_block_internet : R.string.parental_control_allow_internet));
-                holder.getBinding().statusIndicator.setBackground(vw.e(this.context, entry.getStatus() == AppConfig.PARENTAL_CONTROL_PROFILE_STATUS.BLOCK ? R.drawable.shape_parental_control_profile_block_status : R.drawable.shape_parental_control_profile_normal_status));
+                holder.getBinding().statusIndicator.setBackground(ContextCompat.getDrawable(this.context, entry.getStatus() == AppConfig.PARENTAL_CONTROL_PROFILE_STATUS.BLOCK ? R.drawable.shape_parental_control_profile_block_status : R.drawable.shape_parental_control_profile_normal_status));
                 break;
         }
     }
 
     @Override 
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        s81.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the row view itself.
-        ViewDataBinding inflate = k10.e(LayoutInflater.from(viewGroup.getContext()), LayoutIds.adapter_parental_control_profile_list, viewGroup, false);
-        s81.e(inflate, "inflate(inflater, R.layo…file_list, parent, false)");
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), LayoutIds.adapter_parental_control_profile_list, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…file_list, parent, false)");
         return new ViewHolder((AdapterParentalControlProfileListBinding) inflate);
     }
 
@@ -118,7 +125,7 @@ public final class ParentalControlProfileAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(AdapterParentalControlProfileListBinding binding) {
             super(binding.getRoot());
-            s81.f(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             binding.getRoot().setOnClickListener(new View.OnClickListener() { 
                 @Override
@@ -129,9 +136,9 @@ public final class ParentalControlProfileAdapter extends RecyclerView.Adapter {
         }
 
         public static final void onItemClicked(ViewHolder viewHolder, ParentalControlProfileAdapter parentalControlProfileAdapter, View view) {
-            s81.f(viewHolder, "this$0");
-            s81.f(parentalControlProfileAdapter, "this$1");
-            int j = viewHolder.j();
+            Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(parentalControlProfileAdapter, "this$1");
+            int j = viewHolder.getBindingAdapterPosition();
             // -1 is RecyclerView.NO_POSITION, and such clicks are ignored.
             if (j != -1) {
                 ParentalControlProfileInfo parentalControlProfileInfo = ParentalControlProfileAdapter.access$getProfiles$p(parentalControlProfileAdapter).get(j);

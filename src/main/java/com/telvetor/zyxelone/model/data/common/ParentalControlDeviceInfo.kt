@@ -6,11 +6,11 @@ import java.io.Serializable
  * Selected takes part in equals, so toggling it changes equality and hashCode.
  */
 data class ParentalControlDeviceInfo(
-    var Name: String = "",
-    var Mac: String = "",
-    var Online: Boolean = false,
-    var ProfileName: String = "",
-    var Selected: Boolean = false
+    var name: String = "",
+    var mac: String = "",
+    var online: Boolean = false,
+    var profileName: String = "",
+    var selected: Boolean = false
 ) : Serializable {
 
 }

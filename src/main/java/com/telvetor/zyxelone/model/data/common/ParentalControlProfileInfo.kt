@@ -8,11 +8,11 @@ import java.io.Serializable
  * serialize whole.
  */
 data class ParentalControlProfileInfo(
-    var Index: Int = 0,
-    var Enable: Boolean = false,
-    var Name: String = "",
-    var Status: AppConfig.PARENTAL_CONTROL_PROFILE_STATUS = AppConfig.PARENTAL_CONTROL_PROFILE_STATUS.NORMAL,
-    var ImagePath: String = "",
-    var DeviceList: ArrayList<ParentalControlDeviceInfo> = arrayListOf<ParentalControlDeviceInfo>(),
-    var ScheduleList: ArrayList<ParentalControlScheduleInfo> = arrayListOf<ParentalControlScheduleInfo>()
+    var index: Int = 0,
+    var enable: Boolean = false,
+    var name: String = "",
+    var status: AppConfig.PARENTAL_CONTROL_PROFILE_STATUS = AppConfig.PARENTAL_CONTROL_PROFILE_STATUS.NORMAL,
+    var imagePath: String = "",
+    var deviceList: ArrayList<ParentalControlDeviceInfo> = arrayListOf<ParentalControlDeviceInfo>(),
+    var scheduleList: ArrayList<ParentalControlScheduleInfo> = arrayListOf<ParentalControlScheduleInfo>()
 ) : Serializable { }

@@ -15,7 +15,8 @@ data class ParentalControlScheduleDays (
      * Bitmask of chosen days, Sunday = 1 up to Saturday = 64, as decimal text; Mon and Wed give
      * "10", no days "0".
      */
-    fun getDaysString(): String {
+    val daysString: String
+        get() {
         var iValue = 0
 
         if (sun) iValue += 1

@@ -6,9 +6,9 @@ import java.io.Serializable
  * Hours and minutes are stored as given; nothing here checks their ranges.
  */
 data class ParentalControlScheduleInfo(
-    var DaysInfo: ParentalControlScheduleDays = ParentalControlScheduleDays(),
-    var TimeStartHour: Int = 0,
-    var TimeStartMin: Int = 0,
-    var TimeStopHour: Int = 0,
-    var TimeStopMin: Int = 0
+    var daysInfo: ParentalControlScheduleDays = ParentalControlScheduleDays(),
+    var timeStartHour: Int = 0,
+    var timeStartMin: Int = 0,
+    var timeStopHour: Int = 0,
+    var timeStopMin: Int = 0
 ) : Serializable

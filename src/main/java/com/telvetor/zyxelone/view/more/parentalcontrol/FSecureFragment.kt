@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import androidx.navigation.fragment.a
+import androidx.navigation.fragment.findNavController
 import unnamed.BaseBindingFragment
-import unnamed.FSecureBinding
+import unnamed.FragmentFSecureBinding as FSecureBinding
 import unnamed.LayoutIds
-import unnamed.k10
+import androidx.databinding.DataBindingUtil as k10
 
 class FSecureFragment : BaseBindingFragment<FSecureBinding>() {
 
@@ -20,7 +20,7 @@ class FSecureFragment : BaseBindingFragment<FSecureBinding>() {
     private val clickListener = View.OnClickListener { handleClick(it) }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
-        k10.e(inflater, LayoutIds.fragment_f_secure, container, false)
+        k10.inflate(inflater, LayoutIds.fragment_f_secure, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -30,13 +30,13 @@ class FSecureFragment : BaseBindingFragment<FSecureBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The binding must not be touched after this point.
-        clearBinding()
+        releaseViewResources()
     }
 
     override fun onResume() {
         super.onResume()
-        logScreenEntry(tag)
-        bindViewModel()
+        logScreen(tag)
+        initCommon()
     }
 
     private fun setupClickListeners() {
@@ -51,7 +51,7 @@ class FSecureFragment : BaseBindingFragment<FSecureBinding>() {
     private fun handleClick(v: View) {
         when (v) {
             binding.backButton -> {
-                a.a(this@FSecureFragment).W()
+                findNavController().navigateUp()
             }
             binding.downloadButton -> {
                 // Uses a generic VIEW intent, so whichever app handles the store link on the

@@ -29,25 +29,25 @@ import com.telvetor.zyxelone.model.restful.ApiResult
 import com.telvetor.zyxelone.util.AppConfig
 import com.telvetor.zyxelone.viewModel.more.parentalcontrol.ParentalControlCreateProfileViewModel
 import java.io.File
-import unnamed.ActionSheetCallback
-import unnamed.ActivityStarter
+import com.khoiron.actionsheets.callback.ActionSheetCallBack as ActionSheetCallback
+import androidx.core.content.ContextCompat as ActivityStarter
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.CropImageContract
-import unnamed.CropImageContractOptions
-import unnamed.CropImageOptions
-import unnamed.ColorIds
-import unnamed.DataBindingUtil
-import unnamed.DeviceAdapter
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
+import com.telvetor.zyxelone.R.color as ColorIds
+import androidx.databinding.DataBindingUtil
+import unnamed.ParentalControlDeviceAdapter as DeviceAdapter
 import unnamed.DeviceSelectionListener
 import unnamed.DrawableIds
 import unnamed.LayoutIds
 import unnamed.ParentalControlAddDeviceDialogFragment
 import unnamed.ParentalControlBlockScheduleDialog
-import unnamed.ParentalControlProfileDetailBinding
-import unnamed.RequestPermissionContract
-import unnamed.ScheduleAdapter
+import unnamed.FragmentParentalControlProfileDetailBinding as ParentalControlProfileDetailBinding
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
+import unnamed.ParentalControlScheduleAdapter as ScheduleAdapter
 import unnamed.ScheduleChangeListener
 import unnamed.StringResourceIds
 
@@ -94,8 +94,8 @@ class ParentalControlCreateProfileFragment : BaseBindingFragment<ParentalControl
                     }
                     AppLogger.info(tag, "Image URL:$profilePicUri")
                     val cropImageOptions = CropImageOptions()
-                    cropImageOptions.m = false
-                    cropImageOptions.n = true
+                    cropImageOptions.imageSourceIncludeGallery = false
+                    cropImageOptions.imageSourceIncludeCamera = true
                     val options = CropImageContractOptions(profilePicUri, cropImageOptions)
                     // The picked or captured image is shown only after cropping, when
                     // handleCropResult replaces profilePicUri with the cropped copy.
@@ -109,7 +109,7 @@ class ParentalControlCreateProfileFragment : BaseBindingFragment<ParentalControl
         if (ActivityStarter.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             // With the permission already held, the view model is asked for the folder. The camera
             // starts only when imageFolderPathLiveData delivers the path to handleCameraPath.
-            viewModel.fetchProfileImageFolderPath()
+            viewModel.getProfileImageFolderPath()
         } else {
             cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
         }
@@ -153,7 +153,7 @@ class ParentalControlCreateProfileFragment : BaseBindingFragment<ParentalControl
 
     override fun onDestroyView() {
         super.onDestroyView()
-        cleanUpView()
+        releaseViewResources()
     }
 
     private fun openGallery() {
@@ -167,8 +167,8 @@ class ParentalControlCreateProfileFragment : BaseBindingFragment<ParentalControl
 
     override fun onResume() {
         super.onResume()
-        trackScreen(tag)
-        resumeScreen()
+        logScreen(tag)
+        initCommon()
     }
 
     override fun onDevicesSelected(deviceList: ArrayList<ParentalControlDeviceInfo>) {
@@ -182,12 +182,12 @@ class ParentalControlCreateProfileFragment : BaseBindingFragment<ParentalControl
     private fun setupListeners() {
         binding.backButton.setOnClickListener(actionClickListener)
         binding.saveButton.setOnClickListener(actionClickListener)
-        binding.profileImageCameraButton.setOnClickListener(actionClickListener)
-        binding.profileEnableSwitch.setOnClickListener(actionClickListener)
+        binding.editImageButton.setOnClickListener(actionClickListener)
+        binding.enableSwitch.setOnClickListener(actionClickListener)
         binding.addScheduleButton.setOnClickListener(actionClickListener)
-        binding.addScheduleText.setOnClickListener(actionClickListener)
+        binding.addScheduleTextView.setOnClickListener(actionClickListener)
         binding.addDeviceButton.setOnClickListener(actionClickListener)
-        binding.addDeviceText.setOnClickListener(actionClickListener)
+        binding.addDeviceTextView.setOnClickListener(actionClickListener)
         binding.profileNameEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // not used
@@ -206,7 +206,7 @@ class ParentalControlCreateProfileFragment : BaseBindingFragment<ParentalControl
         })
     }
 
-    override fun onScheduleSaved(scheduleInfo: ParentalControlScheduleInfo, position: Int) {
+    override fun onScheduleChanged(scheduleInfo: ParentalControlScheduleInfo, position: Int) {
         AppLogger.info(tag, "scheduleInfo:$scheduleInfo, index:$position")
         // Position -1 marks a new schedule from the add button and is appended. Any other value
         // replaces the entry at that index, which must lie within scheduleList.
@@ -240,16 +240,16 @@ class ParentalControlCreateProfileFragment : BaseBindingFragment<ParentalControl
         startActivityForResult(cameraIntent, 2000)
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return DataBindingUtil.inflate(inflater, LayoutIds.fragment_parental_control_profile_detail, container, false)
     }
 
     private fun updateUI() {
         if (scheduleList.isEmpty()) {
-            binding.noScheduleText.visibility = View.VISIBLE
+            binding.emptyScheduleView.visibility = View.VISIBLE
             binding.scheduleRecyclerView.visibility = View.GONE
         } else {
-            binding.noScheduleText.visibility = View.GONE
+            binding.emptyScheduleView.visibility = View.GONE
             binding.scheduleRecyclerView.visibility = View.VISIBLE
             // The adapter is rebuilt on every update, so it always reflects the current list.
             // Tapping a row passes its index, so onScheduleSaved replaces that entry in place.
@@ -263,28 +263,28 @@ class ParentalControlCreateProfileFragment : BaseBindingFragment<ParentalControl
             if (scheduleList.size >= 3) {
                 binding.addScheduleButton.alpha = 0.5f
                 binding.addScheduleButton.isClickable = false
-                binding.addScheduleText.alpha = 0.5f
-                binding.addScheduleText.isClickable = false
+                binding.addScheduleTextView.alpha = 0.5f
+                binding.addScheduleTextView.isClickable = false
             } else {
                 binding.addScheduleButton.alpha = 1.0f
                 binding.addScheduleButton.isClickable = true
-                binding.addScheduleText.alpha = 1.0f
-                binding.addScheduleText.isClickable = true
+                binding.addScheduleTextView.alpha = 1.0f
+                binding.addScheduleTextView.isClickable = true
             }
         }
 
         if (deviceList.isEmpty()) {
-            binding.noDeviceText.visibility = View.VISIBLE
+            binding.emptyDeviceView.visibility = View.VISIBLE
             binding.deviceRecyclerView.visibility = View.GONE
         } else {
-            binding.noDeviceText.visibility = View.GONE
+            binding.emptyDeviceView.visibility = View.GONE
             binding.deviceRecyclerView.visibility = View.VISIBLE
             // Tapping any device reopens the add-device dialog with the current selection, the
             // same as the add-device button.
             binding.deviceRecyclerView.adapter = DeviceAdapter(deviceList, AppConfig.PARENTAL_CONTROL_PROFILE_MODE.NORMAL, onClick = { device, position, _ ->
                 AppLogger.info(tag, "click device info:$device, position:$position")
                 showLoading()
-                viewModel.fetchDeviceInfo(deviceList)
+                viewModel.getDeviceInfo(deviceList)
             })
         }
     }
@@ -343,31 +343,31 @@ class ParentalControlCreateProfileFragment : BaseBindingFragment<ParentalControl
                 findNavController().navigateUp()
             }
 
-            view == binding.profileImageCameraButton -> {
+            view == binding.editImageButton -> {
                 // Item order matters, because ActionSheetListener reads index 0 as the gallery and
                 // 1 as the camera.
                 val items = arrayListOf<String>()
                 items.add(getString(StringResourceIds.parental_control_photo_gallery))
                 items.add(getString(StringResourceIds.parental_control_camera))
                 context?.let { sheet ->
-                    ActionSheet(sheet, items).g().h(getString(StringResourceIds.parental_control_cancel))
-                        .j(ActivityStarter.getColor(requireContext(), ColorIds.parental_control_profile_image_camera_color))
-                        .i(ActivityStarter.getColor(requireContext(), ColorIds.parental_control_profile_image_camera_color)).d(ActionSheetListener(this))
+                    ActionSheet(sheet, items).hideTitle().setCancelTitle(getString(StringResourceIds.parental_control_cancel))
+                        .setColorTitleCancel(ActivityStarter.getColor(requireContext(), ColorIds.parental_control_profile_image_camera_color))
+                        .setColorData(ActivityStarter.getColor(requireContext(), ColorIds.parental_control_profile_image_camera_color)).create(ActionSheetListener(this))
                 }
             }
 
-            view == binding.addScheduleButton || view == binding.addScheduleText -> {
+            view == binding.addScheduleButton || view == binding.addScheduleTextView -> {
                 var schedule = ParentalControlScheduleInfo()
                 // -1 tells onScheduleSaved to append the schedule rather than replace one.
                 val blockScheduleDialog = ParentalControlBlockScheduleDialog(schedule, -1, this)
                 blockScheduleDialog.show(childFragmentManager, "ParentalControlBlockScheduleDialogFragment")
             }
 
-            view == binding.addDeviceButton || view == binding.addDeviceText -> {
+            view == binding.addDeviceButton || view == binding.addDeviceTextView -> {
                 showLoading()
                 // Loading stays visible until handleDeviceList or the error branch of
                 // handleApiResult hides it.
-                viewModel.fetchDeviceInfo(deviceList)
+                viewModel.getDeviceInfo(deviceList)
             }
 
             view == binding.saveButton -> {
@@ -376,7 +376,7 @@ class ParentalControlCreateProfileFragment : BaseBindingFragment<ParentalControl
                 // hideLoading runs in handleProfileCreated or on an API error. A success result
                 // alone leaves the loading indicator shown.
                 showLoading()
-                viewModel.createProfile(binding.profileEnableSwitch.isChecked, binding.profileNameEditText.text.toString(), deviceList, scheduleList, profilePicUri!!)
+                viewModel.createProfile(binding.enableSwitch.isChecked, binding.profileNameEditText.text.toString(), deviceList, scheduleList, profilePicUri!!)
             }
         }
     }
@@ -387,7 +387,7 @@ class ParentalControlCreateProfileFragment : BaseBindingFragment<ParentalControl
             val uriContent = result.uriContent
             profilePicUri = uriContent
             AppLogger.info(tag, "Cropper Image URL:$uriContent")
-            binding.profileImage.setImageURI(profilePicUri)  // crop and display
+            binding.profileImageView.setImageURI(profilePicUri)  // crop and display
         } else {
             val error = result.error
             AppLogger.error(tag, "Cropper Image error:$error")
@@ -395,17 +395,17 @@ class ParentalControlCreateProfileFragment : BaseBindingFragment<ParentalControl
     }
 
 
-    private fun handleApiResult(handle: Handle) {
+    private fun handleApiResult(handle: Handle<*>) {
         // Null content is skipped, so nothing is shown for it.
         val apiResult = handle.getContentIfNotHandled()
 
         apiResult?.let { result ->
             when (result) {
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     AppLogger.info(tag, "ApiResult Success URL: ${result.url}")
                 }
 
-                is ApiResult.Error -> {
+                is ApiResult.Error<*> -> {
                     hideLoading()
                     AppLogger.error(tag, "ApiResult Error, error code:${result.code}, error message:${result.message}")
                     when {
@@ -429,7 +429,7 @@ class ParentalControlCreateProfileFragment : BaseBindingFragment<ParentalControl
         }
     }
 
-    private fun handleCameraPath(handle: Handle) {
+    private fun handleCameraPath(handle: Handle<*>) {
         // Null means there is no new path, and the camera is not launched.
         val path = handle.getContentIfNotHandled() as String?
 
@@ -438,7 +438,7 @@ class ParentalControlCreateProfileFragment : BaseBindingFragment<ParentalControl
         }
     }
 
-    private fun handleDeviceList(handle: Handle) {
+    private fun handleDeviceList(handle: Handle<*>) {
         val deviceList = handle.getContentIfNotHandled() as List<ParentalControlDeviceInfo>?
         if (deviceList != null) {
             hideLoading()
@@ -448,7 +448,7 @@ class ParentalControlCreateProfileFragment : BaseBindingFragment<ParentalControl
         }
     }
 
-    private fun handleProfileCreated(handle: Handle) {
+    private fun handleProfileCreated(handle: Handle<*>) {
         // Any non-null value, true or false, is treated as done: the toast is shown and the screen
         // navigates up.
         val isCreated = handle.getContentIfNotHandled() as Boolean?
@@ -462,7 +462,7 @@ class ParentalControlCreateProfileFragment : BaseBindingFragment<ParentalControl
     private fun handleCameraPermissionResult(isGranted: Boolean) {
         if (isGranted) {
             AppLogger.info(tag, "CAMERA permission granted!")
-            viewModel.fetchProfileImageFolderPath()
+            viewModel.getProfileImageFolderPath()
         } else {
             // Denial is only logged, and the user sees no message.
             AppLogger.error(tag, "CAMERA permission denied!")

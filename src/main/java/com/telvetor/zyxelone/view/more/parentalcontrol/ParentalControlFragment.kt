@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.a
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,32 +19,32 @@ import com.telvetor.zyxelone.viewModel.more.parentalcontrol.ParentalControlViewM
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.ColorIds
+import com.telvetor.zyxelone.R.color as ColorIds
 import unnamed.DrawableIds
-import unnamed.IdRes
+import unnamed.ResourceIds as IdRes
 import unnamed.LayoutIds
 import unnamed.ParentalControlBinding
 import unnamed.ParentalControlProfileAdapter
 import unnamed.StringResourceIds
-import unnamed.k10
-import unnamed.vw
+import androidx.databinding.DataBindingUtil as k10
+import androidx.core.content.ContextCompat as vw
 
 class ParentalControlFragment : BaseBindingFragment<ParentalControlBinding>() {
     private lateinit var viewModel: ParentalControlViewModel
 
     private val tag = "ParentalControlFragment"
 
-    private fun onApiResult(it: Handle) {
+    private fun onApiResult(it: Handle<*>) {
         // contentIfNotHandled yields the payload only the first time, so an event delivered again
         // does nothing.
-        it.contentIfNotHandled?.let { response ->
+        it.getContentIfNotHandled()?.let { response ->
             when(response) {
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     // Success only logs. The loading indicator is hidden when the tips or the
                     // profile list arrive.
                     AppLogger.debug(tag, "ApiResult Success URL: ${response.url}")
                 }
-                is ApiResult.Error -> {
+                is ApiResult.Error<*> -> {
                     hideLoading()
                     AppLogger.error(tag, "ApiResult Error, error code:${response.code}, error message:${response.message}")
                     // A timeout is detected by a case-insensitive substring match on the localized
@@ -54,28 +54,28 @@ class ParentalControlFragment : BaseBindingFragment<ParentalControlBinding>() {
                             message.isNotEmpty() && message.contains(getString(StringResourceIds.timeout), true)
                         } == true) {
                         // API timeout
-                        showErrorDialog(Pair(
+                        showTimeoutDialog(Pair(
                                 getString(StringResourceIds.dialog_api_timeout_title),
                                 getString(StringResourceIds.dialog_api_error_content)
                         ))
                     } else {
                         // A null message falls back to the generic error text.
-                        showErrorMessage(response.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(response.message ?: getString(StringResourceIds.dialog_api_error_content))
                     }
                 }
             }
         }
     }
 
-    private fun showTips(it: Handle) {
-        (it.contentIfNotHandled as Boolean?)?.also {
+    private fun showTips(it: Handle<*>) {
+        (it.getContentIfNotHandled() as Boolean?)?.also {
             hideLoading()
             // Tips and the profile list are mutually exclusive. Each handler shows one layout and
             // hides the other.
             binding.tipsLayout.visibility = View.VISIBLE
             binding.profileListLayout.visibility = View.GONE
             binding.contentLayout.setBackgroundColor(
-                vw.c(
+                vw.getColor(
                     requireContext(),
                     ColorIds.tips_background_color
                 )
@@ -84,8 +84,8 @@ class ParentalControlFragment : BaseBindingFragment<ParentalControlBinding>() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun showProfileList(it: Handle) {
-        (it.contentIfNotHandled as List<ParentalControlProfileInfo>?)?.also { parentalControlProfileInfoList ->
+    private fun showProfileList(it: Handle<*>) {
+        (it.getContentIfNotHandled() as List<ParentalControlProfileInfo>?)?.also { parentalControlProfileInfoList ->
             AppLogger.debug(tag, "parentalControlProfileInfoList:${parentalControlProfileInfoList}")
             hideLoading()
             binding.tipsLayout.visibility = View.GONE
@@ -99,8 +99,8 @@ class ParentalControlFragment : BaseBindingFragment<ParentalControlBinding>() {
                     AppLogger.debug(tag, "click profile name:${info.name}")
                     // The chosen profile is stored in the shared view model before navigating to
                     // its detail screen.
-                    sharedViewModel().selectProfile(info)
-                    a.a(this@ParentalControlFragment).P(
+                    sharedDataViewModel.selectedProfileInfo = info
+                    findNavController().navigate(
                         IdRes.action_navigation_parental_control_to_navigation_parental_control_profile_detail
                     )
 
@@ -118,10 +118,10 @@ class ParentalControlFragment : BaseBindingFragment<ParentalControlBinding>() {
         }
     }
 
-    private fun reloadProfiles(it: Handle) {
+    private fun reloadProfiles(it: Handle<*>) {
         // 重新載入 profile list
-        (it.contentIfNotHandled as Boolean?)?.also {
-            viewModel.loadProfiles()
+        (it.getContentIfNotHandled() as Boolean?)?.also {
+            viewModel.getParentalControlInfo()
         }
     }
 
@@ -136,7 +136,7 @@ class ParentalControlFragment : BaseBindingFragment<ParentalControlBinding>() {
     private fun onSwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (userTouched) {
             showLoading()
-            viewModel.switchParentalControl()
+            viewModel.setParentalControlStatus()
             userTouched = false
         }
     }
@@ -153,7 +153,7 @@ class ParentalControlFragment : BaseBindingFragment<ParentalControlBinding>() {
 
     private fun createDivider(drawableId: Int): RecyclerView.ItemDecoration {
         val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
-        vw.e(requireContext(), drawableId)?.also {
+        vw.getDrawable(requireContext(), drawableId)?.also {
             // When no drawable is returned, the divider keeps its default drawable.
             divider.setDrawable(it)
         }
@@ -161,7 +161,7 @@ class ParentalControlFragment : BaseBindingFragment<ParentalControlBinding>() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.e(inflater, LayoutIds.fragment_parental_control, container, false)
+        return k10.inflate(inflater, LayoutIds.fragment_parental_control, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -179,19 +179,19 @@ class ParentalControlFragment : BaseBindingFragment<ParentalControlBinding>() {
 
         // Observers are tied to the view lifecycle. They stop when the view is destroyed, before
         // its binding is cleared.
-        viewModel.apiResultEvent().h(viewLifecycleOwner) {
+        viewModel.resultLiveData.observe(viewLifecycleOwner) {
             onApiResult(it)
         }
 
-        viewModel.tipsEvent().h(viewLifecycleOwner) {
+        viewModel.emptyLiveData.observe(viewLifecycleOwner) {
             showTips(it)
         }
 
-        viewModel.profileListEvent().h(viewLifecycleOwner) {
+        viewModel.profileLiveData.observe(viewLifecycleOwner) {
             showProfileList(it)
         }
 
-        viewModel.reloadEvent().h(viewLifecycleOwner) {
+        viewModel.statusLiveData.observe(viewLifecycleOwner) {
             reloadProfiles(it)
         }
 
@@ -213,17 +213,17 @@ class ParentalControlFragment : BaseBindingFragment<ParentalControlBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        clearBinding()
+        releaseViewResources()
     }
 
     override fun onResume() {
         super.onResume()
-        logScreenEntry(tag)
-        bindViewModel()
+        logScreen(tag)
+        initCommon()
         // Profiles reload on every resume, so returning from the create or detail screens shows
         // current data. Loading stays visible until the tips, the list or an error arrive.
         showLoading()
-        viewModel.loadProfiles()
+        viewModel.getParentalControlInfo()
     }
 
     private fun setupClickListeners() {
@@ -235,11 +235,11 @@ class ParentalControlFragment : BaseBindingFragment<ParentalControlBinding>() {
     private fun handleClick(v: View) {
         when (v) {
             binding.backButton -> {
-                a.a(this@ParentalControlFragment).W()
+                findNavController().navigateUp()
             }
             binding.addProfileButton,
             binding.createProfileButton -> {
-                a.a(this@ParentalControlFragment).P(IdRes.action_navigation_parental_control_to_navigation_parental_control_create_profile)
+                findNavController().navigate(IdRes.action_navigation_parental_control_to_navigation_parental_control_create_profile)
         }
         }
     }

@@ -37,15 +37,15 @@ import com.telvetor.zyxelone.util.AppConfig.PARENTAL_CONTROL_PROFILE_MODE
 import com.telvetor.zyxelone.view.common.shareBottomDialog.ShareBottomDialogFragment
 import com.telvetor.zyxelone.viewModel.more.parentalcontrol.ParentalControlProfileDetailViewModel
 import java.io.File
-import unnamed.ActionSheetListener
+import com.khoiron.actionsheets.callback.ActionSheetCallBack as ActionSheetListener
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.ColorIds
-import unnamed.CropImageContract
-import unnamed.CropImageContractOptions
-import unnamed.CropImageOptions
-import unnamed.DataBindingUtil
+import com.telvetor.zyxelone.R.color as ColorIds
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
+import androidx.databinding.DataBindingUtil
 import unnamed.DeviceSelectionListener
 import unnamed.DialogCallback
 import unnamed.DrawableIds
@@ -55,7 +55,7 @@ import unnamed.ParentalControlAddDeviceDialogFragment
 import unnamed.ParentalControlBlockScheduleDialog
 import unnamed.ParentalControlDeviceAdapter
 import unnamed.ParentalControlScheduleAdapter
-import unnamed.RequestPermissionContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
 import unnamed.ScheduleChangeListener
 import unnamed.StringResourceIds
 
@@ -98,17 +98,17 @@ class ParentalControlProfileDetailFragment :
 
         // Observers are tied to the view lifecycle, so they detach when the view is destroyed and
         // never touch binding after that.
-        viewModel.statusLiveData.observe(viewLifecycleOwner) { onApiResult(it) }
-        viewModel.cameraDirectoryLiveData.observe(viewLifecycleOwner) { onCameraDirectoryReady(it) }
-        viewModel.savedPicPathLiveData.observe(viewLifecycleOwner) { onProfileImagePathReceived(it) }
-        viewModel.enableLiveData.observe(viewLifecycleOwner) { onEnableChanged(it) }
-        viewModel.scheduleLiveData.observe(viewLifecycleOwner) { onScheduleAdded(it) }
-        viewModel.deviceLiveData.observe(viewLifecycleOwner) { onScheduleEdited(it) }
-        viewModel.editScheduleLiveData.observe(viewLifecycleOwner) { onDeviceListUpdated(it) }
-        viewModel.nameLiveData.observe(viewLifecycleOwner) { onNameUpdated(it) }
-        viewModel.deleteResultLiveData.observe(viewLifecycleOwner) { onProfileDeleted(it) }
-        viewModel.deleteScheduleDeviceLiveData.observe(viewLifecycleOwner) { onDeleteSelectedSchedules(it) }
-        viewModel.deviceInfoLiveData.observe(viewLifecycleOwner) { onDeviceListLoaded(it) }
+        viewModel.statusLiveData.observe(viewLifecycleOwner) { onApiResult(it as Handle<ApiResult<*>>) }
+        viewModel.profileImageFolderPathLiveData.observe(viewLifecycleOwner) { onCameraDirectoryReady(it as Handle<String>) }
+        viewModel.savedPicPathLiveData.observe(viewLifecycleOwner) { onProfileImagePathReceived(it as Handle<String>) }
+        viewModel.enableLiveData.observe(viewLifecycleOwner) { onEnableChanged(it as Handle<Boolean>) }
+        viewModel.scheduleLiveData.observe(viewLifecycleOwner) { onScheduleAdded(it as Handle<ParentalControlScheduleInfo>) }
+        viewModel.deviceLiveData.observe(viewLifecycleOwner) { onDeviceListUpdated(it as Handle<ArrayList<ParentalControlDeviceInfo>>) }
+        viewModel.editScheduleLiveData.observe(viewLifecycleOwner) { onScheduleEdited(it as Handle<Pair<Int, ParentalControlScheduleInfo>>) }
+        viewModel.nameLiveData.observe(viewLifecycleOwner) { onNameUpdated(it as Handle<String>) }
+        viewModel.deleteResultLiveData.observe(viewLifecycleOwner) { onProfileDeleted(it as Handle<Boolean>) }
+        viewModel.deleteScheduleDeviceLiveData.observe(viewLifecycleOwner) { onDeleteSelectedSchedules(it as Handle<Pair<*, ArrayList<ParentalControlDeviceInfo>>>) }
+        viewModel.deviceInfoLiveData.observe(viewLifecycleOwner) { onDeviceListLoaded(it as Handle<List<ParentalControlDeviceInfo>>) }
 
         // Order matters. setOnClickListener marks a view clickable again, so the listeners must be
         // attached before refreshUi applies the save and add-schedule clickable states. The
@@ -135,15 +135,15 @@ class ParentalControlProfileDetailFragment :
 
     override fun onResume() {
         super.onResume()
-        trackScreen(logTag)
+        logScreen(logTag)
         // Callbacks are registered only while the fragment is resumed and removed again in
         // onPause.
-        registerCallbacks()
+        initCommon()
     }
 
     override fun onPause() {
         super.onPause()
-        unregisterCallbacks()
+        hideLoading()
     }
 
     override fun createBinding(
@@ -154,7 +154,7 @@ class ParentalControlProfileDetailFragment :
 
     // ================= API Result Observers =================
 
-    private fun onApiResult(handle: Handle<ApiResult>) {
+    private fun onApiResult(handle: Handle<ApiResult<*>>) {
         handle.getContentIfNotHandled()?.let { apiResult ->
             when (apiResult) {
                 is ApiResult.Success -> {
@@ -170,13 +170,13 @@ class ParentalControlProfileDetailFragment :
                         // through to the generic error.
                         !rawMessage.isNullOrEmpty() &&
                         rawMessage.contains(getString(StringResourceIds.timeout), ignoreCase = true) -> {
-                            showDialog(Pair(
+                            showTimeoutDialog(Pair(
                                 getString(StringResourceIds.dialog_api_timeout_title),
                                 getString(StringResourceIds.dialog_api_error_content)
                             ))
                         }
                         else -> {
-                            showError(rawMessage ?: getString(StringResourceIds.dialog_api_error_content))
+                            showErrorDialog(rawMessage ?: getString(StringResourceIds.dialog_api_error_content))
                         }
                     }
                 }
@@ -270,7 +270,7 @@ class ParentalControlProfileDetailFragment :
         handle.getContentIfNotHandled()?.let { _ ->
             hideLoading()
             showToast(getString(StringResourceIds.parental_control_profile_deleted))
-            findNavController().W()
+            findNavController().navigateUp()
         }
     }
 
@@ -446,7 +446,7 @@ class ParentalControlProfileDetailFragment :
 
     private fun setupRecyclerViews() {
         // The profile shown is whatever the shared view model currently has selected.
-        profileInfo = getSharedViewModel().getSelectedProfileInfo()
+        profileInfo = sharedDataViewModel.selectedProfileInfo
         binding.apply {
             headerSecondaryView.visibility = View.GONE
             backButton.visibility = View.VISIBLE
@@ -554,7 +554,7 @@ class ParentalControlProfileDetailFragment :
                 when (mode) {
                     // Back in EDIT mode leaves without saving. refreshUi restores the name field
                     // from profileInfo.name.
-                    PARENTAL_CONTROL_PROFILE_MODE.NORMAL -> findNavController().W()
+                    PARENTAL_CONTROL_PROFILE_MODE.NORMAL -> findNavController().navigateUp()
                     PARENTAL_CONTROL_PROFILE_MODE.EDIT -> {
                         mode = PARENTAL_CONTROL_PROFILE_MODE.NORMAL
                         refreshUi()
@@ -568,11 +568,11 @@ class ParentalControlProfileDetailFragment :
                         add(getString(StringResourceIds.parental_control_photo_gallery))
                         add(getString(StringResourceIds.parental_control_camera))
                     }
-                    ActionSheet(it, items).g()
-                        .h(getString(StringResourceIds.parental_control_cancel))
-                        .j(ContextCompat.getColor(requireContext(), ColorIds.parental_control_profile_image_camera_color))
-                        .i(ContextCompat.getColor(requireContext(), ColorIds.parental_control_profile_image_camera_color))
-                        .d(object : ActionSheetListener {
+                    ActionSheet(it, items).hideTitle()
+                        .setCancelTitle(getString(StringResourceIds.parental_control_cancel))
+                        .setColorTitleCancel(ContextCompat.getColor(requireContext(), ColorIds.parental_control_profile_image_camera_color))
+                        .setColorData(ContextCompat.getColor(requireContext(), ColorIds.parental_control_profile_image_camera_color))
+                        .create(object : ActionSheetListener {
                             override fun onItemSelected(actionText: String, position: Int) {
                                 AppLogger.error(logTag, "position:$position")
                                 when (position) {
@@ -593,7 +593,7 @@ class ParentalControlProfileDetailFragment :
             }
             binding.addDeviceButton, binding.addDeviceTextView -> {
                 showLoading()
-                viewModel.getParentalControlProfileDeviceList()
+                viewModel.getDeviceInfo()
             }
             binding.deleteSelectedButton -> {
                 // The same event value is handed to the dialog and comes back in onDialogPositive,
@@ -649,7 +649,7 @@ class ParentalControlProfileDetailFragment :
         }
     }
 
-    override fun onDialogPositive(dialogButtonEvent: DIALOG_BUTTON_EVENT, returnValue: String) {
+    override fun onPositive(dialogButtonEvent: DIALOG_BUTTON_EVENT, returnValue: String) {
         AppLogger.debug(logTag, "onPositive dialogButtonEvent:$dialogButtonEvent")
         when (dialogButtonEvent) {
             DIALOG_BUTTON_EVENT.PARENTAL_CONTROL_PROFILE_DELETE -> {
@@ -687,11 +687,11 @@ class ParentalControlProfileDetailFragment :
         }
     }
 
-    override fun onDialogDismissed(dialogButtonEvent: DIALOG_BUTTON_EVENT) {
+    override fun onClose(dialogButtonEvent: DIALOG_BUTTON_EVENT) {
         // No-op
     }
 
-    override fun onDialogCancelled(dialogButtonEvent: DIALOG_BUTTON_EVENT) {
+    override fun onNegative(dialogButtonEvent: DIALOG_BUTTON_EVENT) {
         // No-op
     }
 
@@ -802,7 +802,7 @@ class ParentalControlProfileDetailFragment :
 
     // ================= Add Schedule =================
 
-    override fun onScheduleSelected(scheduleInfo: ParentalControlScheduleInfo, position: Int) {
+    override fun onScheduleChanged(scheduleInfo: ParentalControlScheduleInfo, position: Int) {
         AppLogger.debug(logTag, "scheduleInfo:$scheduleInfo, index:$position")
         // Any position other than -1 is the index of an existing entry in scheduleList, which the
         // edit request replaces.
@@ -856,7 +856,7 @@ class ParentalControlProfileDetailFragment :
                         PARENTAL_CONTROL_PROFILE_MODE.NORMAL -> {
                             AppLogger.debug(logTag, "click device info:$deviceInfo, position:$position")
                             showLoading()
-                            viewModel.getParentalControlProfileDeviceList()
+                            viewModel.getDeviceInfo()
                         }
                         else -> {
                             when (isClicked) {

@@ -71,10 +71,10 @@ class ParentalControlCreateProfileViewModel(application: Application) : BaseView
      * first profile listing the MAC wins.
      */
     private fun findProfileName(profiles: List<MproParentalControlInfoProfile>, mac: String): String? =
-        profiles.firstOrNull { it.MACAddressArray.contains(mac) }?.name
+        profiles.firstOrNull { it.getMACAddressList().contains(mac) }?.Name
 
     private fun findHostName(dataList: List<MproChangeIconNameInfoObject>, mac: String): String? =
-        dataList.firstOrNull { it.macAddress.equals(mac, true) }?.hostName
+        dataList.firstOrNull { it.MacAddress.equals(mac, true) }?.HostName
 
     // Stores the chosen picture as "<gateway MAC>-<first empty profile index>.jpg"
     private fun savePicture(profilePicURI: Uri){
@@ -126,7 +126,7 @@ class ParentalControlCreateProfileViewModel(application: Application) : BaseView
                     val datasource = apiResultSource.data as MproSetParentalControlProfileInfo
                     // Each response carries a session key that is stored before the next request
                     // is sent.
-                    sharedPreferencesRepository.setSessionKey(datasource.sessionkey)
+                    sharedPreferencesRepository.sessionKey = datasource.sessionkey
                     AppLogger.d(tag, "sessionkey:" + datasource.sessionkey)
                 }
                 else
@@ -149,7 +149,7 @@ class ParentalControlCreateProfileViewModel(application: Application) : BaseView
                     apiResult.value = Handle(createResultSource)
                     if (createResultSource is ApiResult.Success<*>) {
                         val datasource = createResultSource.data as MproAddParentalControlScheduleInfo
-                        sharedPreferencesRepository.setSessionKey(datasource.sessionkey)
+                        sharedPreferencesRepository.sessionKey = datasource.sessionkey
                         AppLogger.d(tag, "sessionkey:" + datasource.sessionkey)
                     } else
                         return@launch
@@ -171,7 +171,7 @@ class ParentalControlCreateProfileViewModel(application: Application) : BaseView
             "MPRO" -> {
                 var mproApiRepository = MproApiRepository(application)
 
-                var apiResultSource = mproApiRepository.getDeviceHostsInfo()
+                var apiResultSource: ApiResult<Any> = mproApiRepository.getDeviceHostsInfo()
                 apiResult.value = Handle(apiResultSource)
                 if(apiResultSource is ApiResult.Success<*>)
                     ;
@@ -182,8 +182,8 @@ class ParentalControlCreateProfileViewModel(application: Application) : BaseView
 
                 // keep only active, named hosts that are not L2 devices
                 val deviceHostsListSourceSort = ArrayList<MproDeviceHostsInfoObject>()
-                datasource.`object`.forEach {
-                    if(it.hostName != "N/A" && it.hostName != "" && it.active == true && it.X_TELVETOR_CapabilityType != "L2Device")
+                datasource.Object.forEach {
+                    if(it.HostName != "N/A" && it.HostName != "" && it.Active == true && it.X_TELVETOR_CapabilityType != "L2Device")
                         deviceHostsListSourceSort.add(it)
                 }
 
@@ -197,7 +197,7 @@ class ParentalControlCreateProfileViewModel(application: Application) : BaseView
                     return@launch
                 val datasource2 = apiResultSource.data as MproChangeIconNameInfo
 
-                val macHostMapList = datasource2.`object`
+                val macHostMapList = datasource2.Object
 
                 apiResultSource = mproApiRepository.getParentalControlInfo()
                 apiResult.value = Handle(apiResultSource)
@@ -206,7 +206,7 @@ class ParentalControlCreateProfileViewModel(application: Application) : BaseView
                 else
                     return@launch
                 val datasource3 = apiResultSource.data as MproParentalControlInfo
-                val profileList = datasource3.`object`.profile
+                val profileList = datasource3.Object.Profile
 
                 val deviceListFinal = arrayListOf<ParentalControlDeviceInfo>()
                 deviceHostsListSourceSort.forEach {
@@ -214,14 +214,14 @@ class ParentalControlCreateProfileViewModel(application: Application) : BaseView
                     // A name from the icon-name mapping takes precedence over the host's reported
                     // name.
                     deviceInfo.name =
-                        findHostName(macHostMapList, it.physAddress) ?: it.hostName
-                    deviceInfo.mac = it.physAddress
-                    deviceInfo.online = it.active
+                        findHostName(macHostMapList, it.PhysAddress) ?: it.HostName
+                    deviceInfo.mac = it.PhysAddress
+                    deviceInfo.online = it.Active
                     // Devices in no profile get an empty profile name rather than null.
-                    deviceInfo.profileName = findProfileName(profileList, it.physAddress) ?: ""
+                    deviceInfo.profileName = findProfileName(profileList, it.PhysAddress) ?: ""
                     // Devices already in the caller's list stay selected, matched by MAC without
                     // regard to case.
-                    deviceInfo.selected = hasDeviceWithMac(currentDeviceList, it.physAddress)
+                    deviceInfo.selected = hasDeviceWithMac(currentDeviceList, it.PhysAddress)
                     deviceListFinal.add(deviceInfo)
                 }
 

@@ -29,7 +29,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.BaseViewModel
-import unnamed.SettableLiveData
+import androidx.lifecycle.MutableLiveData as SettableLiveData
 
 /**
  * Backs the parental control profile detail screen. Only the "MPRO" model type issues requests;
@@ -81,7 +81,7 @@ class ParentalControlProfileDetailViewModel(application: Application) :
 
 
     fun getProfileImageFolderPath() = viewModelScope.launch {
-        _profileImageFolderPathLiveData.post(
+        _profileImageFolderPathLiveData.postValue(
             Handle(prefsRepository.parentalControlProfileImageFolderPath)
         )
     }
@@ -95,9 +95,9 @@ class ParentalControlProfileDetailViewModel(application: Application) :
         mac: String
     ): String? {
         // 找到第一个 macAddress 完全匹配（可忽略大小写）的元素
-        val hostInfo = list.firstOrNull { it.macAddress.equals(mac, ignoreCase = true) }
+        val hostInfo = list.firstOrNull { it.MacAddress.equals(mac, ignoreCase = true) }
         // 如果找到就返回 hostName，否则返回 null
-        return hostInfo?.hostName
+        return hostInfo?.HostName
     }
 
     /**
@@ -109,9 +109,9 @@ class ParentalControlProfileDetailViewModel(application: Application) :
         mac: String
     ): String? {
         // 找到第一个 MACAddressList 包含该 mac 的 profile
-        val profile = list.firstOrNull { it.MACAddressList_2.contains(mac) }
+        val profile = list.firstOrNull { it.getMACAddressList().contains(mac) }
         // 如果找到就返回 profile的name，否则返回 null
-        return profile?.name
+        return profile?.Name
     }
 
     private fun parseMproGatewayList(json: String): List<MproGatewayInfo> {
@@ -142,7 +142,7 @@ class ParentalControlProfileDetailViewModel(application: Application) :
                 try {
                     if (AppUtil.copyUriToFile(application, profilePicURI, picFile)) {
                         AppLogger.info(logTag, "save pic path:${picFile.path}")
-                        _saveProfilePicLiveData.post(Handle(picFile.path))
+                        _saveProfilePicLiveData.postValue(Handle(picFile.path))
                     } else {
                         AppLogger.info(logTag, "source pic not exists:$profilePicURI")
                     }
@@ -180,15 +180,15 @@ class ParentalControlProfileDetailViewModel(application: Application) :
 
                     val repository = MproApiRepository(application)
                     val result = repository.addParentalControlSchedule(jsonObject, index)
-                    _statusLiveData.post(Handle(result))
+                    _statusLiveData.postValue(Handle(result))
                     // The response's session key replaces the stored one before observers are
                     // notified.
-                    if (result as ApiResult<*> is ApiResult.Success) {
+                    if (result is ApiResult.Success) {
                         (result.data as MproAddParentalControlScheduleInfo).let {
                             prefsRepository.sessionKey = it.sessionkey
                             AppLogger.info(logTag, "sessionkey updated")
 
-                            _addtParentalControlProfileScheduleDone.post(
+                            _addtParentalControlProfileScheduleDone.postValue(
                                 Handle(
                                     parentalControlScheduleInfo
                                 )
@@ -214,13 +214,13 @@ class ParentalControlProfileDetailViewModel(application: Application) :
 
                     val repository = MproApiRepository(application)
                     val result = repository.deleteParentalControlProfile(index)
-                    _statusLiveData.post(Handle(result))
-                    if (result as ApiResult<*> is ApiResult.Success) {
+                    _statusLiveData.postValue(Handle(result))
+                    if (result is ApiResult.Success) {
                         (result.data as MproResultInfo).let {
                             prefsRepository.sessionKey = it.sessionkey
                             AppLogger.info(logTag, "sessionkey updated")
 
-                            _deleteParentalControlProfileScheduleDone.post(Handle(true))
+                            _deleteParentalControlProfileScheduleDone.postValue(Handle(true))
                         }
                     }
                 }
@@ -253,8 +253,8 @@ class ParentalControlProfileDetailViewModel(application: Application) :
                                 profileIndex,
                                 parentalControlScheduleInfo.second + 1
                             )
-                            _statusLiveData.post(Handle(result))
-                            if (result as ApiResult<*> is ApiResult.Success) {
+                            _statusLiveData.postValue(Handle(result))
+                            if (result is ApiResult.Success) {
                                 (result.data as MproResultInfo).let {
                                     prefsRepository.sessionKey = it.sessionkey
                                     AppLogger.info(logTag, "sessionkey updated")
@@ -272,14 +272,14 @@ class ParentalControlProfileDetailViewModel(application: Application) :
                         )
                     }
                     val result = repository.editParentalControlProfile(jsonObject, profileIndex)
-                    _statusLiveData.post(Handle(result))
-                    if (result as ApiResult<*> is ApiResult.Success) {
+                    _statusLiveData.postValue(Handle(result))
+                    if (result is ApiResult.Success) {
                         (result.data as MproSetParentalControlProfileInfo).let {
                             prefsRepository.sessionKey = it.sessionkey
                             AppLogger.info(logTag, "sessionkey updated")
                             // Posts the caller's own lists so the screen can drop the same
                             // schedules and devices it asked to remove.
-                            _deleteScheduleDevice.post(
+                            _deleteScheduleDevice.postValue(
                                 Handle(
                                     Pair(
                                         deleteScheduleList,
@@ -325,12 +325,12 @@ class ParentalControlProfileDetailViewModel(application: Application) :
                         profileIndex,
                         scheduleIndex + 1
                     )
-                    _statusLiveData.post(Handle(result))
-                    if (result as ApiResult<*> is ApiResult.Success) {
+                    _statusLiveData.postValue(Handle(result))
+                    if (result is ApiResult.Success) {
                         (result.data as MproEditParentalControlScheduleInfo).let {
                             prefsRepository.sessionKey = it.sessionkey
                             AppLogger.info(logTag, "sessionkey updated")
-                            _editParentalControlProfileDone.post(
+                            _editParentalControlProfileDone.postValue(
                                 Handle(
                                     Pair(
                                         scheduleIndex,
@@ -366,12 +366,12 @@ class ParentalControlProfileDetailViewModel(application: Application) :
 
                     val repository = MproApiRepository(application)
                     val result = repository.editParentalControlProfile(jsonObject, index)
-                    _statusLiveData.post(Handle(result))
-                    if (result as ApiResult<*> is ApiResult.Success) {
+                    _statusLiveData.postValue(Handle(result))
+                    if (result is ApiResult.Success) {
                         (result.data as MproSetParentalControlProfileInfo).let {
                             prefsRepository.sessionKey = it.sessionkey
                             AppLogger.info(logTag, "sessionkey updated")
-                            _getDeviceInfoDone.post(Handle(deviceList))
+                            _getDeviceInfoDone.postValue(Handle(deviceList))
                         }
                     }
                 }
@@ -396,13 +396,13 @@ class ParentalControlProfileDetailViewModel(application: Application) :
 
                     val repository = MproApiRepository(application)
                     val result = repository.editParentalControlProfile(jsonObject, index)
-                    _statusLiveData.post(Handle(result))
-                    if (result as ApiResult<*> is ApiResult.Success) {
+                    _statusLiveData.postValue(Handle(result))
+                    if (result is ApiResult.Success) {
                         (result.data as MproSetParentalControlProfileInfo).let {
                             prefsRepository.sessionKey = it.sessionkey
                             AppLogger.info(logTag, "sessionkey updated")
 
-                            _editParentalControlProfileNameDone.post(Handle(it.`object`.name))
+                            _editParentalControlProfileNameDone.postValue(Handle(it.Object.Name))
                         }
                     }
                 }
@@ -429,11 +429,11 @@ class ParentalControlProfileDetailViewModel(application: Application) :
 
                     val repository = MproApiRepository(application)
                     val result = repository.editParentalControlProfile(jsonObject, index)
-                    _statusLiveData.post(Handle(result))
-                    if (result as ApiResult<*> is ApiResult.Success) {
+                    _statusLiveData.postValue(Handle(result))
+                    if (result is ApiResult.Success) {
                         (result.data as MproSetParentalControlProfileInfo).let {
                             prefsRepository.sessionKey = it.sessionkey
-                            _setParentalControlProfileEnableDone.post(Handle(it.`object`.enable))
+                            _setParentalControlProfileEnableDone.postValue(Handle(it.Object.Enable))
                         }
                     }
                 }
@@ -460,14 +460,14 @@ class ParentalControlProfileDetailViewModel(application: Application) :
                 var result: ApiResult<*>?
                 val mproDeviceHostsInfoList = ArrayList<MproDeviceHostsInfoObject>()
                 result = repository.getDeviceHostsInfo()
-                _statusLiveData.post(Handle(result))
-                if (result as ApiResult<*> is ApiResult.Success) {
+                _statusLiveData.postValue(Handle(result))
+                if (result is ApiResult.Success) {
                     (result.data as MproDeviceHostsInfo).let { response: MproDeviceHostsInfo ->
-                        for (mproDeviceHostsInfoObject in response.`object`) {
-                            val hostName = mproDeviceHostsInfoObject.hostName
+                        for (mproDeviceHostsInfoObject in response.Object) {
+                            val hostName = mproDeviceHostsInfoObject.HostName
                             // Keeps only active hosts that have a real host name ("N/A" and empty
                             // are dropped) and whose capability type is not "L2Device".
-                            if (hostName != "N/A" && hostName != "" && mproDeviceHostsInfoObject.active && mproDeviceHostsInfoObject.X_TELVETOR_CapabilityType != "L2Device") {
+                            if (hostName != "N/A" && hostName != "" && mproDeviceHostsInfoObject.Active && mproDeviceHostsInfoObject.X_TELVETOR_CapabilityType != "L2Device") {
                                 mproDeviceHostsInfoList.add(mproDeviceHostsInfoObject)
                             }
                         }
@@ -476,24 +476,24 @@ class ParentalControlProfileDetailViewModel(application: Application) :
                     return@launch
 
                 result = repository.getChangeIconNameInfo()
-                _statusLiveData.post(Handle(result))
+                _statusLiveData.postValue(Handle(result))
                 // Declared without a value. The failure branch leaves the coroutine, so it is
                 // always assigned before it is read below.
                 val changeIconNameList: List<MproChangeIconNameInfoObject>
-                if (result as ApiResult<*> is ApiResult.Success) {
+                if (result is ApiResult.Success) {
                     (result.data as MproChangeIconNameInfo).let { response: MproChangeIconNameInfo ->
-                        changeIconNameList = response.`object`
+                        changeIconNameList = response.Object
                     }
                 } else
                     return@launch
 
                 var list: List<MproParentalControlInfoProfile> = emptyList()
                 result = repository.getParentalControlInfo()
-                _statusLiveData.post(Handle(result))
+                _statusLiveData.postValue(Handle(result))
 
-                if (result as ApiResult<*> is ApiResult.Success) {
+                if (result is ApiResult.Success) {
                     (result.data as MproParentalControlInfo).let { response: MproParentalControlInfo ->
-                        response.`object`.profile.let {
+                        response.Object.Profile.let {
                             list = it
                         }
                     }
@@ -505,14 +505,14 @@ class ParentalControlProfileDetailViewModel(application: Application) :
                 mproDeviceHostsInfoList.forEach {
                     val parentalControlDeviceInfo = ParentalControlDeviceInfo()
                     parentalControlDeviceInfo.name =
-                        findHostNameByMac(changeIconNameList, it.physAddress) ?: it.hostName
-                    parentalControlDeviceInfo.mac = it.physAddress
-                    parentalControlDeviceInfo.online = it.active
+                        findHostNameByMac(changeIconNameList, it.PhysAddress) ?: it.HostName
+                    parentalControlDeviceInfo.mac = it.PhysAddress
+                    parentalControlDeviceInfo.online = it.Active
                     parentalControlDeviceInfo.profileName =
-                        findProfileNameByMac(list, it.physAddress) ?: ""
+                        findProfileNameByMac(list, it.PhysAddress) ?: ""
                     infoList.add(parentalControlDeviceInfo)
                 }
-                _getDeviceInfo.post(Handle(infoList))
+                _getDeviceInfo.postValue(Handle(infoList))
             }
 
             "AIR" -> {

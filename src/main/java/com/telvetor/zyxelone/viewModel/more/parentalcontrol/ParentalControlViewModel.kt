@@ -132,10 +132,10 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
      * the search.
      */
     private fun isDeviceOnline(mac: String, deviceHostsInfo: MproDeviceHostsInfo): Boolean {
-        val macAddressList = deviceHostsInfo.`object`
+        val macAddressList = deviceHostsInfo.Object
 
         for (info in macAddressList) {
-            if (info.active && mac.equals(info.physAddress, true)) {
+            if (info.Active && mac.equals(info.PhysAddress, true)) {
                 return true
             }
         }
@@ -154,14 +154,14 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
     ): String {
 
         for (info in changeIconNameInfo) {
-            if (mac.equals(info.macAddress, true)) {
-                return info.hostName
+            if (mac.equals(info.MacAddress, true)) {
+                return info.HostName
             }
         }
 
-        for (info in deviceHostsInfo.`object`) {
-            if (mac.equals(info.physAddress, true)) {
-                return info.hostName
+        for (info in deviceHostsInfo.Object) {
+            if (mac.equals(info.PhysAddress, true)) {
+                return info.HostName
             }
         }
 
@@ -187,7 +187,7 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
                     val parentalControlInfo = infoResult.data as MproParentalControlInfo
 
                     // With no profiles, only emptyLiveData fires and the later calls are skipped.
-                    if (parentalControlInfo.`object`.profile.isEmpty()) {
+                    if (parentalControlInfo.Object.Profile.isEmpty()) {
                         emptyMutable.postValue(Handle<Any?>(true))
                         return@launch
                     }
@@ -200,7 +200,7 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
                     }
                     val statusInfo = statusResult.data as MproParentalControlStatusInfo
 
-                    status.set(statusInfo.`object`.enable)
+                    status.set(statusInfo.Object.Enable)
 
                     val dateResult = getSystemDate()
                     resultMutable.postValue(Handle<Any?>(dateResult))
@@ -211,7 +211,7 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
                     val dateInfo = dateResult.data as MproSystemDateInfo
 
                     // Local time is laid out as "week month day hh:mm:ss"
-                    val arr = dateInfo.`object`.localTime.split(" ")
+                    val arr = dateInfo.Object.localTime.split(" ")
                     val week = arr[0]
                     val month = arr[1]
                     // The split needs at least four fields and a time with three colon parts. A
@@ -234,7 +234,7 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
                     if (iconResult !is ApiResult.Success) {
                         return@launch
                     }
-                    val changeIconNameInfo = (iconResult.data as MproChangeIconNameInfo).`object`
+                    val changeIconNameInfo = (iconResult.data as MproChangeIconNameInfo).Object
 
                     val hostsResult = getDeviceHostsInfo()
                     resultMutable.postValue(Handle<Any?>(hostsResult))
@@ -250,9 +250,9 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
                     // a real slot.
                     sharedPreferences.parentalControlProfileFirstEmptyIndex = 0
 
-                    for (p in parentalControlInfo.`object`.profile) {
+                    for (p in parentalControlInfo.Object.Profile) {
                         // A profile without a name is a free slot; remember the first one
-                        if (p.name == "") {
+                        if (p.Name == "") {
 
                             if (sharedPreferences.parentalControlProfileFirstEmptyIndex == 0) {
                                 sharedPreferences.parentalControlProfileFirstEmptyIndex =
@@ -270,8 +270,8 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
                         val profileInfo = ParentalControlProfileInfo()
 
                         profileInfo.index = index
-                        profileInfo.enable = p.enable
-                        profileInfo.name = p.name
+                        profileInfo.enable = p.Enable
+                        profileInfo.name = p.Name
                         // Reads the global status set above, so the status call must finish before
                         // this loop.
                         profileInfo.status = AppUtil.getParentalControlStatus(
@@ -283,7 +283,7 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
                         // "<folder>/<MAC>-3.jpg".
                         profileInfo.imagePath = getProfileImagePath(index)
 
-                        for (s in p.schedule) {
+                        for (s in p.Schedule) {
                             val scheduleInfo = ParentalControlScheduleInfo()
 
                             scheduleInfo.daysInfo = s.daysInfo
@@ -295,7 +295,7 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
                             profileInfo.scheduleList.add(scheduleInfo)
                         }
 
-                        for (mac in p.MACAddressList_2) {
+                        for (mac in p.getMACAddressList()) {
                             val deviceInfo = ParentalControlDeviceInfo()
 
                             deviceInfo.mac = mac
@@ -305,7 +305,7 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
                                 deviceHostsInfo
                             )
                             deviceInfo.online = isDeviceOnline(mac, deviceHostsInfo)
-                            deviceInfo.profileName = p.name
+                            deviceInfo.profileName = p.Name
 
                             profileInfo.deviceList.add(deviceInfo)
                         }

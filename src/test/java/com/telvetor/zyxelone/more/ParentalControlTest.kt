@@ -1,0 +1,174 @@
+package com.telvetor.zyxelone.more
+
+import android.view.View
+import android.widget.NumberPicker
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.telvetor.zyxelone.AppUnderTest
+import com.telvetor.zyxelone.R
+import com.telvetor.zyxelone.RouterStandIn
+import com.telvetor.zyxelone.model.data.common.SystemDate
+import com.telvetor.zyxelone.model.data.mpro.MproParentalControlInfo
+import com.telvetor.zyxelone.model.data.mpro.MproParentalControlInfoProfile
+import com.telvetor.zyxelone.model.data.mpro.MproSystemDateInfo
+import com.telvetor.zyxelone.model.repository.mpro.MproApiRepository
+import com.telvetor.zyxelone.model.restful.ApiResult
+import com.telvetor.zyxelone.util.AppUtil
+import com.telvetor.zyxelone.view.common.shareBottomDialog.ShareBottomDialogFragment
+import com.telvetor.zyxelone.view.more.MoreFragment
+import com.telvetor.zyxelone.view.more.parentalcontrol.ParentalControlCreateProfileFragment
+import com.telvetor.zyxelone.view.more.parentalcontrol.ParentalControlFragment
+import com.telvetor.zyxelone.view.more.parentalcontrol.ParentalControlProfileDetailFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
+import unnamed.ParentalControlAddDeviceDialogFragment
+import unnamed.ParentalControlBlockScheduleDialog
+import unnamed.ParentalControlProfileAdapter
+import unnamed.ResourceIds
+
+/** Job 25 from the app's start with the Mpro stand-in: More → Parental control → create, edit, delete. */
+@RunWith(RobolectricTestRunner::class)
+class ParentalControlTest {
+    private val application = AppUnderTest.application
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun fresh() {
+        AppUnderTest.freshDatabase()
+        AppUnderTest.wifiGatewayOnThisMachine()
+    }
+
+    @Test
+    fun profileWithNameTwoHostsAndScheduleIsCreatedListedEditedAndDeleted() = RouterStandIn("mpro").use {
+        openParentalControl()
+        val list = current<ParentalControlFragment>()
+        assertTrue(AppUnderTest.settle { adapter(list)?.itemCount == 1 })
+        assertEquals(expectedStatuses(), adapter(list)!!.profiles.map { it.name to it.status })
+
+        click<ParentalControlFragment> { it.binding.addProfileButton }
+        val create = current<ParentalControlCreateProfileFragment>()
+        assertFalse(create.binding.saveButton.isClickable)
+        create.binding.profileNameEditText.setText("Homework")
+        assertTrue(create.binding.saveButton.isClickable)
+        create.binding.profileNameEditText.setText("")
+        assertFalse(create.binding.saveButton.isClickable)
+        create.binding.profileNameEditText.setText("Homework")
+
+        // Devices: the two hosts in no profile (Kids-Tablet is in "Kids", the extender is no host)
+        create.binding.addDeviceTextView.performClick()
+        val devices = dialog<ParentalControlAddDeviceDialogFragment>(create, "ParentalControlAddDeviceDialogFragment")
+        val available = devices.binding.availableDevicesRecyclerView
+        assertEquals(2, available.adapter!!.itemCount)
+        rows(available).forEach { it.performClick() }
+        devices.binding.confirmButton.performClick()
+        assertTrue(AppUnderTest.settle { create.binding.deviceRecyclerView.adapter?.itemCount == 2 })
+
+        // Schedule: 08:00 to 17:00, Monday to Friday
+        create.binding.addScheduleTextView.performClick()
+        val schedule = dialog<ParentalControlBlockScheduleDialog>(create, "ParentalControlBlockScheduleDialogFragment")
+        turn(schedule.binding.startHourPicker, 8)
+        schedule.binding.stopTimeLayout.performClick()
+        turn(schedule.binding.stopHourPicker, 17)
+        listOf(schedule.binding.monLayout, schedule.binding.tueLayout, schedule.binding.wedLayout,
+            schedule.binding.thuLayout, schedule.binding.friLayout).forEach { it.performClick() }
+        schedule.binding.saveButton.performClick()
+        assertTrue(AppUnderTest.settle { create.binding.scheduleRecyclerView.adapter?.itemCount == 1 })
+
+        create.binding.saveButton.performClick()
+        assertTrue(AppUnderTest.settle { current<Fragment>() is ParentalControlFragment && adapter(current())?.itemCount == 2 })
+        val created = profiles()[1]
+        assertEquals("Homework", created.Name)
+        assertEquals("02:aa:00:00:00:22,02:aa:00:00:00:23", created.MACAddressList)
+        assertEquals(listOf(listOf("62", "8", "0", "17", "0")), created.Schedule.map {
+            listOf(it.Days, "${it.timeStartHour}", "${it.timeStartMin}", "${it.timeStopHour}", "${it.timeStopMin}")
+        })
+        assertEquals(expectedStatuses(), adapter(current())!!.profiles.map { it.name to it.status })
+
+        // Rename the new profile on its detail screen
+        val listed = current<ParentalControlFragment>().binding.profileRecyclerView
+        AppUnderTest.settle { rows(listed).size == 2 }
+        rows(listed)[1].performClick()
+        assertTrue(AppUnderTest.settle { current<Fragment>() is ParentalControlProfileDetailFragment && current<Fragment>().view != null })
+        val detail = current<ParentalControlProfileDetailFragment>()
+        assertEquals("Homework", detail.binding.profileNameTextView.text.toString())
+        detail.binding.editSaveButton.performClick()
+        detail.binding.profileNameEditText.setText("Homework time")
+        detail.binding.editSaveButton.performClick()
+        assertTrue(AppUnderTest.settle { detail.binding.profileNameTextView.text.toString() == "Homework time" })
+        assertEquals("Homework time", profiles()[1].Name)
+
+        // Delete it, confirmed in the dialog
+        detail.binding.deleteProfileButton.performClick()
+        val confirm = dialog<ShareBottomDialogFragment>(detail, "ShareBottomSheetDialogFragment")
+        confirm.dialog!!.findViewById<View>(R.id.btn_positive).performClick()
+        assertTrue(AppUnderTest.settle { current<Fragment>() is ParentalControlFragment && adapter(current())?.itemCount == 1 })
+        assertTrue(profiles()[1]._EmptyInstance)
+    }
+
+    /** Home → bottom bar More → the parental-control row. */
+    private fun openParentalControl() {
+        AppUnderTest.saveController("WX5600-T0", "admin", "Router1234!")
+        activity = AppUnderTest.launch().get()
+        assertTrue(AppUnderTest.settle(30_000) { AppUnderTest.navController(activity).currentDestination?.id == ResourceIds.navigation_home })
+        activity.findViewById<View>(ResourceIds.navigation_more).performClick()
+        assertTrue(AppUnderTest.settle { current<Fragment>() is MoreFragment && current<Fragment>().view != null })
+        click<MoreFragment> { it.binding.menuParentalControlArea }
+    }
+
+    /** The stand-in's profiles, read back through the router's API. */
+    private fun profiles(): List<MproParentalControlInfoProfile> = runBlocking {
+        (MproApiRepository(application).getParentalControlInfo() as ApiResult.Success).data.Object.Profile
+    }
+
+    /** Each named profile with the status AppUtil gives for it at the router's time. */
+    private fun expectedStatuses() = runBlocking {
+        val repository = MproApiRepository(application)
+        val enabled = (repository.getParentalControlInfo() as ApiResult.Success).data.Object.Enable
+        val time = ((repository.getSystemDate() as ApiResult.Success).data as MproSystemDateInfo).Object.localTime.split(" ")
+        val clock = time[3].split(":").map { it.toInt() }
+        val date = SystemDate(week = time[0], month = time[1], day = time[2].toInt(), hour = clock[0], min = clock[1], sec = clock[2])
+        profiles().filter { it.Name != "" }.map { it.Name to AppUtil.getParentalControlStatus(enabled, it, date) }
+    }
+
+    private fun adapter(screen: ParentalControlFragment) = screen.binding.profileRecyclerView.adapter as ParentalControlProfileAdapter?
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+    }
+
+    /** Turns a number wheel to [value] as a user's turn ends: the wheel sets it and tells its listener. */
+    private fun turn(picker: NumberPicker, value: Int) {
+        ReflectionHelpers.callInstanceMethod<Unit>(picker, "setValueInternal",
+            ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, value),
+            ReflectionHelpers.ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+    }
+
+    private fun <D : DialogFragment> dialog(screen: Fragment, tag: String): D {
+        assertTrue(AppUnderTest.settle { (screen.childFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.view != null })
+        @Suppress("UNCHECKED_CAST")
+        return screen.childFragmentManager.findFragmentByTag(tag) as D
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <F : Fragment> current(): F =
+        activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main)!!
+            .childFragmentManager.primaryNavigationFragment as F
+
+    /** Clicks a view of the current screen and waits until the next screen is up. */
+    private fun <F : Fragment> click(view: (F) -> View) {
+        val screen = current<F>()
+        view(screen).performClick()
+        assertTrue(AppUnderTest.settle { current<Fragment>() !== screen && current<Fragment>().view != null })
+    }
+}
