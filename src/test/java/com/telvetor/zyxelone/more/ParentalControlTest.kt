@@ -1,11 +1,22 @@
 package com.telvetor.zyxelone.more
 
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.Rect
+import android.net.Uri
 import android.view.View
 import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageActivity
 import com.telvetor.zyxelone.AppUnderTest
 import com.telvetor.zyxelone.R
 import com.telvetor.zyxelone.RouterStandIn
@@ -21,6 +32,7 @@ import com.telvetor.zyxelone.view.more.MoreFragment
 import com.telvetor.zyxelone.view.more.parentalcontrol.ParentalControlCreateProfileFragment
 import com.telvetor.zyxelone.view.more.parentalcontrol.ParentalControlFragment
 import com.telvetor.zyxelone.view.more.parentalcontrol.ParentalControlProfileDetailFragment
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +41,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.util.ReflectionHelpers
 import unnamed.ParentalControlAddDeviceDialogFragment
 import unnamed.ParentalControlBlockScheduleDialog
@@ -112,6 +128,55 @@ class ParentalControlTest {
         confirm.dialog!!.findViewById<View>(R.id.btn_positive).performClick()
         assertTrue(AppUnderTest.settle { current<Fragment>() is ParentalControlFragment && adapter(current())?.itemCount == 1 })
         assertTrue(profiles()[1]._EmptyInstance)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture views decode through ImageDecoder
+    fun aGalleryPictureIsCroppedAndSavedAsTheNewProfilesPicture() = RouterStandIn("mpro").use {
+        openParentalControl()
+        assertTrue(AppUnderTest.settle { adapter(current())?.itemCount == 1 })
+        click<ParentalControlFragment> { it.binding.addProfileButton }
+        val create = current<ParentalControlCreateProfileFragment>()
+        create.binding.profileNameEditText.setText("Photo")
+        shadowOf(application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        create.binding.editImageButton.performClick()
+        val sheet = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        sheet.listView.performItemClick(null, 0, 0) // the gallery
+
+        // The gallery (the host's) answers with a picture
+        val picture = File(application.cacheDir, "picked.png")
+        picture.outputStream().use {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val pick = startedForResult()
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+
+        // The cropper gets it. Its activity decodes through EGL, which this host lacks, so the run
+        // answers for it: the centre 48 x 48 of the picture, as the library reports a crop.
+        val crop = startedForResult()
+        assertEquals(CropImageActivity::class.java.name, crop.intent.component!!.className)
+        val source = crop.intent.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)!!
+        assertEquals(Uri.fromFile(picture), source.getParcelable(CropImage.CROP_IMAGE_EXTRA_SOURCE, Uri::class.java))
+        val cropped = File(application.cacheDir, "cropped.jpg")
+        cropped.outputStream().use {
+            Bitmap.createBitmap(BitmapFactory.decodeFile(picture.path), 8, 8, 48, 48).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        val result = CropImage.ActivityResult(Uri.fromFile(picture), Uri.fromFile(cropped), null, floatArrayOf(), Rect(8, 8, 56, 56), 0, Rect(0, 0, 64, 64), 1)
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        assertTrue(AppUnderTest.settle { create.binding.profileImageView.drawable != null })
+
+        create.binding.saveButton.performClick()
+        assertTrue(AppUnderTest.settle { current<Fragment>() is ParentalControlFragment && adapter(current())?.itemCount == 2 })
+        val listed = adapter(current())!!.profiles[1]
+        assertEquals("Photo", listed.name)
+        assertEquals(cropped.length(), File(listed.imagePath).length())
+    }
+
+    private fun startedForResult(): ShadowActivity.IntentForResult {
+        var started: ShadowActivity.IntentForResult? = null
+        assertTrue(AppUnderTest.settle { shadowOf(activity).nextStartedActivityForResult?.also { started = it } != null })
+        return started!!
     }
 
     /** Home → bottom bar More → the parental-control row. */
