@@ -14,6 +14,7 @@ public final class LayoutIds {
     public static int adapter_parental_control_in_use_device_list = R.layout.adapter_parental_control_in_use_device_list;
     public static int adapter_parental_control_profile_list = R.layout.adapter_parental_control_profile_list;
     public static int adapter_parental_control_schedule_list = R.layout.adapter_parental_control_schedule_list;
+    public static int adapter_share_slide_view = R.layout.adapter_share_slide_view;
     public static int adapter_share_wifi_list = R.layout.adapter_share_wifi_list;
     public static int adapter_speed_test_history = R.layout.adapter_speed_test_history;
     public static int dialog_fragment_parental_control_add_device = R.layout.dialog_fragment_parental_control_add_device;
