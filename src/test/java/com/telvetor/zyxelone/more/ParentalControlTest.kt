@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
@@ -145,25 +146,12 @@ class ParentalControlTest {
 
         // The gallery (the host's) answers with a picture
         val picture = File(application.cacheDir, "picked.png")
-        picture.outputStream().use {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+        picture.outputStream().use { bluePicture(it) }
         val pick = startedForResult()
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
 
-        // The cropper gets it. Its activity decodes through EGL, which this host lacks, so the run
-        // answers for it: the centre 48 x 48 of the picture, as the library reports a crop.
-        val crop = startedForResult()
-        assertEquals(CropImageActivity::class.java.name, crop.intent.component!!.className)
-        val source = crop.intent.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)!!
-        assertEquals(Uri.fromFile(picture), source.getParcelable(CropImage.CROP_IMAGE_EXTRA_SOURCE, Uri::class.java))
-        val cropped = File(application.cacheDir, "cropped.jpg")
-        cropped.outputStream().use {
-            Bitmap.createBitmap(BitmapFactory.decodeFile(picture.path), 8, 8, 48, 48).compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }
-        val result = CropImage.ActivityResult(Uri.fromFile(picture), Uri.fromFile(cropped), null, floatArrayOf(), Rect(8, 8, 56, 56), 0, Rect(0, 0, 64, 64), 1)
-        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        val cropped = answerCrop(Uri.fromFile(picture))
         assertTrue(AppUnderTest.settle { create.binding.profileImageView.drawable != null })
 
         create.binding.saveButton.performClick()
@@ -172,6 +160,53 @@ class ParentalControlTest {
         assertEquals("Photo", listed.name)
         assertEquals(cropped.length(), File(listed.imagePath).length())
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture views decode through ImageDecoder
+    fun aCameraPhotoIsCroppedAndBecomesAProfilesPictureOnItsDetailScreen() = RouterStandIn("mpro").use {
+        openParentalControl()
+        val list = current<ParentalControlFragment>().binding.profileRecyclerView
+        assertTrue(AppUnderTest.settle { rows(list).size == 1 })
+        rows(list)[0].performClick()
+        assertTrue(AppUnderTest.settle { current<Fragment>() is ParentalControlProfileDetailFragment && current<Fragment>().view != null })
+        val detail = current<ParentalControlProfileDetailFragment>()
+        assertEquals(View.VISIBLE, detail.binding.profileInitialTextView.visibility)
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
+        detail.binding.editImageButton.performClick()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).listView.performItemClick(null, 1, 1) // the camera
+
+        // The camera (the host's) writes its photo where the app asked
+        val capture = startedForResult()
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        val photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        application.contentResolver.openOutputStream(photo)!!.use { bluePicture(it) }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
+
+        val cropped = answerCrop(photo)
+        assertTrue(AppUnderTest.settle { detail.binding.profileInitialTextView.visibility == View.GONE })
+        val saved = File(File(application.filesDir, "profilePic").listFiles()!!.single { it.name.endsWith("-1.jpg") }.path)
+        assertEquals(cropped.length(), saved.length())
+    }
+
+    /**
+     * The cropper gets the picture. Its activity decodes through EGL, which this host lacks, so the
+     * run answers for it: the centre 48 x 48 of the picture, as the library reports a crop.
+     */
+    private fun answerCrop(picture: Uri): File {
+        val crop = startedForResult()
+        assertEquals(CropImageActivity::class.java.name, crop.intent.component!!.className)
+        val source = crop.intent.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)!!
+        assertEquals(picture, source.getParcelable(CropImage.CROP_IMAGE_EXTRA_SOURCE, Uri::class.java))
+        val whole = application.contentResolver.openInputStream(picture)!!.use { BitmapFactory.decodeStream(it) }
+        val cropped = File(application.cacheDir, "cropped.jpg")
+        cropped.outputStream().use { Bitmap.createBitmap(whole, 8, 8, 48, 48).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val result = CropImage.ActivityResult(picture, Uri.fromFile(cropped), null, floatArrayOf(), Rect(8, 8, 56, 56), 0, Rect(0, 0, 64, 64), 1)
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        return cropped
+    }
+
+    private fun bluePicture(out: java.io.OutputStream) =
+        Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, out)
 
     private fun startedForResult(): ShadowActivity.IntentForResult {
         var started: ShadowActivity.IntentForResult? = null
@@ -209,7 +244,7 @@ class ParentalControlTest {
     private fun rows(list: RecyclerView): List<View> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
-        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
     }
 
     /** Turns a number wheel to [value] as a user's turn ends: the wheel sets it and tells its listener. */
