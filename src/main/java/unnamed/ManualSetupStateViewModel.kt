@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import com.telvetor.zyxelone.model.data.air.AirCellWanSIMInfoObject
 import com.telvetor.zyxelone.model.data.common.ParentalControlProfileInfo
 import com.telvetor.zyxelone.model.data.sharedPreferences.EndDeviceInfo
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
@@ -57,6 +58,12 @@ class ManualSetupStateViewModel(application: Application) : BaseViewModel(applic
 
     /** Whether the troubleshooting screen shows its third button. */
     var isThirdButtonVisible: Boolean = true
+
+    /** The sender whose SMS conversation the chat screen opens (set by the message list). */
+    var chatNumber = ""
+
+    /** The SIM's last fetched state; the SIM screens start from it (attempt hints, PIN requests). */
+    var simInfo = AirCellWanSIMInfoObject()
 
     /** The parental-control profile whose detail screen is open. */
     var selectedProfileInfo: ParentalControlProfileInfo = ParentalControlProfileInfo()
