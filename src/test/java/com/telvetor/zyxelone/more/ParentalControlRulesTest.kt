@@ -12,6 +12,9 @@ import com.telvetor.zyxelone.model.data.common.SystemDate
 import com.telvetor.zyxelone.model.data.mpro.MproParentalControlInfoProfile
 import com.telvetor.zyxelone.model.data.mpro.MproParentalControlInfoSchedule
 import com.telvetor.zyxelone.model.repository.mpro.MproApiRepository
+import com.telvetor.zyxelone.model.restful.ApiResult
+import com.telvetor.zyxelone.model.restful.RetrofitInstance
+import com.telvetor.zyxelone.util.AppConfig
 import com.telvetor.zyxelone.util.AppConfig.PARENTAL_CONTROL_PROFILE_STATUS
 import com.telvetor.zyxelone.util.AppUtil
 import com.telvetor.zyxelone.viewModel.more.parentalcontrol.ParentalControlViewModel
@@ -57,7 +60,7 @@ class ParentalControlRulesTest {
         seed.getAsJsonObject("Device").getAsJsonObject("X_TELVETOR_ParentalControl").add("Profile", profiles)
         val state = File.createTempFile("state-mpro", ".json").apply { deleteOnExit(); writeText(Gson().toJson(seed)) }
         RouterStandIn("mpro", state).use {
-            HomeSession.logInMpro()
+            logInMpro()
             assertEquals(listOf("A" to 1, "B" to 3), load().map { it.name to it.index })
             assertEquals(2, HomeSession.preferences.parentalControlProfileFirstEmptyIndex)
 
@@ -65,6 +68,18 @@ class ParentalControlRulesTest {
             assertEquals(listOf("A" to 1, "C" to 2, "B" to 3), load().map { it.name to it.index })
             assertEquals(4, HomeSession.preferences.parentalControlProfileFirstEmptyIndex)
         }
+    }
+
+    /** What the login keeps from a successful Mpro login: cookie, session key, model. */
+    private fun logInMpro() = runBlocking {
+        RetrofitInstance.setBaseUrl("https://" + AppConfig.defaultHost)
+        val login = MproApiRepository(AppUnderTest.application).login(JsonObject().apply {
+            addProperty("username", "admin")
+            addProperty("password", "Router1234!")
+        }) as ApiResult.Success
+        HomeSession.preferences.cookie = login.header.values("Set-Cookie")[0].substringBefore(";")
+        HomeSession.preferences.sessionKey = login.data.sessionkey
+        HomeSession.preferences.modelType = "MPRO"
     }
 
     private fun profile(name: String) = JsonObject().apply {
