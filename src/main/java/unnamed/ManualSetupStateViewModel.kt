@@ -65,6 +65,9 @@ class ManualSetupStateViewModel(application: Application) : BaseViewModel(applic
     /** The SIM's last fetched state; the SIM screens start from it (attempt hints, PIN requests). */
     var simInfo = AirCellWanSIMInfoObject()
 
+    /** Set by the compass when the move-5G-modem flow goes on to the power tips. */
+    val presetToShowLaterLayout = AtomicBoolean(false)
+
     /** The parental-control profile whose detail screen is open. */
     var selectedProfileInfo: ParentalControlProfileInfo = ParentalControlProfileInfo()
 }
