@@ -57,6 +57,15 @@ public final class LayoutIds {
     public static int fragment_help = R.layout.fragment_help;
     public static int fragment_more = R.layout.fragment_more;
     public static int fragment_settings = R.layout.fragment_settings;
+    public static int fragment_help_led_tips = R.layout.fragment_help_led_tips;
+    public static int fragment_connect_fail_troubleshooting = R.layout.fragment_connect_fail_troubleshooting;
+    public static int fragment_unlock_sim_troubleshooting = R.layout.fragment_unlock_sim_troubleshooting;
+    public static int fragment_ethernet_troubleshooting = R.layout.fragment_ethernet_troubleshooting;
+    public static int fragment_optimize_signal_troubleshooting = R.layout.fragment_optimize_signal_troubleshooting;
+    public static int fragment_optimize_signal_replace = R.layout.fragment_optimize_signal_replace;
+    public static int fragment_install_move_5g_modem = R.layout.fragment_install_move_5g_modem;
+    public static int fragment_move_5g_modem = R.layout.fragment_move_5g_modem;
+    public static int fragment_install_countdown = R.layout.fragment_install_countdown;
     public static int fragment_message_list = R.layout.fragment_message_list;
     public static int fragment_message_chat = R.layout.fragment_message_chat;
     public static int fragment_message_add_new = R.layout.fragment_message_add_new;
