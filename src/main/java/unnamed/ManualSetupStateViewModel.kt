@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import com.telvetor.zyxelone.model.data.air.AirCellWanSIMInfoObject
+import com.telvetor.zyxelone.model.data.common.ParentalControlProfileInfo
 import com.telvetor.zyxelone.model.data.sharedPreferences.EndDeviceInfo
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import com.telvetor.zyxelone.util.AppConfig
@@ -72,4 +73,7 @@ class ManualSetupStateViewModel(application: Application) : BaseViewModel(applic
 
     /** Address of the router's web page GuiWebViewFragment opens. */
     var guiAddress = ""
+
+    /** The parental-control profile whose detail screen is open. */
+    var selectedProfileInfo: ParentalControlProfileInfo = ParentalControlProfileInfo()
 }
