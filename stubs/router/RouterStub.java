@@ -24,6 +24,7 @@ public class RouterStub {
     static int failures;
     static long lockedUntil, wpsStart;
     static String wpsState = "idle";                            // idle, wait, ok, fail
+    static boolean wpsFails;                                    // --wps fail: no extender joins
 
     // TR-181 paths the app calls, per method (after /TR181/Value/)
     static final Map<String, String> MPRO_PATHS = Map.of(
@@ -45,11 +46,12 @@ public class RouterStub {
                 case "--port" -> port = Integer.parseInt(v);
                 case "--udp-port" -> udp = Integer.parseInt(v);
                 case "--state" -> state = v;
+                case "--wps" -> wpsFails = v.equals("fail");
                 default -> model = "?";
             }
         }
         if (!model.equals("air") && !model.equals("mpro")) {
-            System.err.println("usage: java RouterStub.java --model air|mpro [--port 8443] [--udp-port <port>] [--state <file.json>]");
+            System.err.println("usage: java RouterStub.java --model air|mpro [--port 8443] [--udp-port <port>] [--state <file.json>] [--wps join|fail]");
             System.exit(2);
         }
         air = model.equals("air");
@@ -383,7 +385,7 @@ public class RouterStub {
     static String wps() {
         Map<String, Object> w = m(st.get("wps"));
         if (wpsState.equals("wait") && System.currentTimeMillis() - wpsStart >= 1000 * num(w.get("seconds"))) {
-            Object join = w.remove("join");
+            Object join = wpsFails ? null : w.remove("join");
             if (join != null) for (Object j : l(join)) l(at(st, str(m(j).get("to")))).add(m(j).get("add"));
             wpsState = join != null ? "ok" : "fail";
         }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -40,13 +41,13 @@ public class ConnectionTipsBinding extends AbstractConnectionTipsBinding {
         sViewsWithIds.put(ResourceIds.btn_next, 13);
     }
 
-    public ConnectionTipsBinding(BindingComponent bindingComponent, View root) {
+    public ConnectionTipsBinding(DataBindingComponent bindingComponent, View root) {
         // The 14 is the root plus the thirteen mapped ids. Adding an id to the map requires
         // raising this count.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
-    public ConnectionTipsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ConnectionTipsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass parameter order, not index order. Each slot must hold
         // the cast type, or a ClassCastException is thrown.
         super(bindingComponent, root, 0
@@ -64,39 +65,44 @@ public class ConnectionTipsBinding extends AbstractConnectionTipsBinding {
                 , (TextView) bindings[10]
                 , (TextView) bindings[4]
         );
-        // Starts with every bit dirty; s() below then sets it to 1 and calls A().
+        // Starts with every bit dirty; invalidateAll() below then sets it to 1 and calls requestRebind().
         this.mDirtyFlags = -1L;
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        E(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean w(int localFieldId, Object variable, int bindingHandling) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public void h() {
+    protected boolean onFieldChange(int localFieldId, Object variable, int bindingHandling) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
-        // True while any dirty bit is set; h() clears them all.
+    public boolean hasPendingBindings() {
+        // True while any dirty bit is set; executeBindings() clears them all.
         synchronized(this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 }

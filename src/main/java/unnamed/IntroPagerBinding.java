@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,27 +20,27 @@ public class IntroPagerBinding extends OnboardingPagerBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
-        viewsWithIds.put(IdRes.viewPager, 1);
-        viewsWithIds.put(IdRes.layout_status_bar, 2);
-        viewsWithIds.put(IdRes.guideline_horizontal, 3);
-        viewsWithIds.put(IdRes.pager_dots, 4);
-        viewsWithIds.put(IdRes.dot1, 5);
-        viewsWithIds.put(IdRes.dot2, 6);
-        viewsWithIds.put(IdRes.dot3, 7);
-        viewsWithIds.put(IdRes.dot4, 8);
-        viewsWithIds.put(IdRes.dot5, 9);
+        viewsWithIds.put(ResourceIds.viewPager, 1);
+        viewsWithIds.put(ResourceIds.layout_status_bar, 2);
+        viewsWithIds.put(ResourceIds.guideline_horizontal, 3);
+        viewsWithIds.put(ResourceIds.pager_dots, 4);
+        viewsWithIds.put(ResourceIds.dot1, 5);
+        viewsWithIds.put(ResourceIds.dot2, 6);
+        viewsWithIds.put(ResourceIds.dot3, 7);
+        viewsWithIds.put(ResourceIds.dot4, 8);
+        viewsWithIds.put(ResourceIds.dot5, 9);
     }
 
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1L;
 
 
-    public IntroPagerBinding(BindingComponent bindingComponent, View root) {
+    public IntroPagerBinding(DataBindingComponent bindingComponent, View root) {
         // 10 is the array size, covering slots 0 to 9 above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewsWithIds));
     }
 
-    public IntroPagerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public IntroPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[5], (ImageView) bindings[6], (ImageView) bindings[7],
                 (ImageView) bindings[8], (ImageView) bindings[9], (Guideline) bindings[3],
                 (ConstraintLayout) bindings[2], (LinearLayout) bindings[4], (ViewPager) bindings[1]);
@@ -63,6 +64,11 @@ public class IntroPagerBinding extends OnboardingPagerBinding {
         synchronized (this) {
             return dirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -50,5 +50,21 @@ public final class LayoutIds {
 
     private LayoutIds() {
     }
+    public static int fragment_extender_manual_setup_model = R.layout.fragment_extender_manual_setup_model;
+    public static int fragment_extender_manual_find_model = R.layout.fragment_extender_manual_find_model;
+    public static int fragment_extender_install_tips_package = R.layout.fragment_extender_install_tips_package;
+    public static int fragment_extender_install_tips_turn_on = R.layout.fragment_extender_install_tips_turn_on;
+    public static int fragment_extender_install_tips_wait_green = R.layout.fragment_extender_install_tips_wait_green;
+    public static int fragment_extender_install_tips_connect_ethernet = R.layout.fragment_extender_install_tips_connect_ethernet;
+    public static int fragment_extender_install_tips_connect_wps = R.layout.fragment_extender_install_tips_connect_wps;
+    public static int fragment_extender_name_mesh = R.layout.fragment_extender_name_mesh;
+    public static int fragment_extender_finish_setup = R.layout.fragment_extender_finish_setup;
+    public static int fragment_extender_reposition = R.layout.fragment_extender_reposition;
+    public static int fragment_extender_placement_tips = R.layout.fragment_extender_placement_tips;
+    public static int fragment_extender_find_best_location = R.layout.fragment_extender_find_best_location;
+    public static int fragment_extender_something_wrong = R.layout.fragment_extender_something_wrong;
+    public static int fragment_extender_something_wrong_tips = R.layout.fragment_extender_something_wrong_tips;
+    public static int fragment_extender_connecting = R.layout.fragment_extender_connecting;
+    public static int fragment_extender_analyzing_signal = R.layout.fragment_extender_analyzing_signal;
+    public static int fragment_extender_signal_result = R.layout.fragment_extender_signal_result;
 }
-

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import com.telvetor.zyxelone.model.data.common.ExtenderSignalStatus
 import com.telvetor.zyxelone.model.data.sharedPreferences.EndDeviceInfo
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import com.telvetor.zyxelone.util.AppConfig
@@ -56,4 +57,16 @@ class ManualSetupStateViewModel(application: Application) : BaseViewModel(applic
 
     /** Whether the troubleshooting screen shows its third button. */
     var isThirdButtonVisible: Boolean = true
+
+    /** Slide the extender tip screens open at (placement, power-up and something-wrong tips). */
+    var currentStep = 0
+
+    /** Where the something-wrong tips send the connecting screen back to (its failure route). */
+    var entryPoint = AppConfig.EXTENDER_TIPS_ENTRY_POINT.OTHER
+
+    /** The new extender's signal as the analyzing screen graded it; the result screen shows it. */
+    var signalStatus = ExtenderSignalStatus()
+
+    /** Set by the signal result screen when its dead-zone wording was shown. */
+    var isDeadZoneHandled = false
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,7 +25,7 @@ public abstract class OnboardingPagerBinding extends ViewDataBinding {
     public final LinearLayout indicatorLayout;
     public final ViewPager viewPager;
 
-    public OnboardingPagerBinding(Object bindingComponent, View root, int localFieldCount, ImageView image1, ImageView image2, ImageView image3, ImageView image4, ImageView image5, Guideline guideline, ConstraintLayout contentLayout, LinearLayout indicatorLayout, ViewPager viewPager) {
+    public OnboardingPagerBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, ImageView image1, ImageView image2, ImageView image3, ImageView image4, ImageView image5, Guideline guideline, ConstraintLayout contentLayout, LinearLayout indicatorLayout, ViewPager viewPager) {
         // localFieldCount must match the implementing subclass. The view references cannot change
         // after construction.
         super(bindingComponent, root, localFieldCount);

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -41,13 +42,13 @@ public class SignalResultBinding extends AbstractSignalResultBinding {
         sViewsWithIds.put(ResourceIds.btn_signal_result_secondary, 13);
     }
 
-    public SignalResultBinding(BindingComponent bindingComponent, View root) {
+    public SignalResultBinding(DataBindingComponent bindingComponent, View root) {
         // There are 14 slots: the root plus the thirteen ids mapped above. The map and this count
         // must change together.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
-    public SignalResultBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public SignalResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass parameter order. Each index must hold a view of the cast
         // type, or construction fails with ClassCastException.
         super(bindingComponent, root, 0
@@ -65,39 +66,44 @@ public class SignalResultBinding extends AbstractSignalResultBinding {
                 , (TextView) bindings[5]
                 , (TextView) bindings[4]
         );
-        // Every bit stays dirty until s() below sets the flags to 1.
+        // Every bit stays dirty until invalidateAll() below sets the flags to 1.
         this.mDirtyFlags = -1L;
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        E(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean w(int localFieldId, Object variable, int bindingHandling) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public void h() {
-        // Clears the dirty bits under the same lock that q() and s() use.
+    protected boolean onFieldChange(int localFieldId, Object variable, int bindingHandling) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Clears the dirty bits under the same lock that hasPendingBindings() and invalidateAll() use.
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        A();
+        requestRebind();
     }
 }

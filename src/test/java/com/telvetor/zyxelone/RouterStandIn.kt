@@ -6,13 +6,13 @@ import java.util.concurrent.TimeUnit
 /**
  * Runs stubs/router/RouterStub.java (the stand-in router) on 127.0.0.1 for one test: HTTPS on 443,
  * the port that the app's https://<gateway> addresses use, and discovery on its default UDP port.
- * [state] replaces the model's seed state. While another run on this machine holds the ports, it
+ * [state] replaces the model's seed state; [options] are further start options (e.g. `--wps fail`). While another run on this machine holds the ports, it
  * tries again for up to two minutes.
  */
-class RouterStandIn(model: String, state: File? = null) : AutoCloseable {
+class RouterStandIn(model: String, state: File? = null, options: List<String> = emptyList()) : AutoCloseable {
     private val process: Process = start(
         listOf(File(System.getProperty("java.home"), "bin/java").path, "stubs/router/RouterStub.java", "--model", model, "--port", "443") +
-            (state?.let { listOf("--state", it.path) } ?: emptyList())
+            (state?.let { listOf("--state", it.path) } ?: emptyList()) + options
     )
 
     private fun start(command: List<String>): Process {

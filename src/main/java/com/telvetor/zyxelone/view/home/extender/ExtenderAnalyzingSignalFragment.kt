@@ -14,12 +14,12 @@ import com.telvetor.zyxelone.viewModel.home.extender.ExtenderAnalyzingSignalView
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.ExtenderAnalyzingSignalBinding
+import unnamed.LoadingBinding as ExtenderAnalyzingSignalBinding
 import unnamed.LayoutIds
 import unnamed.ResourceIds
 import unnamed.StringResourceIds
-import unnamed.k10
-import unnamed.wx1
+import androidx.databinding.DataBindingUtil as k10
+import androidx.activity.OnBackPressedCallback as wx1
 
 class ExtenderAnalyzingSignalFragment : BaseBindingFragment<ExtenderAnalyzingSignalBinding>() {
     private val tag = "ExtenderAnalyzingSignalFragment"
@@ -34,7 +34,7 @@ class ExtenderAnalyzingSignalFragment : BaseBindingFragment<ExtenderAnalyzingSig
          * The callback is created enabled and its body is empty, so back presses are consumed
          * while it is registered.
          */
-        override fun b() {
+        override fun handleOnBackPressed() {
         }
     }
 
@@ -42,25 +42,25 @@ class ExtenderAnalyzingSignalFragment : BaseBindingFragment<ExtenderAnalyzingSig
      *                                API (RESTful)
      *----------------------------------------------------------------------------*/
 
-    private fun onAnalyzeResult(handle: Handle) {
+    private fun onAnalyzeResult(handle: Handle<ApiResult<*>>) {
         handle.getContentIfNotHandled()?.let { content ->
             when (content) {
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     AppLogger.info(tag, "ApiResult Success URL: ${content.url}")
                 }
 
-                is ApiResult.Error -> {
+                is ApiResult.Error<*> -> {
                     // A Success only logs here. Navigation is driven by signalStatus, not by
                     // apiResult.
                     AppLogger.error(tag, "ApiResult Error, error code:${content.code}, error message:${content.message}")
                     // A timeout is detected by a case-insensitive substring match against the
                     // localized timeout string. A null or empty message is never treated as a
                     // timeout.
-                    if (!content.message.isNullOrEmpty() && content.message.contains(getString(StringResourceIds.timeout), ignoreCase = true)) {
-                        showDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title),getString(StringResourceIds.dialog_api_error_content)))
+                    if (!content.message.isNullOrEmpty() && content.message!!.contains(getString(StringResourceIds.timeout), ignoreCase = true)) {
+                        showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title),getString(StringResourceIds.dialog_api_error_content)))
                     } else {
                         // A null message falls back to the generic error content.
-                        showErrorMessage(content.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(content.message ?: getString(StringResourceIds.dialog_api_error_content))
                     }
                 }
             }
@@ -72,18 +72,18 @@ class ExtenderAnalyzingSignalFragment : BaseBindingFragment<ExtenderAnalyzingSig
     /*----------------------------------------------------------------------------*
      *                                Initial View
      *----------------------------------------------------------------------------*/
-    private fun onSignalStatus(handle: Handle) {
+    private fun onSignalStatus(handle: Handle<ExtenderSignalStatus>) {
         (handle.getContentIfNotHandled() as ExtenderSignalStatus?)?.let { content ->
-            sharedViewModel.setSignalStatus(content)
-            findNavController().P(ResourceIds.action_navigation_extender_analyzing_signal_to_navigation_extender_signal_result)
+            sharedDataViewModel.signalStatus = content
+            findNavController().navigate(ResourceIds.action_navigation_extender_analyzing_signal_to_navigation_extender_signal_result)
         }
     }
 
 
-    private fun showLoading() {
+    private fun showLoadingAnimation() {
         binding.loadingView.visibility = View.VISIBLE
         binding.loadingView.setAnimation("loading.json")
-        binding.loadingView.r()
+        binding.loadingView.playAnimation()
     }
 
     /*----------------------------------------------------------------------------*
@@ -91,16 +91,16 @@ class ExtenderAnalyzingSignalFragment : BaseBindingFragment<ExtenderAnalyzingSig
      *----------------------------------------------------------------------------*/
     override fun onResume() {
         super.onResume()
-        trackScreen(tag)
+        logScreen(tag)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.e(inflater, LayoutIds.fragment_extender_analyzing_signal, container, false)
+        return k10.inflate(inflater, LayoutIds.fragment_extender_analyzing_signal, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar()
+        initCommon()
 
         val application = requireActivity().application
         viewModel = ViewModelProvider(this, AppViewModelFactory(application))[ExtenderAnalyzingSignalViewModel::class.java]
@@ -108,14 +108,14 @@ class ExtenderAnalyzingSignalFragment : BaseBindingFragment<ExtenderAnalyzingSig
         /* load info */
         viewModel.loadSignalStatus()
         /* listener */
-        viewModel.apiResult.observe(viewLifecycleOwner) { handle -> onAnalyzeResult(handle) }
-        viewModel.signalStatus.observe(viewLifecycleOwner) { handle -> onSignalStatus(handle) }
+        viewModel.loadSignalStatusApiResult.observe(viewLifecycleOwner) { handle -> onAnalyzeResult(handle) }
+        viewModel.loadSignalStatusResult.observe(viewLifecycleOwner) { handle -> onSignalStatus(handle) }
 
         // Tying the callback to viewLifecycleOwner removes it when the view is destroyed, so back
         // works again on other screens.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback()) // disable back button
-        // The loading view is made visible before the animation is set and r() is called.
-        showLoading()
+        // The loading view is made visible before the animation is set and played.
+        showLoadingAnimation()
     }
 
 }

@@ -27,8 +27,8 @@ import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import unnamed.CompassStateViewModel
 import unnamed.FragmentExtenderConnectingBinding
-import unnamed.IdRes
-import unnamed.LayoutRes
+import unnamed.ResourceIds as IdRes
+import unnamed.LayoutIds as LayoutRes
 import unnamed.StringResourceIds
 
 class ExtenderConnectingFragment : BaseBindingFragment<FragmentExtenderConnectingBinding>() {
@@ -126,11 +126,11 @@ class ExtenderConnectingFragment : BaseBindingFragment<FragmentExtenderConnectin
                         // dialog. Any other message is shown as is, and a null message falls back
                         // to the generic error content.
                         if (it.isNotEmpty() && it.contains(getString(StringResourceIds.timeout), ignoreCase = true))
-                            showErrorDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title),getString(StringResourceIds.dialog_api_error_content)))
+                            showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title),getString(StringResourceIds.dialog_api_error_content)))
                         else
-                            showErrorMessage(it)
+                            showErrorDialog(it)
                     } ?: run {
-                        showErrorMessage(getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(getString(StringResourceIds.dialog_api_error_content))
                     }
                 }
                 else -> { }
@@ -151,11 +151,11 @@ class ExtenderConnectingFragment : BaseBindingFragment<FragmentExtenderConnectin
 
                     it.message?.let {
                         if (it.isNotEmpty() && it.contains(getString(StringResourceIds.timeout), ignoreCase = true))
-                            showErrorDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title),getString(StringResourceIds.dialog_api_error_content)))
+                            showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title),getString(StringResourceIds.dialog_api_error_content)))
                         else
-                            showErrorMessage(it)
+                            showErrorDialog(it)
                     } ?: run {
-                        showErrorMessage(getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(getString(StringResourceIds.dialog_api_error_content))
                     }
                 }
                 else -> { }
@@ -194,11 +194,11 @@ class ExtenderConnectingFragment : BaseBindingFragment<FragmentExtenderConnectin
 
                     it.message?.let {
                         if (it.isNotEmpty() && it.contains(getString(StringResourceIds.timeout), ignoreCase = true))
-                            showErrorDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title),getString(StringResourceIds.dialog_api_error_content)))
+                            showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title),getString(StringResourceIds.dialog_api_error_content)))
                         else
-                            showErrorMessage(it)
+                            showErrorDialog(it)
                     } ?: run {
-                        showErrorMessage(getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(getString(StringResourceIds.dialog_api_error_content))
                     }
                 }
                 else -> { }
@@ -240,21 +240,21 @@ class ExtenderConnectingFragment : BaseBindingFragment<FragmentExtenderConnectin
             // failure or a user who already left must not navigate again.
             if (currentDest.id != IdRes.navigation_extender_connecting) return
 
-            when (sharedViewModel().entryPoint) {
+            when (sharedDataViewModel.entryPoint) {
                 EXTENDER_TIPS_ENTRY_POINT.CHECK_POWER -> {
                     val c = findNavController().currentDestination ?: return
                     if (c.id != IdRes.navigation_extender_connecting) return
 
                     // The step passed to the tips screen depends on the entry point: 2 for
                     // CHECK_POWER, 4 for RESTART.
-                    sharedViewModel().setStep(2)
+                    sharedDataViewModel.currentStep = 2
                     findNavController().navigate(IdRes.action_navigation_extender_connecting_to_navigation_extender_something_wrong_tips)
                 }
                 EXTENDER_TIPS_ENTRY_POINT.RESTART -> {
                     val c = findNavController().currentDestination ?: return
                     if (c.id != IdRes.navigation_extender_connecting) return
 
-                    sharedViewModel().setStep(4)
+                    sharedDataViewModel.currentStep = 4
                     findNavController().navigate(IdRes.action_navigation_extender_connecting_to_navigation_extender_something_wrong_tips)
                 }
                 else -> {
@@ -321,21 +321,21 @@ class ExtenderConnectingFragment : BaseBindingFragment<FragmentExtenderConnectin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initViews()
+        initCommon()
         val factory = AppViewModelFactory(requireActivity().application)
         viewModel = ViewModelProvider(this, factory)
             .get(ExtenderConnectingViewModel::class.java)
         countdownLoadingViewModel = ViewModelProvider(this, factory)
             .get(CompassStateViewModel::class.java)
 
-        binding.viewModel = bindingModel()
+        binding.viewModel = viewModel
 
         bindListeners()
 
         binding.tvContent.text = String.format(getString(StringResourceIds.extender_connecting_content), 2)
 
         // Initial value
-        viewModel.reset()
+        viewModel.getExtenderConnectType()
 
         viewModel.connectTypeResult.observe(viewLifecycleOwner) { onConnectTypeChanged(it) }
         viewModel.wpsResult.observe(viewLifecycleOwner) { onStartWpsResult(it) }
@@ -345,7 +345,7 @@ class ExtenderConnectingFragment : BaseBindingFragment<FragmentExtenderConnectin
 
         viewModel.connectSuccessResult.observe(viewLifecycleOwner) { onFindExtenderResult(it) }
 
-        countdownLoadingViewModel.countdownLiveData.observe(viewLifecycleOwner) { onCountdownChanged(it) }
+        countdownLoadingViewModel.countdown().observe(viewLifecycleOwner) { onCountdownChanged(it) }
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, NoOpBackPressCallback())
         findNavController().addOnDestinationChangedListener { controller, destination, arguments -> onDestinationChanged(controller, destination, arguments)  }
@@ -355,8 +355,8 @@ class ExtenderConnectingFragment : BaseBindingFragment<FragmentExtenderConnectin
         // The countdown lives in a ViewModel scoped to this fragment, so a recreated view resumes
         // from the remaining time. Only a first start, with no value yet, gets the full 120000 ms,
         // shown as "02:00".
-        if (countdownLoadingViewModel.countdownLiveData.value == null) {
-            countdownLoadingViewModel.setCountdown(120000L)
+        if (countdownLoadingViewModel.countdown().value == null) {
+            countdownLoadingViewModel.setCountdownMillis(120000L)
         }
         startCountdown()
     }
@@ -397,7 +397,7 @@ class ExtenderConnectingFragment : BaseBindingFragment<FragmentExtenderConnectin
     private fun startCountdown() {
         // Starts from the stored remaining millis rather than the full length. Nothing is started
         // while no value is set.
-        val countdownMillis = countdownLoadingViewModel.countdownLiveData.value ?: return
+        val countdownMillis = countdownLoadingViewModel.countdown().value ?: return
         countdownTimer = ConnectingCountdownTimer(countdownMillis, this)
         countdownTimer?.start()
     }
@@ -423,7 +423,7 @@ class ExtenderConnectingFragment : BaseBindingFragment<FragmentExtenderConnectin
 
         // A countdown at 0 means onFinish already ran, for example while the screen was paused, so
         // the failure route is taken again on return.
-        if (countdownLoadingViewModel.countdownLiveData.value == 0L) {
+        if (countdownLoadingViewModel.countdown().value == 0L) {
             showConnectFailure()
         }
     }

@@ -19,7 +19,7 @@ import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import unnamed.DrawableIds
 import unnamed.FragmentExtenderFindBestLocationBinding
-import unnamed.IdRes
+import unnamed.ResourceIds as IdRes
 import unnamed.LayoutIds
 import unnamed.StringResourceIds
 
@@ -48,7 +48,7 @@ class ExtenderFindBestLocationFragment : BaseBindingFragment<FragmentExtenderFin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupView()
+        initCommon()
 
         /** prepare viewModel **/
         val factory = AppViewModelFactory(requireActivity().application)
@@ -57,14 +57,14 @@ class ExtenderFindBestLocationFragment : BaseBindingFragment<FragmentExtenderFin
             factory
         ).get(ExtenderFindBestLocationViewModel::class.java)
 
-        viewModel.loadConnectType()
+        viewModel.getExtenderConnectType()
 
 
         /** observe viewModel **/
-        viewModel.getConnectTypeResultData().observe(viewLifecycleOwner, { handle ->
+        viewModel.connectTypeResultData.observe(viewLifecycleOwner, { handle ->
             observeConnectType(handle)
         })
-        viewModel.getLocationResultData().observe(viewLifecycleOwner, { handle ->
+        viewModel.locationResultData.observe(viewLifecycleOwner, { handle ->
             observeLocationResult(handle)
         })
     }
@@ -104,7 +104,7 @@ class ExtenderFindBestLocationFragment : BaseBindingFragment<FragmentExtenderFin
                 EXTENDER_CONNECT_TYPE.ETHERNET -> 4
                 EXTENDER_CONNECT_TYPE.WPS -> 2
             }
-            getSharedViewModel().setSetupStep(connectStep)
+            sharedDataViewModel.currentStep = connectStep
             findNavController().navigate(IdRes.action_navigation_extender_find_best_location_to_navigation_extender_placement_tips)
 
         } else if (view == binding.btnReposition) {
@@ -145,7 +145,7 @@ class ExtenderFindBestLocationFragment : BaseBindingFragment<FragmentExtenderFin
     }
 
     private fun startSignalCheck() {
-        viewModel.initSignalCheck()
+        viewModel.setIP()
 
         // A fresh Timer is needed each time, since scheduling on a cancelled one throws
         // IllegalStateException.
@@ -226,7 +226,7 @@ class ExtenderFindBestLocationFragment : BaseBindingFragment<FragmentExtenderFin
 
     override fun onResume() {
         super.onResume()
-        trackScreen(logTag)
+        logScreen(logTag)
 
         // In READY the user has not pressed start yet, so polling resumes only once a result has
         // been received.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.BaseBindingFragment
 import unnamed.FragmentExtenderFinishSetupBinding
-import unnamed.IdRes
+import unnamed.ResourceIds as IdRes
 import unnamed.LayoutIds
 
 /**
@@ -27,7 +27,7 @@ class ExtenderFinishSetupFragment : BaseBindingFragment<FragmentExtenderFinishSe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupView()
+        initCommon()
 
         // Runs on Dispatchers.Main because navigation has to happen on the main thread.
         GlobalScope.launch(Dispatchers.Main) {
@@ -43,10 +43,10 @@ class ExtenderFinishSetupFragment : BaseBindingFragment<FragmentExtenderFinishSe
         )
 
 
-        showLoading()
+        showLoadingAnimation()
     }
 
-    private fun showLoading() {
+    private fun showLoadingAnimation() {
         binding.loadingAnimation.visibility = View.VISIBLE
         binding.loadingAnimation.setAnimation("loading.json")
         binding.loadingAnimation.playAnimation()
@@ -54,7 +54,7 @@ class ExtenderFinishSetupFragment : BaseBindingFragment<FragmentExtenderFinishSe
 
     override fun onResume() {
         super.onResume()
-        trackScreen(logTag)
+        logScreen(logTag)
 
 
     }

@@ -13,7 +13,7 @@ import com.telvetor.zyxelone.viewModel.home.extender.ExtenderInstallTipsSelectCo
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import unnamed.FragmentExtenderInstallTipsConnectWpsBinding
-import unnamed.IdRes
+import unnamed.ResourceIds as IdRes
 import unnamed.LayoutIds
 
 /**
@@ -29,7 +29,7 @@ class ExtenderInstallTipsConnectWPSFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupView()
+        initCommon()
 
         /** prepare viewModel **/
         val factory = AppViewModelFactory(requireActivity().application)
@@ -50,7 +50,7 @@ class ExtenderInstallTipsConnectWPSFragment :
     private fun onWpsClick(view: View) {
         // The type is set before navigating, because the connecting screen is reached only through
         // this button.
-        viewModel.setExtenderConnectType2(AppConfig.EXTENDER_CONNECT_TYPE.WPS)
+        viewModel.setExtenderConnectType(AppConfig.EXTENDER_CONNECT_TYPE.WPS)
         findNavController().navigate(IdRes.action_navigation_extender_install_tips_connect_wps_to_navigation_extender_connecting)
     }
 
@@ -64,7 +64,7 @@ class ExtenderInstallTipsConnectWPSFragment :
 
     override fun onResume() {
         super.onResume()
-        trackScreen(logTag)
+        logScreen(logTag)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 import unnamed.BaseBindingFragment
-import unnamed.FragmentExtenderInstallTipsPackageBinding
-import unnamed.IdRes
+import unnamed.AbstractConnectionTipsBinding as FragmentExtenderInstallTipsPackageBinding
+import unnamed.ResourceIds as IdRes
 import unnamed.LayoutIds
 
 /**
@@ -24,12 +24,12 @@ class ExtenderInstallTipsPackageFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupView()
+        initCommon()
 
 
         /** click listeners **/
         binding.btnNext.setOnClickListener { onTurnOnClick(it) }
-        binding.btnBack.setOnClickListener { onBackClick(it) }
+        binding.imgBack.setOnClickListener { onBackClick(it) }
     }
 
     private fun onTurnOnClick(view: View) {
@@ -44,7 +44,7 @@ class ExtenderInstallTipsPackageFragment :
 
     override fun onResume() {
         super.onResume()
-        trackScreen(logTag)
+        logScreen(logTag)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 import unnamed.BaseBindingFragment
 import unnamed.FragmentExtenderInstallTipsTurnOnBinding
-import unnamed.IdResources
-import unnamed.LayoutResources
+import unnamed.ResourceIds as IdResources
+import unnamed.LayoutIds as LayoutResources
 
 /**
  * ExtenderInstallTipsTurnOnFragment shows the tip for turning on the extender.
@@ -25,7 +25,7 @@ class ExtenderInstallTipsTurnOnFragment : BaseBindingFragment<FragmentExtenderIn
      */
     private val tag = "ExtenderInstallTipsTurnOnFragment"
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         // attachToParent is false because the fragment adds the returned root to the container
         // itself.
         return DataBindingUtil.inflate(inflater, LayoutResources.fragment_extender_install_tips_turn_on, container, false)
@@ -39,11 +39,11 @@ class ExtenderInstallTipsTurnOnFragment : BaseBindingFragment<FragmentExtenderIn
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initToolbar()
+        initCommon()
 
         // Setup click listeners
-        binding.M.setOnClickListener { goToWaitGreen(it) }
-        binding.N.setOnClickListener { goBack(it) }
+        binding.btnNext.setOnClickListener { goToWaitGreen(it) }
+        binding.imgBack.setOnClickListener { goBack(it) }
     }
 
     /**

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 import unnamed.BaseBindingFragment
 import unnamed.FragmentExtenderInstallTipsWaitGreenBinding
-import unnamed.IdResources
-import unnamed.LayoutResources
+import unnamed.ResourceIds as IdResources
+import unnamed.LayoutIds as LayoutResources
 
 /**
  * ExtenderInstallTipsWaitGreenFragment shows the wait-green install tip.
@@ -25,7 +25,7 @@ class ExtenderInstallTipsWaitGreenFragment :
      */
     private val tag = "ExtenderInstallTipsWaitGreenFragment"
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         // attachToParent is false because the fragment adds the returned root to the container
         // itself.
         return DataBindingUtil.inflate(inflater, LayoutResources.fragment_extender_install_tips_wait_green, container, false)
@@ -39,11 +39,11 @@ class ExtenderInstallTipsWaitGreenFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initToolbar()
+        initCommon()
 
         // Setup click listeners
-        binding.M.setOnClickListener { goToConnectEthernet(it) }
-        binding.N.setOnClickListener { goBack(it) }
+        binding.btnNext.setOnClickListener { goToConnectEthernet(it) }
+        binding.imgBack.setOnClickListener { goBack(it) }
     }
 
     /**

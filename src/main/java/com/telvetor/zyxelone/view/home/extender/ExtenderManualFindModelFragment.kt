@@ -14,8 +14,8 @@ import com.telvetor.zyxelone.viewModel.home.extender.ExtenderManualFindModelView
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import unnamed.FragmentExtenderManualFindModelBinding
-import unnamed.IdResources
-import unnamed.LayoutResources
+import unnamed.ResourceIds as IdResources
+import unnamed.LayoutIds as LayoutResources
 import unnamed.StringResourceIds
 
 class ExtenderManualFindModelFragment : BaseBindingFragment<FragmentExtenderManualFindModelBinding>() {
@@ -29,7 +29,7 @@ class ExtenderManualFindModelFragment : BaseBindingFragment<FragmentExtenderManu
     lateinit var viewModel: ExtenderManualFindModelViewModel
 
     /**
-     * Shared by M and O, and handleClick dispatches on view identity.
+     * Shared by next and back, and handleClick dispatches on view identity.
      */
     val clickListener = View.OnClickListener { view -> handleClick(view) }
 
@@ -38,7 +38,7 @@ class ExtenderManualFindModelFragment : BaseBindingFragment<FragmentExtenderManu
         logScreen(tag)
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return DataBindingUtil.inflate(inflater, LayoutResources.fragment_extender_manual_find_model, container, false)
     }
 
@@ -52,23 +52,23 @@ class ExtenderManualFindModelFragment : BaseBindingFragment<FragmentExtenderManu
             AppViewModelFactory(requireActivity().application)
         ).get(ExtenderManualFindModelViewModel::class.java)
 
-        initToolbar()
+        initCommon()
         bindClickListeners()
         watchModelNameInput()
     }
 
     private fun handleClick(view: View) {
         when (view) {
-            binding.O -> findNavController().navigateUp()
-            binding.M -> {
+            binding.imgBack -> findNavController().navigateUp()
+            binding.btnNext -> {
                 // Only a zero-length entry is rejected. A name made only of spaces passes and is
                 // stored as typed.
-                if (binding.W.text.toString().isEmpty()) {
-                    binding.V.error = getString(StringResourceIds.error_model_name)
+                if (binding.editModelName.text.toString().isEmpty()) {
+                    binding.layoutModelName.error = getString(StringResourceIds.error_model_name)
                     return
-                } else binding.V.error = null
+                } else binding.layoutModelName.error = null
                 // Stored before navigating so it is set by the time the package tip opens.
-                viewModel.setExtenderModel(binding.W.text.toString())
+                viewModel.setExtenderModel(binding.editModelName.text.toString())
                 val action = IdResources.action_navigation_extender_manual_find_model_to_navigation_extender_install_tips_package
                 findNavController().navigate(action)
             }
@@ -76,22 +76,22 @@ class ExtenderManualFindModelFragment : BaseBindingFragment<FragmentExtenderManu
     }
 
     private fun bindClickListeners() {
-        binding.M.setOnClickListener(clickListener)
-        binding.O.setOnClickListener(clickListener)
+        binding.btnNext.setOnClickListener(clickListener)
+        binding.imgBack.setOnClickListener(clickListener)
     }
 
     /**
      * Watch model name input and clear the error once text is entered.
      */
     private fun watchModelNameInput() {
-        // The watcher only clears the error. Setting it is left to the M click.
-        binding.W.addTextChangedListener(object : TextWatcher {
+        // The watcher only clears the error. Setting it is left to the next click.
+        binding.editModelName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Clear error when user starts typing
                 if (s.toString().isNotEmpty()) {
-                    binding.V.error = null
+                    binding.layoutModelName.error = null
                 }
             }
             

@@ -12,8 +12,8 @@ import com.telvetor.zyxelone.viewModel.home.extender.ExtenderManualSetupModelVie
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import unnamed.FragmentExtenderManualSetupModelBinding
-import unnamed.IdResources
-import unnamed.LayoutResources
+import unnamed.ResourceIds as IdResources
+import unnamed.LayoutIds as LayoutResources
 
 class ExtenderManualSetupModelFragment : BaseBindingFragment<FragmentExtenderManualSetupModelBinding>() {
 
@@ -30,7 +30,7 @@ class ExtenderManualSetupModelFragment : BaseBindingFragment<FragmentExtenderMan
         logScreen(tag)
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return DataBindingUtil.inflate(inflater, LayoutResources.fragment_extender_manual_setup_model, container, false)
     }
 
@@ -42,10 +42,10 @@ class ExtenderManualSetupModelFragment : BaseBindingFragment<FragmentExtenderMan
         // Both binding variables are set before getExtenderModel runs, so the layout is already
         // bound when the model is loaded.
         binding.viewModel = viewModel
-        binding.mainViewModel = mainViewModel()
-        initBase()
+        binding.mainViewModel = sharedDataViewModel
+        initCommon()
         viewModel.getExtenderModel()
-        initToolbar()
+        initCommon()
         bindClickListeners()
     }
 
@@ -56,11 +56,11 @@ class ExtenderManualSetupModelFragment : BaseBindingFragment<FragmentExtenderMan
 
     private fun handleClick(view: View) {
         when (view) {
-            // O goes back without calling setExtenderModel3.
-            binding.O -> findNavController().navigateUp()
-            binding.M -> {
+            // Back goes back without calling setExtenderModel.
+            binding.imgBack -> findNavController().navigateUp()
+            binding.btnNext -> {
                 // Runs before navigate, so it finishes before this screen is left.
-                viewModel.setExtenderModel3()
+                viewModel.setExtenderModel()
                 val action = IdResources.action_navigation_extender_manual_setup_model_to_navigation_extender_install_tips_package
                 findNavController().navigate(action)
             }
@@ -68,7 +68,7 @@ class ExtenderManualSetupModelFragment : BaseBindingFragment<FragmentExtenderMan
     }
 
     private fun bindClickListeners() {
-        binding.M.setOnClickListener(clickListener)
-        binding.O.setOnClickListener(clickListener)
+        binding.btnNext.setOnClickListener(clickListener)
+        binding.imgBack.setOnClickListener(clickListener)
     }
 }

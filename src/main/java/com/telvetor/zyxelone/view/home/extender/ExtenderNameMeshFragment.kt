@@ -18,8 +18,8 @@ import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import unnamed.FragmentExtenderNameMeshBinding
-import unnamed.IdResources
-import unnamed.LayoutResources
+import unnamed.ResourceIds as IdResources
+import unnamed.LayoutIds as LayoutResources
 import unnamed.StringResourceIds
 
 /**
@@ -35,7 +35,7 @@ class ExtenderNameMeshFragment : BaseBindingFragment<FragmentExtenderNameMeshBin
 
     val clickListener = View.OnClickListener { view -> handleClick(view) }
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return DataBindingUtil.inflate(inflater, LayoutResources.fragment_extender_name_mesh, container, false)
     }
 
@@ -47,7 +47,7 @@ class ExtenderNameMeshFragment : BaseBindingFragment<FragmentExtenderNameMeshBin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initToolbar()
+        initCommon()
 
         // Scoped to this fragment, so the view model outlives configuration changes but not the
         // fragment itself.
@@ -56,7 +56,7 @@ class ExtenderNameMeshFragment : BaseBindingFragment<FragmentExtenderNameMeshBin
         binding.viewModel = viewModel
 
         // Load mesh name
-        viewModel.loadMeshName()
+        viewModel.getMeshName()
 
         // Bound to viewLifecycleOwner, so the observers are dropped with the view and a recreated
         // view does not stack duplicates.
@@ -74,24 +74,24 @@ class ExtenderNameMeshFragment : BaseBindingFragment<FragmentExtenderNameMeshBin
 
     private fun onMeshNameResult(handle: Handle<*>) {
         // When contentIfNotHandled is null, nothing is done.
-        handle.contentIfNotHandled?.let {
+        handle.getContentIfNotHandled()?.let {
             when (it) {
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     // Success only logs the URL. The name field and progress are not touched here.
                     AppLogger.d(tag, "ApiResult Success URL: ${it.url}")
                 }
-                is ApiResult.Error -> {
-                    hideProgress()
+                is ApiResult.Error<*> -> {
+                    hideLoading()
                     AppLogger.e(tag, "ApiResult Error, error code:${it.code}, error message:${it.message}")
                     // A timeout is detected by text: a message containing the localized timeout
                     // string, ignoring case, gets the timeout dialog.
                     if (!it.message.isNullOrEmpty() && it.message!!.contains(getString(StringResourceIds.timeout), ignoreCase = true)) {
-                        showDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
+                        showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                     } else {
-                        // The fallback covers only null. An empty message reaches showErrorMessage
+                        // The fallback covers only null. An empty message reaches showErrorDialog
                         // as an empty string.
                         val message = it.message ?: getString(StringResourceIds.dialog_api_error_content)
-                        showErrorMessage(message)
+                        showErrorDialog(message)
                     }
                 }
             }
@@ -99,47 +99,47 @@ class ExtenderNameMeshFragment : BaseBindingFragment<FragmentExtenderNameMeshBin
     }
 
     private fun onMeshSaved(handle: Handle<*>) {
-        // Null or non-Boolean content returns here. Only true hides progress and navigates, so
+        // Null or non-Boolean content returns here. Only true hides the loading and navigates, so
         // false leaves the screen as it is.
-        val saved = handle.contentIfNotHandled as? Boolean ?: return
+        val saved = handle.getContentIfNotHandled() as? Boolean ?: return
         if (saved) {
-            hideProgress()
+            hideLoading()
             findNavController().navigate(IdResources.action_navigation_extender_name_mesh_to_navigation_extender_finish_setup)
         }
     }
 
     private fun handleClick(view: View) {
         when (view) {
-            binding.M -> {
-                // Empty text blocks the save before showProgress, so no progress is shown for an
+            binding.btnSave -> {
+                // Empty text blocks the save before showLoading, so no progress is shown for an
                 // invalid name.
-                if (binding.R.text.toString().isEmpty()) {
-                    binding.Q.error = getString(StringResourceIds.error_mesh_name)
+                if (binding.editMeshName.text.toString().isEmpty()) {
+                    binding.layoutMeshName.error = getString(StringResourceIds.error_mesh_name)
                     return
                 }
-                showProgress()
-                viewModel.saveMeshName(binding.R.text.toString())
+                showLoading()
+                viewModel.setMeshName(binding.editMeshName.text.toString())
             }
-            // N skips saving and goes to the same finish destination as a successful save.
-            binding.N -> {
+            // Skip skips saving and goes to the same finish destination as a successful save.
+            binding.btnSkip -> {
                 findNavController().navigate(IdResources.action_navigation_extender_name_mesh_to_navigation_extender_finish_setup)
             }
         }
     }
 
     private fun bindClickListeners() {
-        binding.M.setOnClickListener(clickListener)
-        binding.N.setOnClickListener(clickListener)
+        binding.btnSave.setOnClickListener(clickListener)
+        binding.btnSkip.setOnClickListener(clickListener)
     }
 
     private fun watchNameInput() {
-        binding.R.addTextChangedListener(object : TextWatcher {
+        binding.editMeshName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Any non-empty text clears the error. Deleting back to empty does not restore it
-                // until the next M click.
-                if (s.toString().isNotEmpty()) binding.Q.error = null
+                // until the next save click.
+                if (s.toString().isNotEmpty()) binding.layoutMeshName.error = null
             }
 
             override fun afterTextChanged(s: Editable?) {}

@@ -16,13 +16,13 @@ import com.telvetor.zyxelone.viewModel.home.extender.ExtenderPlacementTipsViewMo
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import unnamed.DrawableIds
 import unnamed.LayoutIds
 import unnamed.OnboardingPagerBinding
 import unnamed.ResourceIds
 import unnamed.SlideViewModel
-import unnamed.SlidePagerAdapter
+import unnamed.TipPagerAdapter as SlidePagerAdapter
 
 /**
  * This is a slide pager of placement tips whose page count and style depend on the extender
@@ -43,7 +43,7 @@ class ExtenderPlacementTipsFragment : BaseBindingFragment<OnboardingPagerBinding
      */
     private var connectType: EXTENDER_CONNECT_TYPE = EXTENDER_CONNECT_TYPE.ETHERNET
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): OnboardingPagerBinding {
@@ -59,14 +59,14 @@ class ExtenderPlacementTipsFragment : BaseBindingFragment<OnboardingPagerBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupViews()
+        initCommon()
 
         val application = requireActivity().application
         val factory = AppViewModelFactory(application)
         viewModel =
             ViewModelProvider(this, factory)[ExtenderPlacementTipsViewModel::class.java]
 
-        viewModel.loadExtenderConnectType()
+        viewModel.getExtenderConnectType()
 
         viewModel.connectTypeLiveData.observe(viewLifecycleOwner) {
             // A null content leaves the pager and connectType unchanged.
@@ -82,9 +82,9 @@ class ExtenderPlacementTipsFragment : BaseBindingFragment<OnboardingPagerBinding
                 // The list is rebuilt on each delivered value, so a repeat value does not append
                 // duplicate dots.
                 pageIndicators.clear()
-                pageIndicators.add(binding.indicatorDot1)
-                pageIndicators.add(binding.indicatorDot2)
-                pageIndicators.add(binding.indicatorDot3)
+                pageIndicators.add(binding.image1)
+                pageIndicators.add(binding.image2)
+                pageIndicators.add(binding.image3)
 
                 // Any type other than ETHERNET falls back to the WPS slide style.
                 var viewPagerStyle =
@@ -97,30 +97,30 @@ class ExtenderPlacementTipsFragment : BaseBindingFragment<OnboardingPagerBinding
 
                         // Only ETHERNET uses five dots; dots 4 and 5 are shown here and left as
                         // the layout sets them otherwise.
-                        pageIndicators.add(binding.indicatorDot4)
-                        pageIndicators.add(binding.indicatorDot5)
-                        binding.indicatorDot4.visibility = View.VISIBLE
-                        binding.indicatorDot5.visibility = View.VISIBLE
+                        pageIndicators.add(binding.image4)
+                        pageIndicators.add(binding.image5)
+                        binding.image4.visibility = View.VISIBLE
+                        binding.image5.visibility = View.VISIBLE
                     }
 
                     else -> {}
                 }
 
                 pagerAdapter = SlidePagerAdapter(viewPagerStyle, this as SlideViewModel)
-                binding.pager.adapter = pagerAdapter
-                binding.pager.addOnPageChangeListener(this)
+                binding.viewPager.adapter = pagerAdapter
+                binding.viewPager.addOnPageChangeListener(this)
 
                 pageCount = pagerAdapter.count
                 // This resumes at the step held by the shared view model rather than always at
                 // page 0.
-                binding.pager.currentItem = sharedViewModel().currentStep
+                binding.viewPager.currentItem = sharedDataViewModel.currentStep
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        trackScreen(logTag)
+        logScreen(logTag)
     }
 
     override fun onPageSelected(position: Int) {
@@ -148,7 +148,7 @@ class ExtenderPlacementTipsFragment : BaseBindingFragment<OnboardingPagerBinding
         }
     }
 
-    override fun onSlideAction(pageIndex: Int, action: SHARE_SLIDE_VIEW_PAGER_BTN_ACTION) {
+    override fun onSlideButtonAction(pageIndex: Int, action: SHARE_SLIDE_VIEW_PAGER_BTN_ACTION) {
 
         AppLogger.log(logTag, "page index:$pageIndex, action:$action")
 
@@ -157,7 +157,7 @@ class ExtenderPlacementTipsFragment : BaseBindingFragment<OnboardingPagerBinding
                 val prevPage = pageIndex - 1
                 // BACK on page 0 does nothing.
                 if (prevPage >= 0) {
-                    binding.pager.currentItem = prevPage
+                    binding.viewPager.currentItem = prevPage
                 }
             }
 
@@ -166,7 +166,7 @@ class ExtenderPlacementTipsFragment : BaseBindingFragment<OnboardingPagerBinding
                 // NEXT on the last page leaves the tips and opens the best-location screen instead
                 // of paging.
                 if (nextPage < pageCount) {
-                    binding.pager.currentItem = nextPage
+                    binding.viewPager.currentItem = nextPage
                 } else {
                     findNavController().navigate(ResourceIds.action_navigation_extender_placement_tips_to_navigation_extender_find_best_location)
                 }
@@ -182,11 +182,11 @@ class ExtenderPlacementTipsFragment : BaseBindingFragment<OnboardingPagerBinding
                     EXTENDER_CONNECT_TYPE.ETHERNET -> {
                         // Skipping from the first three pages jumps to page 3; from later pages it leaves
                         if (pageIndex in 0..2) {
-                            binding.pager.currentItem = 3
+                            binding.viewPager.currentItem = 3
                         } else {
                             // The shared step is set before navigating so that it holds 2 when the
                             // power-up tips screen opens.
-                            sharedViewModel().setStep(2)
+                            sharedDataViewModel.currentStep = 2
                             findNavController().navigate(ResourceIds.action_navigation_extender_placement_tips_to_navigation_extender_power_up_tips)
                         }
                     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 
 import com.telvetor.zyxelone.R
-import com.telvetor.zyxelone.databinding.FragmentExtenderRepositionBinding
+import unnamed.FragmentExtenderRepositionBinding
 
 import unnamed.BaseBindingFragment
 
@@ -26,13 +26,13 @@ class ExtenderRepositionFragment : BaseBindingFragment<FragmentExtenderRepositio
         logScreen(logTag)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_extender_reposition, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initView()
+        initCommon()
 
         // Set up click listeners for the buttons
         binding.placementTipsButton.setOnClickListener {

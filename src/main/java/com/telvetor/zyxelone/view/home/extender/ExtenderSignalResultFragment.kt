@@ -11,16 +11,16 @@ import androidx.navigation.fragment.findNavController
 import com.telvetor.zyxelone.util.AppConfig
 
 import unnamed.BaseBindingFragment
-import unnamed.BindingInflater
-import unnamed.ExtenderSignalResultBinding
-import unnamed.IconRes
-import unnamed.IdRes
-import unnamed.LayoutRes
+import androidx.databinding.DataBindingUtil as BindingInflater
+import unnamed.AbstractSignalResultBinding as ExtenderSignalResultBinding
+import unnamed.DrawableIds as IconRes
+import unnamed.ResourceIds as IdRes
+import unnamed.LayoutIds as LayoutRes
 import unnamed.StringResourceIds
 
 /**
  * Result screen after a signal check. Wording, image and buttons are each chosen from a separate
- * field of getSlideViewModel().p(), so any combination of the three can appear.
+ * field of sharedDataViewModel.signalStatus, so any combination of the three can appear.
  */
 class ExtenderSignalResultFragment : BaseBindingFragment<ExtenderSignalResultBinding>() {
 
@@ -30,7 +30,7 @@ class ExtenderSignalResultFragment : BaseBindingFragment<ExtenderSignalResultBin
      */
     var deadZoneHandled : Boolean=false
     private val tag = "ExtenderSignalResultFragment"
-    override fun onCreateBinding(
+    override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): ViewDataBinding {
         return BindingInflater.inflate(inflater, LayoutRes.fragment_extender_signal_result, container, false)
@@ -43,65 +43,65 @@ class ExtenderSignalResultFragment : BaseBindingFragment<ExtenderSignalResultBin
     }
 
     private fun bindResultContent() {
-        val data = getSlideViewModel().p()
+        val data = sharedDataViewModel.signalStatus
 
         val wordStyle = data.wording
         // Values with no branch fall to else and leave the layout's own text unchanged.
         when (wordStyle) {
             AppConfig.EXTENDER_ANALY_SIGN_WORD.GOOD -> {
-                getBinding().Y.text = getString(StringResourceIds.signal_result_good_title)
-                getBinding().X.text = getString(StringResourceIds.signal_result_good_content)
+                binding.txtSignalResultTitle.text = getString(StringResourceIds.signal_result_good_title)
+                binding.txtSignalResultContent.text = getString(StringResourceIds.signal_result_good_content)
             }
             AppConfig.EXTENDER_ANALY_SIGN_WORD.POOR_REPLACEMENT -> {
-                getBinding().Y.text = getString(StringResourceIds.signal_result_poor_title)
-                getBinding().X.text = getString(StringResourceIds.signal_result_poor_move_content)
+                binding.txtSignalResultTitle.text = getString(StringResourceIds.signal_result_poor_title)
+                binding.txtSignalResultContent.text = getString(StringResourceIds.signal_result_poor_move_content)
             }
             AppConfig.EXTENDER_ANALY_SIGN_WORD.POOR_OPTIMIZE_SIGN -> {
-                getBinding().Y.text = getString(StringResourceIds.signal_result_poor_title)
-                getBinding().X.text = getString(StringResourceIds.signal_result_poor_content)
+                binding.txtSignalResultTitle.text = getString(StringResourceIds.signal_result_poor_title)
+                binding.txtSignalResultContent.text = getString(StringResourceIds.signal_result_poor_content)
             }
             AppConfig.EXTENDER_ANALY_SIGN_WORD.DEAD_ZONE_HANDLE -> {
-                getBinding().Y.text = getString(StringResourceIds.signal_result_dead_zone_handle_title)
+                binding.txtSignalResultTitle.text = getString(StringResourceIds.signal_result_dead_zone_handle_title)
                 // Dead-zone wording has a title only. The body is blanked so no layout default
                 // text shows under it.
-                getBinding().X.text = ""
+                binding.txtSignalResultContent.text = ""
                 deadZoneHandled = true
             }
             else -> {}
         }
 
-        val imageStyle = getSlideViewModel().p().image
+        val imageStyle = sharedDataViewModel.signalStatus.image
         when (imageStyle) {
             AppConfig.EXTENDER_ANALY_SIGN_IMG.GOOD -> {
-                getBinding().Q.setImageResource(IconRes.initial_icon_signal_4)
+                binding.imgSignalResultStatus.setImageResource(IconRes.initial_icon_signal_4)
             }
             AppConfig.EXTENDER_ANALY_SIGN_IMG.POOR -> {
-                getBinding().Q.setImageResource(IconRes.initial_icon_signal_2)
+                binding.imgSignalResultStatus.setImageResource(IconRes.initial_icon_signal_2)
             }
-            // With no signal image, Q is hidden, and P switches to the placement tips image with
+            // With no signal image, the status image is hidden, and the device image switches to the placement tips image with
             // its padding cleared.
             AppConfig.EXTENDER_ANALY_SIGN_IMG.NONE -> {
-                getBinding().Q.visibility = View.GONE
-                getBinding().P.setImageResource(IconRes.ex_placement_tips)
-                getBinding().P.setPadding(0,0,0,0)
+                binding.imgSignalResultStatus.visibility = View.GONE
+                binding.imgSignalResultDevice.setImageResource(IconRes.ex_placement_tips)
+                binding.imgSignalResultDevice.setPadding(0,0,0,0)
             }
             else -> {}
         }
 
-        val btnStyle = getSlideViewModel().p().btnStyle
+        val btnStyle = sharedDataViewModel.signalStatus.btnStyle
         when (btnStyle) {
             AppConfig.EXTENDER_ANALY_SIGN_BTN_STYLE.FINISH -> {
-                getBinding().M.text = getString(StringResourceIds.button_finish_installation)
-                // FINISH has a single action, so N is hidden rather than relabelled.
-                getBinding().N.visibility = View.GONE
+                binding.btnSignalResultMain.text = getString(StringResourceIds.button_finish_installation)
+                // FINISH has a single action, so the secondary button is hidden rather than relabelled.
+                binding.btnSignalResultSecondary.visibility = View.GONE
             }
             AppConfig.EXTENDER_ANALY_SIGN_BTN_STYLE.PLACEMENT -> {
-                getBinding().M.text = getString(StringResourceIds.button_move_device)
-                getBinding().N.text = getString(StringResourceIds.button_finish_installation)
+                binding.btnSignalResultMain.text = getString(StringResourceIds.button_move_device)
+                binding.btnSignalResultSecondary.text = getString(StringResourceIds.button_finish_installation)
             }
             AppConfig.EXTENDER_ANALY_SIGN_BTN_STYLE.TROUBLESHOOT -> {
-                getBinding().M.text = getString(StringResourceIds.button_troubleshoot)
-                getBinding().N.text = getString(StringResourceIds.extender_tip_help_center)
+                binding.btnSignalResultMain.text = getString(StringResourceIds.button_troubleshoot)
+                binding.btnSignalResultSecondary.text = getString(StringResourceIds.extender_tip_help_center)
             }
             else -> {}
         }
@@ -109,9 +109,9 @@ class ExtenderSignalResultFragment : BaseBindingFragment<ExtenderSignalResultBin
     }
 
     private fun bindClickListeners() {
-        getBinding().O.setOnClickListener { goHome() }
-        getBinding().M.setOnClickListener { handleMainButton() }
-        getBinding().N.setOnClickListener { handlePlacementButton() }
+        binding.imgSignalResultClose.setOnClickListener { goHome() }
+        binding.btnSignalResultMain.setOnClickListener { handleMainButton() }
+        binding.btnSignalResultSecondary.setOnClickListener { handlePlacementButton() }
     }
 
     private fun goHome() {
@@ -125,12 +125,12 @@ class ExtenderSignalResultFragment : BaseBindingFragment<ExtenderSignalResultBin
      * stay in step.
      */
     private fun handleMainButton() {
-        val btnStyle = getSlideViewModel().p().btnStyle
+        val btnStyle = sharedDataViewModel.signalStatus.btnStyle
         when (btnStyle) {
             AppConfig.EXTENDER_ANALY_SIGN_BTN_STYLE.PLACEMENT -> {
                 // Called before navigate, so the flag is handed over before the reposition tips
                 // destination is created.
-                getSlideViewModel().J(deadZoneHandled)
+                sharedDataViewModel.isDeadZoneHandled = deadZoneHandled
                 findNavController().navigate(
                     IdRes.action_navigation_extender_signal_result_to_navigation_extender_reposition_tips
                 )
@@ -140,8 +140,8 @@ class ExtenderSignalResultFragment : BaseBindingFragment<ExtenderSignalResultBin
                     IdRes.action_navigation_extender_signal_result_to_navigation_extender_troubleshooting_tips
                 )
             }
-            // FINISH goes to the dead-zone handle screen, not home. Home is reached through O, or
-            // through N under PLACEMENT.
+            // FINISH goes to the dead-zone handle screen, not home. Home is reached through close, or
+            // through the secondary button under PLACEMENT.
             AppConfig.EXTENDER_ANALY_SIGN_BTN_STYLE.FINISH -> {
                 findNavController().navigate(
                     IdRes.action_navigation_extender_signal_result_to_navigation_extender_dead_zone_handle
@@ -152,10 +152,10 @@ class ExtenderSignalResultFragment : BaseBindingFragment<ExtenderSignalResultBin
     }
 
     /**
-     * Acts only for PLACEMENT, where N is labelled finish installation and returns home.
+     * Acts only for PLACEMENT, where the secondary button is labelled finish installation and returns home.
      */
     private fun handlePlacementButton() {
-        val btnStyle = getSlideViewModel().p().btnStyle
+        val btnStyle = sharedDataViewModel.signalStatus.btnStyle
         when (btnStyle) {
             AppConfig.EXTENDER_ANALY_SIGN_BTN_STYLE.PLACEMENT -> {
                 findNavController().navigate(

@@ -9,20 +9,20 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 
 import unnamed.BaseBindingFragment
-import unnamed.BindingInflater
-import unnamed.ExtenderSomethingWrongBinding
-import unnamed.IdRes
-import unnamed.LayoutRes
+import androidx.databinding.DataBindingUtil as BindingInflater
+import unnamed.FragmentExtenderSomethingWrongBinding as ExtenderSomethingWrongBinding
+import unnamed.ResourceIds as IdRes
+import unnamed.LayoutIds as LayoutRes
 
 /**
- * Error screen with three exits. M opens the tip slides, N goes straight to the connecting screen,
- * and O returns home.
+ * Error screen with three exits. Tips opens the tip slides, retry goes straight to the connecting
+ * screen, and home returns home.
  */
 class ExtenderSomethingWrongFragment : BaseBindingFragment<ExtenderSomethingWrongBinding>() {
     private val tag = "ExtenderSomethingWrongFragment"
 
 
-    override fun onCreateBinding(
+    override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): ViewDataBinding {
         return BindingInflater.inflate(
@@ -33,21 +33,21 @@ class ExtenderSomethingWrongFragment : BaseBindingFragment<ExtenderSomethingWron
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupViews()
-        getBinding().M.setOnClickListener {
+        initCommon()
+        binding.btnTips.setOnClickListener {
             findNavController().navigate(
                 IdRes.action_navigation_extender_something_wrong_to_navigation_extender_something_wrong_tips
             )
         }
 
         // Retries the connection directly without showing the tips.
-        getBinding().N.setOnClickListener {
+        binding.btnRetry.setOnClickListener {
             findNavController().navigate(
                 IdRes.action_navigation_extender_something_wrong_to_navigation_extender_connecting
             )
         }
 
-        getBinding().O.setOnClickListener {
+        binding.btnHome.setOnClickListener {
             findNavController().navigate(
                 IdRes.action_navigation_extender_something_wrong_to_navigation_home
             )

@@ -18,12 +18,12 @@ import com.telvetor.zyxelone.viewModel.home.extender.ExtenderSomethingWrongTipsV
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.BindingInflater
-import unnamed.ExtenderSomethingWrongTipsBinding
-import unnamed.IconRes
-import unnamed.IdRes
-import unnamed.LayoutRes
-import unnamed.SlidePagerAdapter
+import androidx.databinding.DataBindingUtil as BindingInflater
+import unnamed.FragmentExtenderSomethingWrongTipsBinding as ExtenderSomethingWrongTipsBinding
+import unnamed.DrawableIds as IconRes
+import unnamed.ResourceIds as IdRes
+import unnamed.LayoutIds as LayoutRes
+import unnamed.TipPagerAdapter as SlidePagerAdapter
 import unnamed.SlideViewModel
 
 /**
@@ -52,7 +52,7 @@ class ExtenderSomethingWrongTipsFragment : BaseBindingFragment<ExtenderSomething
     private var lastOffsetPixels = -1
     private var pointReported = false
     private var currentPage = 0
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return BindingInflater.inflate(
             inflater, LayoutRes.fragment_extender_something_wrong_tips, container, false
         )
@@ -61,17 +61,17 @@ class ExtenderSomethingWrongTipsFragment : BaseBindingFragment<ExtenderSomething
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupViews()
+        initCommon()
 
         val application = requireActivity().application
         val factory = AppViewModelFactory(application)
         viewModel = ViewModelProvider(
             this, factory
         ).get(ExtenderSomethingWrongTipsViewModel::class.java)
-        viewModel.fetchExtenderConnectType()
+        viewModel.getExtenderConnectType()
 
         viewModel.connectTypeLiveData.observe(viewLifecycleOwner) {
-            it.contentIfNotHandled?.let { code->
+            it.getContentIfNotHandled()?.let { code->
                 AppLogger.log(tag, "observe extenderConnectType: $code")
                 // code must be the exact name of an EXTENDER_CONNECT_TYPE constant, or valueOf
                 // throws IllegalArgumentException.
@@ -79,11 +79,11 @@ class ExtenderSomethingWrongTipsFragment : BaseBindingFragment<ExtenderSomething
                 AppLogger.log(tag, "connectType:$connectType")
                 // Cleared first so a repeated delivery does not append the five views again.
                 indicators.clear()
-                indicators.add(getBinding().M)
-                indicators.add(getBinding().N)
-                indicators.add(getBinding().O)
-                indicators.add(getBinding().P)
-                indicators.add(getBinding().Q)
+                indicators.add(binding.dot1)
+                indicators.add(binding.dot2)
+                indicators.add(binding.dot3)
+                indicators.add(binding.dot4)
+                indicators.add(binding.dot5)
 
                 // Used as an expression, this when must cover every EXTENDER_CONNECT_TYPE
                 // constant. A new constant has to be mapped here before it compiles.
@@ -97,11 +97,11 @@ class ExtenderSomethingWrongTipsFragment : BaseBindingFragment<ExtenderSomething
                 }
 
                 pagerAdapter = SlidePagerAdapter(pagerStyle, this)
-                getBinding().U.adapter = pagerAdapter
-                getBinding().U.addOnPageChangeListener(this)
+                binding.viewPager.adapter = pagerAdapter
+                binding.viewPager.addOnPageChangeListener(this)
                 pageCount = pagerAdapter.count
-                // The start page comes from getSlideViewModel().B() rather than always 0.
-                getBinding().U.currentItem = getSlideViewModel().B()
+                // The start page comes from sharedDataViewModel.currentStep rather than always 0.
+                binding.viewPager.currentItem = sharedDataViewModel.currentStep
             }
         }
     }
@@ -144,7 +144,7 @@ class ExtenderSomethingWrongTipsFragment : BaseBindingFragment<ExtenderSomething
         when (action) {
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.BACK -> {
                 val prev = currentIndex - 1
-                if (prev >= 0) getBinding().U.setCurrentItem(prev)
+                if (prev >= 0) binding.viewPager.setCurrentItem(prev)
             }
 
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.NEXT -> {
@@ -156,7 +156,7 @@ class ExtenderSomethingWrongTipsFragment : BaseBindingFragment<ExtenderSomething
                     navigateToEntryPoint(AppConfig.EXTENDER_TIPS_ENTRY_POINT.RESTART)
                 } else {
                     val next = currentIndex + 1
-                    if (next < pageCount) getBinding().U.setCurrentItem(next)
+                    if (next < pageCount) binding.viewPager.setCurrentItem(next)
                 }
             }
             // Indices 0-1 go to CHECK_POWER and 2-3 go to RESTART. Later indices do nothing.
@@ -186,7 +186,7 @@ class ExtenderSomethingWrongTipsFragment : BaseBindingFragment<ExtenderSomething
                     AppConfig.EXTENDER_CONNECT_TYPE.WPS -> {
                         // The stored type is switched to ETHERNET before the retry starts from
                         // CHECK_POWER.
-                        viewModel.saveExtenderConnectType(AppConfig.EXTENDER_CONNECT_TYPE.ETHERNET)
+                        viewModel.setExtenderConnectType(AppConfig.EXTENDER_CONNECT_TYPE.ETHERNET)
                         navigateToEntryPoint(AppConfig.EXTENDER_TIPS_ENTRY_POINT.CHECK_POWER)
                     }
                     else -> {}
@@ -201,11 +201,11 @@ class ExtenderSomethingWrongTipsFragment : BaseBindingFragment<ExtenderSomething
     }
 
     /**
-     * Every entry point leads to the same connecting destination. Only the value passed to L
+     * Every entry point leads to the same connecting destination. Only the entry point stored
      * beforehand differs.
      */
     private fun navigateToEntryPoint(entryPoint: AppConfig.EXTENDER_TIPS_ENTRY_POINT) {
-        getSlideViewModel().L(entryPoint)
+        sharedDataViewModel.entryPoint = entryPoint
 
         findNavController().navigate(
             IdRes.action_navigation_extender_something_wrong_tips_to_navigation_extender_connecting

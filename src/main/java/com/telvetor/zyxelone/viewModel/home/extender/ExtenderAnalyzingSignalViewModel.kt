@@ -79,20 +79,20 @@ class ExtenderAnalyzingSignalViewModel(private val application: Application) : B
                 if (apiResponse !is ApiResult.Success) return@launch
 
                 val deviceHostsInfo = apiResponse.data as MproDeviceHostsInfo
-                for (info in deviceHostsInfo.`object`) {
+                for (info in deviceHostsInfo.Object) {
                     // Skips hosts named "N/A" or "", inactive hosts, and anything that is not an
                     // L2Device. Only the new extender's MAC, compared case-insensitively, can turn
                     // the result good.
-                    if (info.hostName == "N/A" || info.hostName == "") continue
-                    if (!info.active) continue
-                    if (info.x_TELVETOR_CapabilityType == "L2Device") {
-                        if (newExtenderMac.equals(info.physAddress, true)) {
+                    if (info.HostName == "N/A" || info.HostName == "") continue
+                    if (!info.Active) continue
+                    if (info.X_TELVETOR_CapabilityType == "L2Device") {
+                        if (newExtenderMac.equals(info.PhysAddress, true)) {
                             // Counts as good on an Ethernet connection, or an RSSI status of Good
                             // or either spelling of too close. The first match stops the scan.
-                            if (info.x_TELVETOR_ConnectionType.contains("Ethernet", true) ||
-                                info.x_TELVETOR_RSSI_STAT.equals("Good", true) ||
-                                info.x_TELVETOR_RSSI_STAT.equals("TooClose", true) ||
-                                info.x_TELVETOR_RSSI_STAT.equals("Too Close", true)
+                            if (info.X_TELVETOR_ConnectionType.contains("Ethernet", true) ||
+                                info.X_TELVETOR_RSSI_STAT.equals("Good", true) ||
+                                info.X_TELVETOR_RSSI_STAT.equals("TooClose", true) ||
+                                info.X_TELVETOR_RSSI_STAT.equals("Too Close", true)
                             ) {
                                 analysisSignal.wording = EXTENDER_ANALY_SIGN_WORD.GOOD
                                 analysisSignal.image = EXTENDER_ANALY_SIGN_IMG.GOOD
@@ -112,11 +112,11 @@ class ExtenderAnalyzingSignalViewModel(private val application: Application) : B
                 if (apiResponse !is ApiResult.Success) return@launch
 
                 val easyMeshTopologyInfo = apiResponse.data as AirWiFiEasyMeshTopologyInfo
-                if (easyMeshTopologyInfo.`object`.isNotEmpty()) {
+                if (easyMeshTopologyInfo.Object.isNotEmpty()) {
                     // Only the first topology entry is examined. An empty object list skips the
                     // loop and posts the poor-action defaults.
-                    for (topology in easyMeshTopologyInfo.`object`[0].topology) {
-                        if (topology.deviceRole == "Agent") {
+                    for (topology in easyMeshTopologyInfo.Object[0].Topology) {
+                        if (topology.DeviceRole == "Agent") {
                             if (topology.AL_MAC.equals(newExtenderMac, true)) {
                                 // A non-numeric RSSI becomes null instead of throwing.
                                 val RSSI = topology.RSSI.toIntOrNull()

@@ -36,14 +36,14 @@ class ExtenderConnectingViewModel(application: Application): BaseViewModel(appli
      * Read once when the view model is built. A value other than "MPRO" or "AIR" makes every
      * request below do nothing.
      */
-    private val modelType = sharedPreferencesRepository.getModelType()
+    private val modelType = sharedPreferencesRepository.modelType
 
     private var originExtenderMacList = listOf<String>()
     fun resetNewExtender() {
         //先紀錄原始extender包含新的extender，再移除sharedPreferencesRepository.getNewExtenderMac()
-        originExtenderMacList = parseExtenderMacList(sharedPreferencesRepository.getCurrentExtenderMacList())
-        sharedPreferencesRepository.setNewExtenderMac("")
-        sharedPreferencesRepository.setNewExtenderName("")
+        originExtenderMacList = parseExtenderMacList(sharedPreferencesRepository.currentExtenderMacList)
+        sharedPreferencesRepository.newExtenderMac = ""
+        sharedPreferencesRepository.newExtenderName = ""
     }
 
     /**
@@ -58,23 +58,23 @@ class ExtenderConnectingViewModel(application: Application): BaseViewModel(appli
         return currentExtenderMacList
     }
 
-    private val wpsLiveData = MutableLiveData<Handle<*>>()
-    val wpsResult: LiveData<Handle<*>>
+    private val wpsLiveData = MutableLiveData<Handle<ApiResult<*>>>()
+    val wpsResult: LiveData<Handle<ApiResult<*>>>
         get() = wpsLiveData
-    private val wpsStatusLiveData = MutableLiveData<Handle<*>>()
-    val wpsStatusResult: LiveData<Handle<*>>
+    private val wpsStatusLiveData = MutableLiveData<Handle<ApiResult<*>>>()
+    val wpsStatusResult: LiveData<Handle<ApiResult<*>>>
         get() = wpsStatusLiveData
-    private val wpsDoneLiveData = MutableLiveData<Handle<*>>()
-    val wpsDoneResult: LiveData<Handle<*>>
+    private val wpsDoneLiveData = MutableLiveData<Handle<Boolean>>()
+    val wpsDoneResult: LiveData<Handle<Boolean>>
         get() = wpsDoneLiveData
-    private val deviceConnectLiveData = MutableLiveData<Handle<*>>()
-    val deviceConnectResult: LiveData<Handle<*>>
+    private val deviceConnectLiveData = MutableLiveData<Handle<ApiResult<*>>>()
+    val deviceConnectResult: LiveData<Handle<ApiResult<*>>>
         get() = deviceConnectLiveData
-    private val connectSuccessLiveData = MutableLiveData<Handle<*>>()
-    val connectSuccessResult: LiveData<Handle<*>>
+    private val connectSuccessLiveData = MutableLiveData<Handle<Boolean>>()
+    val connectSuccessResult: LiveData<Handle<Boolean>>
         get() = connectSuccessLiveData
-    private val connectTypeLiveData = MutableLiveData<Handle<*>>()
-    val connectTypeResult: LiveData<Handle<*>>
+    private val connectTypeLiveData = MutableLiveData<Handle<String>>()
+    val connectTypeResult: LiveData<Handle<String>>
         get() = connectTypeLiveData
 
     fun startGetWPSStatus() = viewModelScope.launch {
@@ -83,7 +83,7 @@ class ExtenderConnectingViewModel(application: Application): BaseViewModel(appli
             wpsStatusLiveData.value = Handle(wpsStatusResult)
             if (wpsStatusResult is ApiResult.Success) {
                 var mproWPSInfo = wpsStatusResult.data as MProWPSInfo
-                var status = mproWPSInfo.`object`.x_TELVETOR_WPSRunningStatus
+                var status = mproWPSInfo.Object.X_TELVETOR_WPSRunningStatus
                 AppLogger.log(tag, "MPRO WPS status:" + status)
                 // The status is matched case-insensitively. Any status holding "OK" posts true.
                 // Any status holding "Requested" posts nothing, so the caller keeps polling. Any
@@ -119,7 +119,7 @@ class ExtenderConnectingViewModel(application: Application): BaseViewModel(appli
             if (repositoryResult is ApiResult.Success) {
                 var mproOperatorModeInfo = repositoryResult.data as MProWPSInfo
                 // The session key returned by the trigger call is stored for later requests.
-                sharedPreferencesRepository.setSessionKey(mproOperatorModeInfo.sessionkey)
+                sharedPreferencesRepository.sessionKey = mproOperatorModeInfo.sessionkey
             }
         } else if (modelType == "AIR") {
             val repositoryResult = AirApiRepository(application).triggerWPS()
@@ -132,7 +132,7 @@ class ExtenderConnectingViewModel(application: Application): BaseViewModel(appli
         if (pairedExtenderRepository.getAll().any{it.mac.equals(extenderMac, ignoreCase = true)}) {
             return
         }
-        val newExtender = DatabasePairedExtenderInfoEntity(mac = extenderMac, updated = "")
+        val newExtender = DatabasePairedExtenderInfoEntity(mac = extenderMac, other = "")
         pairedExtenderRepository.insert(newExtender)
     }
 
@@ -147,7 +147,7 @@ class ExtenderConnectingViewModel(application: Application): BaseViewModel(appli
             deviceConnectLiveData.value = Handle(repositoryResult)
             if (repositoryResult is ApiResult.Success) {
                 val mproChangeIconNameInfo = repositoryResult.data as MproChangeIconNameInfo
-                iconNameListInfoObject = mproChangeIconNameInfo.`object`
+                iconNameListInfoObject = mproChangeIconNameInfo.Object
             } else {
                 // Without icon names the host list is never requested.
                 return@launch
@@ -159,25 +159,25 @@ class ExtenderConnectingViewModel(application: Application): BaseViewModel(appli
 
             if (repositoryResult2 is ApiResult.Success) {
                 val mProDeviceHostsInfo = repositoryResult2.data as MproDeviceHostsInfo
-                val mProDeviceHostsInfoObject = mProDeviceHostsInfo.`object`
+                val mProDeviceHostsInfoObject = mProDeviceHostsInfo.Object
                 //轉成string,string map
                 val hostNameStringsMap = mutableMapOf<String, String>()
                 val currentExtenderList = mutableListOf<String>()
                 for (hostInfoObject in mProDeviceHostsInfoObject) {
                     // Only active hosts with a real host name and the "L2Device" capability count
                     // as extenders.
-                    if (hostInfoObject.hostName != "N/A" && hostInfoObject.hostName != "" && hostInfoObject.active && hostInfoObject.x_TELVETOR_CapabilityType == "L2Device") {
+                    if (hostInfoObject.HostName != "N/A" && hostInfoObject.HostName != "" && hostInfoObject.Active && hostInfoObject.X_TELVETOR_CapabilityType == "L2Device") {
                         //Current extender mac list
-                        currentExtenderList.add(hostInfoObject.physAddress)
+                        currentExtenderList.add(hostInfoObject.PhysAddress)
                         var iconName = ""
                         for (iconNameObject in iconNameListInfoObject) {
-                            if (iconNameObject.macAddress.equals(hostInfoObject.physAddress, true)) {
-                                iconName = iconNameObject.hostName
+                            if (iconNameObject.MacAddress.equals(hostInfoObject.PhysAddress, true)) {
+                                iconName = iconNameObject.HostName
                                 break
                             }
                         }
                         // A name set through the icon-name list wins over the host name.
-                        hostNameStringsMap[hostInfoObject.physAddress] = if (iconName.isEmpty()) hostInfoObject.hostName else iconName
+                        hostNameStringsMap[hostInfoObject.PhysAddress] = if (iconName.isEmpty()) hostInfoObject.HostName else iconName
                     }
                 }
                 AppLogger.log(tag, "currentExtenderMacList:" + currentExtenderList)
@@ -203,12 +203,12 @@ class ExtenderConnectingViewModel(application: Application): BaseViewModel(appli
                     }
                     // The name is stored even when empty, which happens if the MAC has no entry in
                     // the map.
-                    sharedPreferencesRepository.setNewExtenderName(newExtenderName)
+                    sharedPreferencesRepository.newExtenderName = newExtenderName
                 }
 
                 // The name is stored before the MAC, so a reader that sees the MAC also finds the
                 // matching name.
-                sharedPreferencesRepository.setNewExtenderMac(newExtenderList[0])
+                sharedPreferencesRepository.newExtenderMac = newExtenderList[0]
 
                 AppLogger.log(tag, "new extender MAC:" + newExtenderList[0])
                 saveMacToDB(newExtenderList[0])
@@ -224,15 +224,15 @@ class ExtenderConnectingViewModel(application: Application): BaseViewModel(appli
                 var topologyInfo = repositoryResult.data as AirWiFiEasyMeshTopologyInfo
                 val stringsMap = mutableMapOf<String, String>()
                 val currentExtenderList = mutableListOf<String>()
-                if (topologyInfo.`object`.isNotEmpty()) {
+                if (topologyInfo.Object.isNotEmpty()) {
                     // Only the first topology object is read.
-                    val topologyObject = topologyInfo.`object`[0] as AirWiFiEasyMeshTopologyInfoObject
-                    for (topology in topologyObject.topology) {
+                    val topologyObject = topologyInfo.Object[0] as AirWiFiEasyMeshTopologyInfoObject
+                    for (topology in topologyObject.Topology) {
                         // Only agent devices count, and only those with a host name that is
                         // neither empty nor "Unknown" in any case.
-                        if (topology.deviceRole == "Agent" && topology.hostName.isNotEmpty() && topology.hostName != "" && !topology.hostName.equals("Unknown", true)) {
+                        if (topology.DeviceRole == "Agent" && topology.HostName.isNotEmpty() && topology.HostName != "" && !topology.HostName.equals("Unknown", true)) {
                             currentExtenderList.add(topology.AL_MAC)
-                            stringsMap[topology.AL_MAC] = AppUtil.resolveHostName(topology.curHostName, topology.hostName, application)
+                            stringsMap[topology.AL_MAC] = AppUtil.resolveHostName(topology.curHostName, topology.HostName, application)
                         }
                     }
                 }
@@ -253,10 +253,10 @@ class ExtenderConnectingViewModel(application: Application): BaseViewModel(appli
                             newExtenderName = it
                         }
                     }
-                    sharedPreferencesRepository.setNewExtenderName(newExtenderName)
+                    sharedPreferencesRepository.newExtenderName = newExtenderName
                 }
 
-                sharedPreferencesRepository.setNewExtenderMac(newExtenderList[0])
+                sharedPreferencesRepository.newExtenderMac = newExtenderList[0]
 
                 AppLogger.log(tag, "new extender MAC:" + newExtenderList[0])
                 saveMacToDB(newExtenderList[0])
@@ -269,6 +269,6 @@ class ExtenderConnectingViewModel(application: Application): BaseViewModel(appli
     }
 
     fun getExtenderConnectType() = viewModelScope.launch {
-        connectTypeLiveData.value = Handle(sharedPreferencesRepository.getExtenderConnectType())
+        connectTypeLiveData.value = Handle(sharedPreferencesRepository.extenderConnectType)
     }
 }

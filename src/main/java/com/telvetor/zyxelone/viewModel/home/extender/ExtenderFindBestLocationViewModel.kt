@@ -39,9 +39,9 @@ class ExtenderFindBestLocationViewModel(private val application: Application) : 
         MutableLiveData<Handle<EXTENDER_FIND_LOCATION_RESULT>>()
     val locationResultData: LiveData<Handle<EXTENDER_FIND_LOCATION_RESULT>> = locationResult
 
-    private val connectTypeResult: MutableLiveData<Handle<EXTENDER_CONNECT_TYPE>> =
-        MutableLiveData<Handle<EXTENDER_CONNECT_TYPE>>()
-    val connectTypeResultData: LiveData<Handle<EXTENDER_CONNECT_TYPE>> = connectTypeResult
+    private val connectTypeResult: MutableLiveData<Handle<String>> =
+        MutableLiveData<Handle<String>>()
+    val connectTypeResultData: LiveData<Handle<String>> = connectTypeResult
 
 
     /**
@@ -61,21 +61,21 @@ class ExtenderFindBestLocationViewModel(private val application: Application) : 
             when (result) {
                 is ApiResult.Success -> {
                     val hostInfo = result.data as MproDeviceHostsInfo
-                    for (host in hostInfo.`object`) {
+                    for (host in hostInfo.Object) {
                         // Skips placeholder names, inactive hosts and L2Device entries. The first
                         // remaining host with this phone's ip decides the result, and the loop
                         // stops there.
-                        if (host.hostName != "N/A" &&
-                            host.hostName != "" &&
-                            host.active &&
-                            host.x_TELVETOR_CapabilityType != "L2Device"
+                        if (host.HostName != "N/A" &&
+                            host.HostName != "" &&
+                            host.Active &&
+                            host.X_TELVETOR_CapabilityType != "L2Device"
                             &&
-                            ip == host.iPAddress
+                            ip == host.IPAddress
                         ) {
                             // FURTHER is the fallback for any RSSI state not named below. The
                             // TooClose branch sets the same value.
                             var connect = EXTENDER_FIND_LOCATION_RESULT.FURTHER
-                            val RSSI_STAT = host.x_TELVETOR_RSSI_STAT
+                            val RSSI_STAT = host.X_TELVETOR_RSSI_STAT
                             // Compared case-insensitively, and both spellings count as too close.
                             if (RSSI_STAT.equals("TooClose", true) ||
                                 RSSI_STAT.equals("Too Close", true)
@@ -105,23 +105,23 @@ class ExtenderFindBestLocationViewModel(private val application: Application) : 
             when (result) {
                 is ApiResult.Success -> {
                     val data = result.data as AirWiFiEasyMeshTopologyInfo
-                    if (data.`object`.isNotEmpty()) {
+                    if (data.Object.isNotEmpty()) {
                         // check ip == ip, will know it's current device
                         // every same ip mean is current device
-                        if (data.`object`[0].topology.isNotEmpty()) {
+                        if (data.Object[0].Topology.isNotEmpty()) {
                             // Only the first element of object is searched. A matching client
                             // whose rssi does not parse as an integer is passed over, and the
                             // search continues.
-                            topologies@ for (topology in data.`object`[0].topology) {
-                                for (client in topology.clients) {
-                                    if (ip == client.iPAddress) {
+                            topologies@ for (topology in data.Object[0].Topology) {
+                                for (client in topology.Clients) {
+                                    if (ip == client.IPAddress) {
                                         AppLogger.log(
                                             logTag,
                                             "find ip:" + ip
                                         )
                                         var connect =
                                             EXTENDER_FIND_LOCATION_RESULT.FURTHER
-                                        val RSSI = client.rssi.toIntOrNull()
+                                        val RSSI = client.RSSI.toIntOrNull()
                                         if (RSSI != null) {
                                             AppLogger.log(
                                                 logTag,
@@ -158,13 +158,13 @@ class ExtenderFindBestLocationViewModel(private val application: Application) : 
      * The address is kept in ip and used later by checkSignal for matching.
      */
     fun setIP() = viewModelScope.launch {
-        ip = AppUtil.getCurrentIpAddress(application)
+        ip = AppUtil.getCurrentIpAddress(application) ?: ""
         AppLogger.log(logTag, "ip:" + ip)
     }
     /**
      * Posts the connect type that was last stored in shared preferences.
      */
     fun getExtenderConnectType() = viewModelScope.launch {
-        connectTypeResult.postValue(Handle(sharedPreferences.getExtenderConnectType()))
+        connectTypeResult.postValue(Handle(sharedPreferences.extenderConnectType))
     }
 }

@@ -15,6 +15,6 @@ class ExtenderInstallTipsSelectConnectTypeViewModel(private val application: App
      * Stores the enum constant's name, so renaming a constant changes the value that is written.
      */
     fun setExtenderConnectType(type: EXTENDER_CONNECT_TYPE) = viewModelScope.launch {
-        sharedPreferences.setExtenderConnectType(type.name)
+        sharedPreferences.extenderConnectType = type.name
     }
 }

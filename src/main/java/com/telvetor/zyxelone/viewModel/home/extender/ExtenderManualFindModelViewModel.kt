@@ -13,7 +13,7 @@ class ExtenderManualFindModelViewModel(private val application: Application) : B
      * The model string is stored exactly as given, with no check against known models.
      */
     fun setExtenderModel(model: String) = viewModelScope.launch {
-        sharedPreferences.setExtenderModel(model)
+        sharedPreferences.extenderModel = model
     }
 
 }

@@ -18,7 +18,7 @@ class ExtenderManualSetupModelViewModel(private val application: Application) : 
      * both modelName and modelField unchanged.
      */
     fun getExtenderModel() = viewModelScope.launch {
-        val models = AppUtil.getExtenderModels(sharedPreferences.getModelName())
+        val models = AppUtil.getExtenderModels(sharedPreferences.modelName)
         if (models.isNotEmpty()) {
             modelName = models[0]
             modelField.set(modelName)
@@ -30,6 +30,6 @@ class ExtenderManualSetupModelViewModel(private val application: Application) : 
      * getExtenderModel found no models or has not run yet.
      */
     fun setExtenderModel() = viewModelScope.launch {
-        sharedPreferences.setExtenderModel(modelName)
+        sharedPreferences.extenderModel = modelName
     }
 }

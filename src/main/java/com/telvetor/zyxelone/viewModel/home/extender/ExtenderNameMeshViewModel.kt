@@ -82,7 +82,7 @@ class ExtenderNameMeshViewModel(private val application: Application) : BaseView
                     val result: MproSetChangeIconNameInfo = apiResult.data as MproSetChangeIconNameInfo
                     // Each successful write returns a new session key that replaces the stored
                     // one.
-                    preferences.sessionKey = result.Sessionkey
+                    preferences.sessionKey = result.sessionkey
                     AppLogger.log(TAG, "sessionkey updated")
                     saveResultData.value = Handle(true)
                 }
@@ -100,7 +100,7 @@ class ExtenderNameMeshViewModel(private val application: Application) : BaseView
             meshNameData.value = Handle(apiResult)
             if(apiResult is ApiResult.Success) {
                 val result: AirPutResponse = apiResult.data as AirPutResponse
-                preferences.sessionKey = result.Sessionkey
+                preferences.sessionKey = result.sessionkey
                 AppLogger.log(TAG, "sessionkey updated")
                 saveResultData.value = Handle(true)
             }

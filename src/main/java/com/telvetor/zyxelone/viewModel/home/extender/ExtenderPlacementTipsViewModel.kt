@@ -13,8 +13,8 @@ class ExtenderPlacementTipsViewModel(private val application: Application) : Bas
 
     private val preferences: SharedPreferencesRepository = SharedPreferencesRepository(application)
 
-    private val connectTypeData = MutableLiveData<Handle<*>>()
-    val connectTypeLiveData: LiveData<Handle<*>> = connectTypeData
+    private val connectTypeData = MutableLiveData<Handle<String>>()
+    val connectTypeLiveData: LiveData<Handle<String>> = connectTypeData
 
     fun getExtenderConnectType() = viewModelScope.launch {
         // Reads the stored value on every call, so each call posts the current connect type even

@@ -61,11 +61,11 @@ class ExtenderPowerUpTipsViewModel(application: Application) : BaseViewModel(app
             if (result is ApiResult.Success) {
                 val response = result.data as MproDeviceHostsInfo
 
-                for (e in response.getObject()) {
+                for (e in response.Object) {
                     // Only active hosts with a real name and capability type "L2Device" count. The
                     // MAC is compared ignoring case.
-                    if (e.getHostName() != "N/A" && e.getHostName() != "" && e.getActive() && e.getX_TELVETOR_CapabilityType() == "L2Device") {
-                        if (newExtenderMac.equals(e.getPhysAddress(), true)) {
+                    if (e.HostName != "N/A" && e.HostName != "" && e.Active && e.X_TELVETOR_CapabilityType == "L2Device") {
+                        if (newExtenderMac.equals(e.PhysAddress, true)) {
                             AppLogger.log(tag, "find extender, mac:$newExtenderMac")
                             exist = true
                             break
@@ -86,11 +86,11 @@ class ExtenderPowerUpTipsViewModel(application: Application) : BaseViewModel(app
                 val response = result.data as AirWiFiEasyMeshTopologyInfo
 
                 // Only the topology of the first mesh object is searched
-                if (response.getObject().isNotEmpty()) {
-                    for (t in response.getObject()[0].getTopology()) {
+                if (response.Object.isNotEmpty()) {
+                    for (t in response.Object[0].Topology) {
                         // Only "Agent" entries are compared, and AL_MAC is matched ignoring case.
-                        if (t.getDeviceRole() == "Agent") {
-                            if (t.getAL_MAC().equals(newExtenderMac, true)) {
+                        if (t.DeviceRole == "Agent") {
+                            if (t.AL_MAC.equals(newExtenderMac, true)) {
                                 AppLogger.log(tag, "find extender, mac:$newExtenderMac")
                                 exist = true
                                 break

@@ -12,9 +12,9 @@ import unnamed.BaseViewModel
 
 class ExtenderSomethingWrongTipsViewModel(private val application: Application) : BaseViewModel(application) {
     private val preferencesRepository = SharedPreferencesRepository(application)
-    private val connectTypeState = MutableLiveData<Handle<*>>()
+    private val connectTypeState = MutableLiveData<Handle<String>>()
 
-    var connectTypeLiveData: LiveData<Handle<*>> = connectTypeState
+    var connectTypeLiveData: LiveData<Handle<String>> = connectTypeState
         private set
 
     fun getExtenderConnectType() = viewModelScope.launch {

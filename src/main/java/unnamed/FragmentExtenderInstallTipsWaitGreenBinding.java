@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.telvetor.zyxelone.R;
+
+/**
+ * Binding of fragment_extender_install_tips_wait_green: next and back (no variables).
+ */
+public class FragmentExtenderInstallTipsWaitGreenBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.btn_next, 1);
+        sViewsWithIds.put(R.id.img_back, 2);
+    }
+
+    public final Button btnNext;
+    public final ImageView imgBack;
+    private long mDirtyFlags = -1;
+
+    public FragmentExtenderInstallTipsWaitGreenBinding(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 3, null, sViewsWithIds));
+    }
+
+    protected FragmentExtenderInstallTipsWaitGreenBinding(DataBindingComponent component, View root, Object[] bindings) {
+        super(component, root, 0);
+        this.btnNext = (Button) bindings[1];
+        this.imgBack = (ImageView) bindings[2];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
