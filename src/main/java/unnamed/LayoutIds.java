@@ -47,6 +47,11 @@ public final class LayoutIds {
     public static int fragment_help = R.layout.fragment_help;
     public static int fragment_more = R.layout.fragment_more;
     public static int fragment_settings = R.layout.fragment_settings;
+    public static int fragment_message_list = R.layout.fragment_message_list;
+    public static int fragment_message_chat = R.layout.fragment_message_chat;
+    public static int fragment_message_add_new = R.layout.fragment_message_add_new;
+    public static int adapter_message_list = R.layout.adapter_message_list;
+    public static int adapter_message_chat = R.layout.adapter_message_chat;
 
     private LayoutIds() {
     }
@@ -67,4 +72,15 @@ public final class LayoutIds {
     public static int fragment_extender_connecting = R.layout.fragment_extender_connecting;
     public static int fragment_extender_analyzing_signal = R.layout.fragment_extender_analyzing_signal;
     public static int fragment_extender_signal_result = R.layout.fragment_extender_signal_result;
+    public static int fragment_mobile_data = R.layout.fragment_mobile_data;
+    public static int fragment_data_roaming = R.layout.fragment_data_roaming;
+    public static int fragment_sim_and_pin = R.layout.fragment_sim_and_pin;
+    public static int fragment_sim_change_pin = R.layout.fragment_sim_change_pin;
+    public static int fragment_sim_pin_protection = R.layout.fragment_sim_pin_protection;
+    public static int fragment_sim_unlock_pin = R.layout.fragment_sim_unlock_pin;
+    public static int fragment_sim_enter_puk = R.layout.fragment_sim_enter_puk;
+    public static int fragment_sim_exhausted = R.layout.fragment_sim_exhausted;
+    public static int fragment_apn_configuration = R.layout.fragment_apn_configuration;
+    public static int fragment_ethernet_wan = R.layout.fragment_ethernet_wan;
+    public static int fragment_power_monitor = R.layout.fragment_power_monitor;
 }
