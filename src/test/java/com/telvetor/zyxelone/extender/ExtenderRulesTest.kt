@@ -1,7 +1,6 @@
 package com.telvetor.zyxelone.extender
 
 import com.google.gson.Gson
-import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.telvetor.zyxelone.AppUnderTest
@@ -14,7 +13,14 @@ import com.telvetor.zyxelone.util.AppConfig.EXTENDER_FIND_LOCATION_RESULT.GREAT
 import com.telvetor.zyxelone.viewModel.home.extender.ExtenderConnectingViewModel
 import com.telvetor.zyxelone.viewModel.home.extender.ExtenderFindBestLocationViewModel
 import java.io.File
+import com.telvetor.zyxelone.model.repository.air.AirApiRepository
+import com.telvetor.zyxelone.model.repository.mpro.MproApiRepository
+import com.telvetor.zyxelone.model.restful.ApiResult
+import com.telvetor.zyxelone.model.restful.RetrofitInstance
+import com.telvetor.zyxelone.util.AppConfig
+import java.util.Base64
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,7 +51,7 @@ class ExtenderRulesTest {
             })
         }
         RouterStandIn("air", state).use {
-            HomeSession.logInAir()
+            logIn("air")
             assertEquals(listOf(FURTHER, GREAT, GREAT, GOOD), listOf("31", "32", "33", "34").map { grade("192.168.1.$it") })
         }
     }
@@ -60,7 +66,7 @@ class ExtenderRulesTest {
             })
         }
         RouterStandIn("mpro", state).use {
-            HomeSession.logInMpro()
+            logIn("mpro")
             assertEquals(listOf(GREAT, GOOD, FURTHER, FURTHER, FURTHER), listOf("41", "42", "43", "44", "45").map { grade("192.168.1.$it") })
         }
     }
@@ -69,7 +75,7 @@ class ExtenderRulesTest {
     fun onlyAnExtenderBeyondTheOnesKnownBeforeIsTheNewOne() {
         val state = seed("mpro") { st -> st.getAsJsonObject("wps").addProperty("seconds", 0) }
         RouterStandIn("mpro", state).use {
-            HomeSession.logInMpro()
+            logIn("mpro")
             val preferences = HomeSession.preferences
             val viewModel = ExtenderConnectingViewModel(application)
             // The router's WX3100-T0 was known before: no new extender.
@@ -91,7 +97,7 @@ class ExtenderRulesTest {
             assertEquals("02:10:19:00:00:03", preferences.newExtenderMac)
             assertEquals("WX3100-T0", preferences.newExtenderName)
             assertTrue(viewModel.connectSuccessResult.value!!.peekContent())
-            assertTrue(kotlinx.coroutines.runBlocking {
+            assertTrue(runBlocking {
                 com.telvetor.zyxelone.model.repository.database.DatabasePairedExtenderInfoRepository(application).getAll().any { it.mac == "02:10:19:00:00:03" }
             })
         }
@@ -105,6 +111,24 @@ class ExtenderRulesTest {
         run(viewModel.checkSignal())
         AppUnderTest.settle(2_000) { viewModel.locationResultData.value != null }
         viewModel.locationResultData.value?.peekContent()
+    }
+
+    /** What the login keeps: the session cookie and key, the model type and name (the app's repositories). */
+    private fun logIn(model: String) = runBlocking {
+        RetrofitInstance.setBaseUrl("https://" + AppConfig.defaultHost)
+        val login = if (model == "air") AirApiRepository(application).login(JsonObject().apply {
+            addProperty("Input_Account", "admin")
+            addProperty("Input_Passwd", Base64.getEncoder().encodeToString("Router1234".toByteArray()))
+        }) else MproApiRepository(application).login(JsonObject().apply {
+            addProperty("username", "admin")
+            addProperty("password", "Router1234!")
+        })
+        login as ApiResult.Success<*>
+        val preferences = HomeSession.preferences
+        preferences.cookie = login.header.values("Set-Cookie")[0].substringBefore(";")
+        preferences.sessionKey = Gson().toJsonTree(login.data).asJsonObject["sessionkey"].asString
+        preferences.modelType = model.uppercase()
+        preferences.modelName = if (model == "air") "NR5307" else "WX5600-T0"
     }
 
     private fun run(job: Job) = assertTrue(AppUnderTest.settle(15_000) { job.isCompleted })

@@ -145,7 +145,6 @@ class MessagesTest {
     /** Opens the message list from Home's message icon, shown while the SIM asks for its PIN. */
     private fun onMessages(state: File, body: () -> Unit) = RouterStandIn("air", state).use {
         AppUnderTest.saveController(model = "NR5307", username = "admin", password = "Router1234")
-        HomeSession.logInAir()
         HomeSession.preferences.firstDeviceFound = false
         val controller = AppUnderTest.launch()
         activity = controller.get()

@@ -1,0 +1,144 @@
+package com.telvetor.zyxelone.extender
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.telvetor.zyxelone.AppUnderTest
+import com.telvetor.zyxelone.R
+import com.telvetor.zyxelone.RouterStandIn
+import com.telvetor.zyxelone.home.HomeSession
+import com.telvetor.zyxelone.model.data.air.AirWiFiEasyMeshTopologyInfo
+import com.telvetor.zyxelone.model.repository.air.AirApiRepository
+import com.telvetor.zyxelone.model.restful.ApiResult
+import com.telvetor.zyxelone.view.MainActivity
+import java.io.File
+import java.time.Duration
+import com.telvetor.zyxelone.view.common.shareBottomDialog.ShareBottomDialogFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import unnamed.ResourceIds
+
+/** Job 23 from the app's start: Home's mesh button, the install tips, the WPS pairing and its naming. */
+@RunWith(RobolectricTestRunner::class)
+class ExtenderSetupTest {
+    @Before
+    fun fresh() {
+        AppUnderTest.freshDatabase()
+        AppUnderTest.wifiGatewayOnThisMachine()
+    }
+
+    @Test
+    fun homesExtendNetworkButtonLeadsThroughTheTipsToTheWpsPairing() = RouterStandIn("air").use {
+        AppUnderTest.saveController(model = "NR5307", username = "admin", password = "Router1234")
+        val controller = openHome()
+        walkTipsToWps(controller)
+        controller.pause().stop().destroy()
+        Unit
+    }
+
+    @Test
+    fun homesNewExtenderFoundDialogLeadsToNamingAndPlacement() = RouterStandIn("air", seed("air") { st ->
+        st.getAsJsonObject("dal").getAsJsonArray("wifi_easy_mesh_topology")[0].asJsonObject.getAsJsonArray("Topology")[0]
+            .asJsonObject.getAsJsonArray("Clients")[0].asJsonObject.addProperty("RSSI", "-90")
+    }).use {
+        PhoneWifi.address = "192.168.1.11"
+        AppUnderTest.saveController(model = "NR5307", username = "admin", password = "Router1234")
+        HomeSession.preferences.firstDeviceFound = true // Extender-1 is not paired in this phone's database yet
+        val controller = HomeSession.openHome()
+        var dialog: ShareBottomDialogFragment? = null
+        assertTrue(AppUnderTest.settle(20_000) {
+            dialog = HomeSession.home(controller)?.childFragmentManager?.fragments?.filterIsInstance<ShareBottomDialogFragment>()?.lastOrNull()
+            dialog?.view != null
+        })
+        dialog!!.view!!.findViewById<View>(ResourceIds.btn_positive).performClick()
+        // Paired by cable before (the default connect type): five placement slides.
+        nameAndPlace(controller, "Extender-1", 5, "This spot is good")
+        val topology = runBlocking { (AirApiRepository(AppUnderTest.application).getWifiEasyMeshTopology() as ApiResult.Success<*>).data as AirWiFiEasyMeshTopologyInfo }
+        assertEquals("Hallway", topology.Object[0].Topology.single { it.AL_MAC == "02:10:18:00:00:02" }.curHostName)
+        controller.pause().stop().destroy()
+        Unit
+    }
+
+    /** From the naming screen on: the found extender's name, its new name, then placement until the spot is graded. */
+    private fun nameAndPlace(controller: ActivityController<MainActivity>, foundName: String, slides: Int, grade: String) = PhoneWifi.start().use {
+        assertTrue(settleWithClock(60_000) { destination(controller) == ResourceIds.navigation_extender_name_mesh && screen(controller) != null })
+        val name = screen(controller)!!.findViewById<EditText>(R.id.edit_mesh_name)
+        assertTrue(AppUnderTest.settle { name.text.toString() == foundName })
+        name.setText("Hallway")
+        screen(controller)!!.findViewById<View>(R.id.btn_save).performClick()
+        // The finish screen moves on after a second.
+        assertTrue(settleWithClock { destination(controller) == ResourceIds.navigation_extender_reposition && screen(controller) != null })
+        screen(controller)!!.findViewById<View>(R.id.placement_tips_button).performClick()
+        assertTrue(AppUnderTest.settle { destination(controller) == ResourceIds.navigation_extender_placement_tips && screen(controller) != null })
+        val pager = screen(controller)!!.findViewById<ViewPager>(R.id.viewPager)
+        assertTrue(AppUnderTest.settle { pager.adapter?.count == slides })
+        for (page in 0 until slides) {
+            assertTrue(AppUnderTest.settle { pager.findViewWithTag<View>(page) != null && pager.currentItem == page })
+            pager.findViewWithTag<View>(page).findViewById<View>(R.id.txt_next).performClick()
+        }
+        assertTrue(AppUnderTest.settle { destination(controller) == ResourceIds.navigation_extender_find_best_location && screen(controller) != null })
+        screen(controller)!!.findViewById<View>(R.id.btn_action).performClick()
+        val title = screen(controller)!!.findViewById<TextView>(R.id.title_text)
+        assertTrue(AppUnderTest.settle(20_000) { title.text.toString() == grade })
+    }
+
+    /** The model's seed, with a WPS push of one second, changed by [change]. */
+    private fun seed(model: String, change: (JsonObject) -> Unit): File {
+        val seed = JsonParser.parseString(File("stubs/router/state-$model.json").readText()).asJsonObject
+        seed.getAsJsonObject("wps").addProperty("seconds", 1)
+        change(seed)
+        return File.createTempFile("state-$model", ".json").apply { deleteOnExit(); writeText(Gson().toJson(seed)) }
+    }
+
+    private fun openHome(): ActivityController<MainActivity> {
+        HomeSession.preferences.firstDeviceFound = false // no "new extender found" dialog over Home
+        return HomeSession.openHome()
+    }
+
+    /** Home's mesh button, then the tips: model, package, turn on, green light, cable, WPS. */
+    private fun walkTipsToWps(controller: ActivityController<MainActivity>) {
+        val home = HomeSession.home(controller)!!
+        assertTrue(AppUnderTest.settle { home.binding.backButton.text.toString() == "Extend network" })
+        home.binding.backButton.performClick()
+        for ((destination, button) in listOf(
+            ResourceIds.navigation_extender_manual_setup_model to R.id.btn_next,
+            ResourceIds.navigation_extender_install_tips_package to R.id.btn_next,
+            ResourceIds.navigation_extender_install_tips_turn_on to R.id.btn_next,
+            ResourceIds.navigation_extender_install_tips_wait_green to R.id.btn_next,
+            ResourceIds.navigation_extender_install_tips_connect_ethernet to R.id.btn_connect_wps,
+            ResourceIds.navigation_extender_install_tips_connect_wps to R.id.btn_next
+        )) {
+            assertTrue(AppUnderTest.settle { destination(controller) == destination && screen(controller) != null })
+            screen(controller)!!.findViewById<View>(button).performClick()
+        }
+        assertTrue(AppUnderTest.settle { destination(controller) == ResourceIds.navigation_extender_connecting })
+    }
+
+    /** As AppUnderTest.settle, with the main looper's clock moving on with real time (delayed steps run). */
+    private fun settleWithClock(timeoutMillis: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    private fun screen(controller: ActivityController<MainActivity>): View? = HomeSession.currentScreen(controller)?.view
+
+    private fun destination(controller: ActivityController<MainActivity>) =
+        AppUnderTest.navController(controller.get()).currentDestination?.id
+}
