@@ -52,6 +52,7 @@ public final class LayoutIds {
     public static int fragment_message_add_new = R.layout.fragment_message_add_new;
     public static int adapter_message_list = R.layout.adapter_message_list;
     public static int adapter_message_chat = R.layout.adapter_message_chat;
+    public static int fragment_compass_view = R.layout.fragment_compass_view;
 
     private LayoutIds() {
     }
