@@ -14,6 +14,8 @@ import com.telvetor.zyxelone.RouterStandIn
 import com.telvetor.zyxelone.home.HomeSession
 import com.telvetor.zyxelone.model.data.air.AirWiFiEasyMeshTopologyInfo
 import com.telvetor.zyxelone.model.repository.air.AirApiRepository
+import com.telvetor.zyxelone.model.repository.mpro.MproApiRepository
+import com.telvetor.zyxelone.model.data.mpro.MproChangeIconNameInfo
 import com.telvetor.zyxelone.model.restful.ApiResult
 import com.telvetor.zyxelone.view.MainActivity
 import java.io.File
@@ -72,6 +74,52 @@ class ExtenderSetupTest {
     }
 
     /** From the naming screen on: the found extender's name, its new name, then placement until the spot is graded. */
+    @Test
+    fun theWpsPathOfAnAirRouterPairsNamesAndPlacesTheNewExtender() = RouterStandIn("air", seed("air") { st ->
+        // The phone (192.168.1.11) hears the router at -80 dBm where the extender will stand.
+        st.getAsJsonObject("dal").getAsJsonArray("wifi_easy_mesh_topology")[0].asJsonObject.getAsJsonArray("Topology")[0]
+            .asJsonObject.getAsJsonArray("Clients")[0].asJsonObject.addProperty("RSSI", "-80")
+    }).use {
+        PhoneWifi.address = "192.168.1.11"
+        AppUnderTest.saveController(model = "NR5307", username = "admin", password = "Router1234")
+        val controller = openHome()
+        walkTipsToWps(controller)
+        nameAndPlace(controller, "Extender-2", 3, "This is a great spot")
+        val topology = runBlocking { (AirApiRepository(AppUnderTest.application).getWifiEasyMeshTopology() as ApiResult.Success<*>).data as AirWiFiEasyMeshTopologyInfo }
+        assertEquals("Hallway", topology.Object[0].Topology.single { it.AL_MAC == "02:10:18:00:00:03" }.curHostName)
+        controller.pause().stop().destroy()
+        Unit
+    }
+
+    @Test
+    fun theWpsPathOfAnMproRouterPairsNamesAndPlacesTheNewExtender() = RouterStandIn("mpro", seed("mpro") { }).use {
+        PhoneWifi.address = "192.168.1.22" // Galaxy-S23, whose signal the router rates Good
+        AppUnderTest.saveController(model = "WX5600-T0", username = "admin", password = "Router1234!")
+        val controller = openHome()
+        walkTipsToWps(controller)
+        nameAndPlace(controller, "WX3100-T0", 3, "This is a great spot")
+        val names = runBlocking { (MproApiRepository(AppUnderTest.application).getChangeIconNameInfo() as ApiResult.Success<*>).data as MproChangeIconNameInfo }
+        assertEquals("Hallway", names.Object.single { it.MacAddress == "02:10:19:00:00:03" }.HostName)
+        controller.pause().stop().destroy()
+        Unit
+    }
+
+    @Test
+    fun aFailedWpsPairingShowsTheSomethingWrongScreens() = RouterStandIn("air", seed("air") { }, listOf("--wps", "fail")).use {
+        AppUnderTest.saveController(model = "NR5307", username = "admin", password = "Router1234")
+        val controller = openHome()
+        walkTipsToWps(controller)
+        assertTrue(settleWithClock(40_000) { destination(controller) == ResourceIds.navigation_extender_something_wrong && screen(controller) != null })
+        screen(controller)!!.findViewById<View>(R.id.btn_tips).performClick()
+        assertTrue(AppUnderTest.settle { destination(controller) == ResourceIds.navigation_extender_something_wrong_tips && screen(controller) != null })
+        // The WPS tips: five slides, the first one open.
+        val pager = screen(controller)!!.findViewById<ViewPager>(R.id.viewPager)
+        assertTrue(AppUnderTest.settle { pager.adapter?.count == 5 })
+        assertEquals(0, pager.currentItem)
+        controller.pause().stop().destroy()
+        Unit
+    }
+
     private fun nameAndPlace(controller: ActivityController<MainActivity>, foundName: String, slides: Int, grade: String) = PhoneWifi.start().use {
         assertTrue(settleWithClock(60_000) { destination(controller) == ResourceIds.navigation_extender_name_mesh && screen(controller) != null })
         val name = screen(controller)!!.findViewById<EditText>(R.id.edit_mesh_name)

@@ -330,7 +330,7 @@ class ExtenderConnectingFragment : BaseBindingFragment<FragmentExtenderConnectin
 
         binding.viewModel = viewModel
 
-        bindListeners()
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.tvContent.text = String.format(getString(StringResourceIds.extender_connecting_content), 2)
 
