@@ -90,8 +90,6 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
         sharedViewModel.showToast(message)
     }
 
-    /** MainActivity's dialog with a title (first) and a content (second). */
-    fun showMessageDialog(message: Pair<*, *>) = sharedViewModel.showMessage(message)
     /** Forgets the router session (cookie and session key) and pauses its keep-alive. */
     fun resetSession() {
         val preferences = SharedPreferencesRepository(requireActivity().application)

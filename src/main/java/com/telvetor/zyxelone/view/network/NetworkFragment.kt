@@ -1093,7 +1093,7 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                                     ignoreCase = true
                                 )
                         ) {
-                            showMessageDialog(
+                            showTimeoutDialog(
                                 Pair(
                                     getString(StringResourceIds.dialog_api_timeout_title),
                                     getString(StringResourceIds.dialog_api_error_content)
@@ -1198,7 +1198,7 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                                     ignoreCase = true
                                 )
                         ) {
-                            showMessageDialog(
+                            showTimeoutDialog(
                                 Pair(
                                     getString(StringResourceIds.dialog_api_timeout_title),
                                     getString(StringResourceIds.dialog_api_error_content)

@@ -74,7 +74,7 @@ class NetworkGuestWiFiIsolationFragment : BaseBindingFragment<FragmentNetworkGue
                             true
                         ) == true
                     ) {
-                        showMessageDialog(
+                        showTimeoutDialog(
                             Pair(
                                 getString(R.string.dialog_api_timeout_title),
                                 getString(R.string.dialog_api_error_content)
@@ -114,7 +114,7 @@ class NetworkGuestWiFiIsolationFragment : BaseBindingFragment<FragmentNetworkGue
                             true
                         ) == true
                     ) {
-                        showMessageDialog(
+                        showTimeoutDialog(
                             Pair(
                                 getString(R.string.dialog_api_timeout_title),
                                 getString(R.string.dialog_api_error_content)
