@@ -12,4 +12,9 @@ public class BindingAdapters {
     public static void setImageRes(ImageView view, int resId) {
         view.setImageResource(resId);
     }
+
+    @BindingAdapter("visibility")
+    public static void setVisibility(android.view.View view, int visibility) {
+        view.setVisibility(visibility);
+    }
 }

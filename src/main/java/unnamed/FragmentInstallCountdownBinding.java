@@ -85,4 +85,18 @@ public class FragmentInstallCountdownBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
     }
+
+    /** InstallCountdownFragment's name for the countdown text (the same view as countdownView). */
+    public TextView getTextViewSecond() {
+        return countdownView;
+    }
+
+    /** InstallCountdownFragment's name for the view model variable. */
+    public ManualSetupStateViewModel getShareUseCase() {
+        return mViewModel;
+    }
+
+    public void setShareUseCase(ManualSetupStateViewModel shareUseCase) {
+        setViewModel(shareUseCase);
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -33,13 +34,13 @@ public class InstallTipsBinding extends AbstractInstallTipsBinding {
         sViewsWithIds.put(ResourceIds.btn_next, 7);
     }
 
-    public InstallTipsBinding(BindingComponent bindingComponent, View root) {
+    public InstallTipsBinding(DataBindingComponent bindingComponent, View root) {
         // There are 8 slots: the root plus the seven ids mapped above. The map and this count must
         // change together.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    public InstallTipsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public InstallTipsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass parameter order. Each slot must hold the cast view
         // type.
         super(bindingComponent, root, 0
@@ -51,39 +52,44 @@ public class InstallTipsBinding extends AbstractInstallTipsBinding {
                 , (TextView) bindings[5]
                 , (TextView) bindings[4]
         );
-        // Every bit stays dirty until s() below sets the flags to 1 and calls A().
+        // Every bit stays dirty until invalidateAll() below sets the flags to 1 and calls requestRebind().
         this.mDirtyFlags = -1L;
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        E(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean w(int localFieldId, Object variable, int bindingHandling) {
+    public boolean onFieldChange(int localFieldId, Object variable, int bindingHandling) {
         return false;
     }
 
     @Override
-    public void h() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
-        // Reads the flags under the same lock that h() and s() write with.
+    public boolean hasPendingBindings() {
+        // Reads the flags under the same lock that executeBindings() and invalidateAll() write with.
         synchronized(this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        A();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

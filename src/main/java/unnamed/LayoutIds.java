@@ -66,6 +66,16 @@ public final class LayoutIds {
     public static int fragment_install_move_5g_modem = R.layout.fragment_install_move_5g_modem;
     public static int fragment_move_5g_modem = R.layout.fragment_move_5g_modem;
     public static int fragment_install_countdown = R.layout.fragment_install_countdown;
+    public static int fragment_setup_5g_network = R.layout.fragment_setup_5g_network;
+    public static int fragment_install_tips_package = R.layout.fragment_install_tips_package;
+    public static int fragment_install_tips_sim = R.layout.fragment_install_tips_sim;
+    public static int fragment_install_tips_place = R.layout.fragment_install_tips_place;
+    public static int fragment_install_tips_keep_away = R.layout.fragment_install_tips_keep_away;
+    public static int fragment_install_tips_plug_wan_cable = R.layout.fragment_install_tips_plug_wan_cable;
+    public static int fragment_install_tips_power = R.layout.fragment_install_tips_power;
+    public static int fragment_install_tips_steady_state = R.layout.fragment_install_tips_steady_state;
+    public static int fragment_wifi_work_flow = R.layout.fragment_wifi_work_flow;
+    public static int fragment_connect_wifi_network = R.layout.fragment_connect_wifi_network;
     public static int fragment_message_list = R.layout.fragment_message_list;
     public static int fragment_message_chat = R.layout.fragment_message_chat;
     public static int fragment_message_add_new = R.layout.fragment_message_add_new;

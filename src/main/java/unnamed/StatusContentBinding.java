@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
@@ -26,11 +27,11 @@ public class StatusContentBinding extends StatusContentBindingBase {
         viewsWithIds.put(ResourceIds.btn_next, 7);
     }
 
-    public StatusContentBinding(j10 bindingComponent, View root) {
+    public StatusContentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    public StatusContentBinding(j10 bindingComponent, View root, Object[] bindings) {
+    public StatusContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (Button) bindings[7], (ImageView) bindings[3], (ImageView) bindings[1], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[2], (TextView) bindings[6], (TextView) bindings[5]);
         this.dirtyFlags = -1L;
         this.imgIcon.setTag((Object) null);
@@ -47,7 +48,7 @@ public class StatusContentBinding extends StatusContentBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(com.telvetor.zyxelone.BR.viewModel);
         super.requestRebind();
     }
 
@@ -98,6 +99,15 @@ public class StatusContentBinding extends StatusContentBindingBase {
             this.dirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.telvetor.zyxelone.BR.viewModel != variableId) {
+            return false;
+        }
+        setViewModel((SpeedTestSettingsViewModel) variable);
+        return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding

@@ -19,14 +19,14 @@ import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import unnamed.FragmentConnectWifiNetworkBinding
-import unnamed.IdResourceIds
-import unnamed.LayoutResourceIds
+import unnamed.ResourceIds as IdResourceIds
+import unnamed.LayoutIds as LayoutResourceIds
 import unnamed.StringResourceIds
-import unnamed.d2
-import unnamed.f2
-import unnamed.k10
-import unnamed.wx1
-import unnamed.x1
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as d2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.databinding.DataBindingUtil as k10
+import androidx.activity.OnBackPressedCallback as wx1
+import androidx.activity.result.ActivityResult as x1
 
 /**
  * [Fragment subclass] ConnectWiFiNetworkFragment
@@ -41,47 +41,47 @@ class ConnectWiFiNetworkFragment : BaseBindingFragment<FragmentConnectWifiNetwor
     private var installInfo = InstallInfo()
     private val logTag = ConnectWiFiNetworkFragment::class.java.simpleName
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.e(inflater, LayoutResourceIds.fragment_connect_wifi_network, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return k10.inflate(inflater, LayoutResourceIds.fragment_connect_wifi_network, container, false)
     }
 
-    override fun i1(view: View, savedInstanceState: Bundle?) {
-        super.i1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // init view model
-        viewModel = ViewModelProvider(this, AppViewModelFactory(L1().application)).get(
+        viewModel = ViewModelProvider(this, AppViewModelFactory(requireActivity().application)).get(
             ConnectWiFiNetworkViewModel::class.java)
-        binding().viewModel = viewModel
-        binding().shareUseCase = shareUseCase()
+        binding.viewModel = viewModel
+        binding.shareUseCase = sharedDataViewModel
         // init xml component
-        initXmlComponentsOnly()
+        initCommon()
         bindClickListeners()
         // init view model's data, command
-        viewModel.installInfo2.h(p0(), {
+        viewModel.installInfo.observe(viewLifecycleOwner, {
             handleInstallInfo(it)
         })
         // handle back event in this fragment
-        L1().b().addCallback(p0(), ConnectWiFiBackCallback())
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ConnectWiFiBackCallback())
         // load wifi info
-        viewModel.loadInstallWiFiInfo()
+        viewModel.getInstallWiFiInfo()
     }
 
-    override fun e1() {
-        super.e1()
-        logPageVisit(logTag)
+    override fun onResume() {
+        super.onResume()
+        logScreen(logTag)
     }
 
     private class ConnectWiFiBackCallback: wx1(true) {
-        override fun b() {
+        override fun handleOnBackPressed() {
             // disable back on this page
         }
     }
     private fun bindClickListeners() {
-        binding().copy.setOnClickListener(clickListener)
-        binding().settings.setOnClickListener(clickListener)
+        binding.copy.setOnClickListener(clickListener)
+        binding.settings.setOnClickListener(clickListener)
     }
     /**
      * This is a property, so it is initialised at construction, before bindClickListeners runs in
-     * i1.
+     * onViewCreated.
      */
     private val clickListener = View.OnClickListener { v ->
         onButtonClick(v)
@@ -99,7 +99,7 @@ class ConnectWiFiNetworkFragment : BaseBindingFragment<FragmentConnectWifiNetwor
      * This is created as a property initializer, so the launcher exists from construction on,
      * before any click on settings can use it.
      */
-    private val wifiSettingsLauncher: f2 = J1(d2(), { result ->
+    private val wifiSettingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(d2(), { result ->
         navigateToStartLogin(result)
     })
 
@@ -107,11 +107,11 @@ class ConnectWiFiNetworkFragment : BaseBindingFragment<FragmentConnectWifiNetwor
         // Views are compared against the bound copy and settings views. A click from any other
         // view does nothing.
         when (v) {
-            binding().copy -> {
+            binding.copy -> {
                 // copy wifi password
                 copyWifiPassword()
             }
-            binding().settings -> {
+            binding.settings -> {
                 // open wifi settings in Android phone and navigate to Start Login page
                 openWifiSettings()
             }
@@ -124,19 +124,19 @@ class ConnectWiFiNetworkFragment : BaseBindingFragment<FragmentConnectWifiNetwor
      */
     private fun navigateToStartLogin(it: x1?) {
         // navigate to Start Login page, no need the result
-        findNavController().P(IdResourceIds.action_navigation_connect_wifi_network_to_navigation_start_login)
+        findNavController().navigate(IdResourceIds.action_navigation_connect_wifi_network_to_navigation_start_login)
     }
     private fun copyWifiPassword() {
         AppLogger.d(logTag, "copy current wifi password")
-        val clipboard = F()?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // "label" is only the clip description. The clipboard content is the stored wifiPWD.
         val clip = ClipData.newPlainText("label", installInfo.wifiPWD)
         clipboard.setPrimaryClip(clip)
-        showToast(l0(StringResourceIds.connect_wifi_network_copy_text))
+        showToast(getString(StringResourceIds.connect_wifi_network_copy_text))
     }
 
     private fun openWifiSettings() {
         val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
-        wifiSettingsLauncher.a(intent)
+        wifiSettingsLauncher.launch(intent)
     }
 }

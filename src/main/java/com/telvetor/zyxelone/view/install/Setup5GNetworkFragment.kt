@@ -44,7 +44,7 @@ class Setup5GNetworkFragment : BaseBindingFragment<FragmentSetup5gNetworkBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initToolbar()
+        initCommon()
 
         val application = requireActivity().application
         val factory = AppViewModelFactory(application)
@@ -52,9 +52,8 @@ class Setup5GNetworkFragment : BaseBindingFragment<FragmentSetup5gNetworkBinding
         viewModel = ViewModelProvider(this, factory)[PlacementTipsStateViewModel::class.java]
         binding.vm = viewModel
 
-        binding.owner = bindingLifecycleOwner
-        // Observers and the binding owner are set before init() runs.
-        observeViewModel()
+        binding.lifecycleOwner = viewLifecycleOwner
+        // The binding owner is set before init() runs.
         viewModel.init()
 
         setUpClickListeners()

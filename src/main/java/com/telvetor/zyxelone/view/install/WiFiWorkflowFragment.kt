@@ -35,7 +35,7 @@ import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import unnamed.DialogCallback
-import unnamed.FragmentWifiWorkFlowBinding
+import unnamed.FragmentWifiWorkFlowBinding2 as FragmentWifiWorkFlowBinding
 
 /**
  * Runs the Wi-Fi step of installation: load install info, get location permission, scan for the
@@ -72,29 +72,29 @@ class WiFiWorkflowFragment : BaseBindingFragment<FragmentWifiWorkFlowBinding>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initBaseView()
+        initCommon()
         val application = requireActivity().application
         startLoginViewModel =
             ViewModelProvider(this, AppViewModelFactory(application)).get(
                 StartLoginViewModel::class.java
             )
-        binding.setViewModel(bindingViewModel)
-        initBaseObservers()
+        binding.setViewModel(sharedDataViewModel)
         // The loading animation stays visible through the whole flow; this screen always ends by
         // navigating away.
-        showLoading()
+        showLoadingAnimation()
         startLoginViewModel.apply {
-            getWifiInfoResult().observe(viewLifecycleOwner) {
-                onInstallInfoReceived(it)
+            wifiInfo.observe(viewLifecycleOwner) {
+                @Suppress("UNCHECKED_CAST")
+                onInstallInfoReceived(it as Handle<InstallInfo>)
             }
         }
         val backPressCallback = BackPressCallback()
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback)
-        AppLogger.d(tag, "sharedDataViewModel.lastVisitedPage: ${sharedDataViewModel.lastVisitedPage}")
+        AppLogger.d(tag, "sharedDataViewModel.lastVisitedPage: ${sharedDataViewModel.lastPageType}")
 
         // Only arrival from InstallTipsKeepAwayFragment starts the Wi-Fi flow; any other previous
         // page goes straight to start login.
-        when (sharedDataViewModel.lastVisitedPage) {
+        when (sharedDataViewModel.lastPageType) {
             AppConfig.LastPageType.InstallTipsKeepAwayFragment -> {
                 startLoginViewModel.getInstallWiFiInfo()
             }
@@ -129,7 +129,7 @@ class WiFiWorkflowFragment : BaseBindingFragment<FragmentWifiWorkFlowBinding>(),
 
     override fun onResume() {
         super.onResume()
-        trackPage(tag)
+        logScreen(tag)
     }
 
     override fun onPause() {
@@ -156,28 +156,28 @@ class WiFiWorkflowFragment : BaseBindingFragment<FragmentWifiWorkFlowBinding>(),
             pendingDialogEvent = AppConfig.DIALOG_BUTTON_EVENT.PERMISSION_DENIED
             ShareBottomDialogFragment.create(
                 AppConfig.DIALOG_TYPE.STYLE_NORMAL,
-                title = getString(R.string.scan_target_wifi_permission_denied_title),
-                content = getString(R.string.scan_target_wifi_permission_denied_content),
-                buttonList = listOf(
+                dialogTitle = getString(R.string.scan_target_wifi_permission_denied_title),
+                dialogContent = getString(R.string.scan_target_wifi_permission_denied_content),
+                dialogButtonContentArray = listOf(
                     getString(R.string.button_open_settings)
                 ),
-                event = pendingDialogEvent,
-                dialogCallback = this
+                dialogButtonEvent = pendingDialogEvent,
+                listener = this
             ).show(childFragmentManager, "ShareBottomSheetDialogFragment")
         }
     }
 
 
-    override fun onDialogDismissed(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onClose(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
 
     }
 
-    override fun onDialogCancelled(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onNegative(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
 
 
     }
 
-    override fun onDialogReturnValue(
+    override fun onPositive(
         dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT,
         returnValue: String
     ) {
@@ -255,7 +255,7 @@ class WiFiWorkflowFragment : BaseBindingFragment<FragmentWifiWorkFlowBinding>(),
 
         val suggestionBuilder = WifiNetworkSuggestion.Builder()
             .setIsAppInteractionRequired(false)
-            .setSsid(installInfo.WifiSSID)
+            .setSsid(installInfo.wifiSSID)
 
         // Only "WPA3" gets a WPA3 passphrase; "WPA2", "WPA" and "N/A" are all built as WPA2.
         when (installInfo.securityType) {
@@ -305,7 +305,7 @@ class WiFiWorkflowFragment : BaseBindingFragment<FragmentWifiWorkFlowBinding>(),
     private fun isConnectedToTargetWifi(): Boolean {
         wifiManager.connectionInfo?.let { info ->
             val ssid = info.ssid.replace("\"", "")
-            return ssid == installInfo.WifiSSID
+            return ssid == installInfo.wifiSSID
         }
         return false
     }
@@ -326,7 +326,7 @@ class WiFiWorkflowFragment : BaseBindingFragment<FragmentWifiWorkFlowBinding>(),
 
                     // ScanResult.SSID has no surrounding quotes, so this is a direct,
                     // case-sensitive comparison.
-                    results.find { it.SSID == installInfo.WifiSSID }?.let {
+                    results.find { it.SSID == installInfo.wifiSSID }?.let {
                         requireActivity().unregisterReceiver(wifiScanReceiver)
                         // Order matters because "WPA" is a substring of the others, e.g.
                         // "[WPA2-PSK-CCMP][ESS]" yields "WPA2", not "WPA".
@@ -339,7 +339,7 @@ class WiFiWorkflowFragment : BaseBindingFragment<FragmentWifiWorkFlowBinding>(),
                         installInfo.securityType = wifiSecurityType
                         addNetworkSuggestions()
                     } ?: kotlin.run {
-                        AppLogger.d(tag, "target SSID not found:${installInfo.WifiSSID}")
+                        AppLogger.d(tag, "target SSID not found:${installInfo.wifiSSID}")
                         requireActivity().unregisterReceiver(wifiScanReceiver)
                         navigateToNextStep()
                     }
@@ -365,7 +365,7 @@ class WiFiWorkflowFragment : BaseBindingFragment<FragmentWifiWorkFlowBinding>(),
         }
     }
 
-    private fun showLoading() {
+    private fun showLoadingAnimation() {
         binding.loadingAnimation.visibility = View.VISIBLE
         binding.loadingAnimation.setAnimation("loading.json")
         binding.loadingAnimation.playAnimation()

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.AppLogger
 import unnamed.BaseViewModel
-import unnamed.xs1
+import androidx.lifecycle.MutableLiveData as xs1
 
 class ConnectWiFiNetworkViewModel(private val application: Application): BaseViewModel(application) {
     private val tag = ConnectWiFiNetworkViewModel::class.java.simpleName
@@ -32,7 +32,7 @@ class ConnectWiFiNetworkViewModel(private val application: Application): BaseVie
         // and assigning that to the non-null InstallInfo type throws.
         val installInfo: InstallInfo = Gson().fromJson(installInfoStr, InstallInfo::class.java)
         AppLogger.debug(tag, "getInstallWiFiInfo")
-        mutableInstallInfo.n(Handle(installInfo))
+        mutableInstallInfo.value = Handle(installInfo)
         // This replaces the empty initial password and runs after installInfo has been handed on.
         wifiPassword.set(installInfo.wifiPWD)
     }

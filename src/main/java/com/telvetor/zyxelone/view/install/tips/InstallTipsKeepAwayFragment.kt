@@ -28,12 +28,12 @@ class InstallTipsKeepAwayFragment : BaseBindingFragment<FragmentInstallTipsKeepA
      */
     private val clickListener = View.OnClickListener { view -> onClick(view) }
 
-    override fun Z0() {
-        super.Z0()
+    override fun onPause() {
+        super.onPause()
     }
 
-    override fun e1() {
-        super.e1()
+    override fun onResume() {
+        super.onResume()
         logScreen(tag)
     }
 
@@ -47,24 +47,24 @@ class InstallTipsKeepAwayFragment : BaseBindingFragment<FragmentInstallTipsKeepA
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initViews()
+        initCommon()
         setClickListeners()
     }
 
     private fun onClick(view: View) {
         when (view) {
-            getBinding().backButton -> findNavController().W()
-            getBinding().nextButton -> {
+            binding.imgBack -> findNavController().popBackStack()
+            binding.btnNext -> {
                 // Set before navigating, so the last page is already stored when the compass view
                 // starts.
-                getActivityViewModel().setLastPage(AppConfig.LastPageType.InstallTipsKeepAwayFragment)
+                sharedDataViewModel.lastPageType = AppConfig.LastPageType.InstallTipsKeepAwayFragment
                 findNavController().navigate(ResourceIds.action_navigation_install_tips_keep_away_to_navigation_compass_view)
             }
         }
     }
 
     private fun setClickListeners() {
-        getBinding().nextButton.setOnClickListener(clickListener)
-        getBinding().backButton.setOnClickListener(clickListener)
+        binding.btnNext.setOnClickListener(clickListener)
+        binding.imgBack.setOnClickListener(clickListener)
     }
 }

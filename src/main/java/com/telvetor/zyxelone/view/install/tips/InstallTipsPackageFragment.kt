@@ -33,12 +33,12 @@ class InstallTipsPackageFragment : BaseBindingFragment<FragmentInstallTipsPackag
      */
     private var packageType: String = "AIR"
 
-    override fun Z0() {
-        super.Z0()
+    override fun onPause() {
+        super.onPause()
     }
 
-    override fun e1() {
-        super.e1()
+    override fun onResume() {
+        super.onResume()
         logScreen(tag)
     }
 
@@ -48,7 +48,7 @@ class InstallTipsPackageFragment : BaseBindingFragment<FragmentInstallTipsPackag
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initViews()
+        initCommon()
 
         // Owned by this fragment, so the view model is kept for as long as this fragment is and is
         // not shared with other tips screens.
@@ -59,7 +59,7 @@ class InstallTipsPackageFragment : BaseBindingFragment<FragmentInstallTipsPackag
             )
         ).get(SpeedTestStateViewModel::class.java)
         // Bound before loadData, so layout expressions read the same instance that gets loaded.
-        getBinding().setViewModel(viewModel)
+        binding.setViewModel(viewModel)
         viewModel.loadData()
         // Tied to viewLifecycleOwner so the observer goes away with the view, and a recreated view
         // does not add a second one.
@@ -70,18 +70,18 @@ class InstallTipsPackageFragment : BaseBindingFragment<FragmentInstallTipsPackag
     private fun updatePackageType(handle: Handle<String>) {
         // Null content leaves packageType as it was, so an event already handled is not applied
         // again.
-        handle.contentIfNotHandled?.let {
+        handle.getContentIfNotHandled()?.let {
             packageType = it
         }
     }
 
     private fun onClick(view: View) {
         when (view) {
-            getBinding().nextButton -> findNavController().navigate(ResourceIds.action_navigation_install_tips_package_to_navigation_install_tips_sim)
+            binding.btnNext -> findNavController().navigate(ResourceIds.action_navigation_install_tips_package_to_navigation_install_tips_sim)
         }
     }
 
     private fun setClickListeners() {
-        getBinding().nextButton.setOnClickListener(clickListener)
+        binding.btnNext.setOnClickListener(clickListener)
     }
 }

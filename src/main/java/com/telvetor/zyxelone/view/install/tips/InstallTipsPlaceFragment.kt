@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 
 import unnamed.BaseBindingFragment
-import unnamed.FragmentInstallTipsPlaceBinding
+import unnamed.InstallTipsBinding as FragmentInstallTipsPlaceBinding
 import unnamed.LayoutIds
 import unnamed.ResourceIds
 
@@ -22,12 +22,12 @@ class InstallTipsPlaceFragment : BaseBindingFragment<FragmentInstallTipsPlaceBin
     private val tag: String = "InstallTipsPlaceFragment"
     private val clickListener = View.OnClickListener { view -> onClick(view) }
 
-    override fun Z0() {
-        super.Z0()
+    override fun onPause() {
+        super.onPause()
     }
 
-    override fun e1() {
-        super.e1()
+    override fun onResume() {
+        super.onResume()
         logScreen(tag)
     }
 
@@ -37,7 +37,7 @@ class InstallTipsPlaceFragment : BaseBindingFragment<FragmentInstallTipsPlaceBin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initViews()
+        initCommon()
         setClickListeners()
     }
 
@@ -46,13 +46,13 @@ class InstallTipsPlaceFragment : BaseBindingFragment<FragmentInstallTipsPlaceBin
      */
     private fun onClick(view: View) {
         when (view) {
-            getBinding().backButton -> findNavController().W()
-            getBinding().nextButton -> findNavController().navigate(ResourceIds.action_navigation_install_tips_place_to_navigation_install_tips_keep_away)
+            binding.imgBack -> findNavController().popBackStack()
+            binding.btnNext -> findNavController().navigate(ResourceIds.action_navigation_install_tips_place_to_navigation_install_tips_keep_away)
         }
     }
 
     private fun setClickListeners() {
-        getBinding().nextButton.setOnClickListener(clickListener)
-        getBinding().backButton.setOnClickListener(clickListener)
+        binding.btnNext.setOnClickListener(clickListener)
+        binding.imgBack.setOnClickListener(clickListener)
     }
 }

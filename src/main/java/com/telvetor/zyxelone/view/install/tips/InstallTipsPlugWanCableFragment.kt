@@ -23,12 +23,12 @@ class InstallTipsPlugWanCableFragment : BaseBindingFragment<FragmentInstallTipsP
     private val tag: String = "InstallTipsPlugWanCableFragment"
     private val clickListener = View.OnClickListener { view -> onClick(view) }
 
-    override fun Z0() {
-        super.Z0()
+    override fun onPause() {
+        super.onPause()
     }
 
-    override fun e1() {
-        super.e1()
+    override fun onResume() {
+        super.onResume()
         logScreen(tag)
     }
 
@@ -38,7 +38,7 @@ class InstallTipsPlugWanCableFragment : BaseBindingFragment<FragmentInstallTipsP
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initViews()
+        initCommon()
         setClickListeners()
     }
 
@@ -47,13 +47,13 @@ class InstallTipsPlugWanCableFragment : BaseBindingFragment<FragmentInstallTipsP
      */
     private fun onClick(view: View) {
         when (view) {
-            getBinding().backButton -> findNavController().W()
-            getBinding().nextButton -> findNavController().navigate(ResourceIds.action_navigation_install_tips_plug_wan_cable_to_navigation_install_tips_power)
+            binding.imgBack -> findNavController().popBackStack()
+            binding.btnNext -> findNavController().navigate(ResourceIds.action_navigation_install_tips_plug_wan_cable_to_navigation_install_tips_power)
         }
     }
 
     private fun setClickListeners() {
-        getBinding().nextButton.setOnClickListener(clickListener)
-        getBinding().backButton.setOnClickListener(clickListener)
+        binding.btnNext.setOnClickListener(clickListener)
+        binding.imgBack.setOnClickListener(clickListener)
     }
 }

@@ -31,12 +31,12 @@ class InstallTipsPowerFragment : BaseBindingFragment<FragmentInstallTipsPowerBin
      */
     private lateinit var viewModel: SpeedTestResultViewModel
 
-    override fun Z0() {
-        super.Z0()
+    override fun onPause() {
+        super.onPause()
     }
 
-    override fun e1() {
-        super.e1()
+    override fun onResume() {
+        super.onResume()
         logScreen(tag)
     }
 
@@ -46,7 +46,7 @@ class InstallTipsPowerFragment : BaseBindingFragment<FragmentInstallTipsPowerBin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initViews()
+        initCommon()
 
         // Owned by this fragment, so the view model is kept for as long as this fragment is and is
         // not shared with other tips screens.
@@ -57,7 +57,7 @@ class InstallTipsPowerFragment : BaseBindingFragment<FragmentInstallTipsPowerBin
             )
         ).get(SpeedTestResultViewModel::class.java)
         // Bound before loadData, so layout expressions read the same instance that gets loaded.
-        getBinding().setViewModel(viewModel)
+        binding.setViewModel(viewModel)
         viewModel.loadData()
 
         setClickListeners()
@@ -68,13 +68,13 @@ class InstallTipsPowerFragment : BaseBindingFragment<FragmentInstallTipsPowerBin
      */
     private fun onClick(view: View) {
         when (view) {
-            getBinding().backButton -> findNavController().W()
-            getBinding().nextButton -> findNavController().navigate(ResourceIds.action_navigation_install_tips_power_to_navigation_install_tips_steady_state)
+            binding.imgBack -> findNavController().popBackStack()
+            binding.btnNext -> findNavController().navigate(ResourceIds.action_navigation_install_tips_power_to_navigation_install_tips_steady_state)
         }
     }
 
     private fun setClickListeners() {
-        getBinding().nextButton.setOnClickListener(clickListener)
-        getBinding().backButton.setOnClickListener(clickListener)
+        binding.btnNext.setOnClickListener(clickListener)
+        binding.imgBack.setOnClickListener(clickListener)
     }
 }

@@ -22,12 +22,12 @@ class InstallTipsSIMFragment : BaseBindingFragment<FragmentInstallTipsSimBinding
     private val tag: String = "InstallTipsSIMFragment"
     private val clickListener = View.OnClickListener { view -> onClick(view) }
 
-    override fun Z0() {
-        super.Z0()
+    override fun onPause() {
+        super.onPause()
     }
 
-    override fun e1() {
-        super.e1()
+    override fun onResume() {
+        super.onResume()
         logScreen(tag)
     }
 
@@ -37,7 +37,7 @@ class InstallTipsSIMFragment : BaseBindingFragment<FragmentInstallTipsSimBinding
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initViews()
+        initCommon()
         setClickListeners()
     }
 
@@ -46,13 +46,13 @@ class InstallTipsSIMFragment : BaseBindingFragment<FragmentInstallTipsSimBinding
      */
     private fun onClick(view: View) {
         when (view) {
-            getBinding().backButton -> findNavController().W()
-            getBinding().nextButton -> findNavController().navigate(ResourceIds.action_navigation_install_tips_sim_to_navigation_install_tips_place)
+            binding.imgBack -> findNavController().popBackStack()
+            binding.btnNext -> findNavController().navigate(ResourceIds.action_navigation_install_tips_sim_to_navigation_install_tips_place)
         }
     }
 
     private fun setClickListeners() {
-        getBinding().nextButton.setOnClickListener(clickListener)
-        getBinding().backButton.setOnClickListener(clickListener)
+        binding.btnNext.setOnClickListener(clickListener)
+        binding.imgBack.setOnClickListener(clickListener)
     }
 }

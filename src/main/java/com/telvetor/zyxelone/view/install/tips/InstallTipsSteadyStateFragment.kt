@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import unnamed.FragmentInstallTipsSteadyStateBinding
+import unnamed.StatusContentBindingBase as FragmentInstallTipsSteadyStateBinding
 import unnamed.LayoutIds
 import unnamed.ResourceIds
 import unnamed.SpeedTestSettingsViewModel
@@ -31,12 +31,12 @@ class InstallTipsSteadyStateFragment : BaseBindingFragment<FragmentInstallTipsSt
      */
     private lateinit var viewModel: SpeedTestSettingsViewModel
 
-    override fun Z0() {
-        super.Z0()
+    override fun onPause() {
+        super.onPause()
     }
 
-    override fun e1() {
-        super.e1()
+    override fun onResume() {
+        super.onResume()
         logScreen(tag)
     }
 
@@ -46,7 +46,7 @@ class InstallTipsSteadyStateFragment : BaseBindingFragment<FragmentInstallTipsSt
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initViews()
+        initCommon()
 
         // Owned by this fragment, so the view model is kept for as long as this fragment is and is
         // not shared with other tips screens.
@@ -57,7 +57,7 @@ class InstallTipsSteadyStateFragment : BaseBindingFragment<FragmentInstallTipsSt
             )
         ).get(SpeedTestSettingsViewModel::class.java)
         // Bound before loadData, so layout expressions read the same instance that gets loaded.
-        getBinding().setViewModel(viewModel)
+        binding.setViewModel(viewModel)
         viewModel.loadData()
         setClickListeners()
     }
@@ -67,13 +67,13 @@ class InstallTipsSteadyStateFragment : BaseBindingFragment<FragmentInstallTipsSt
      */
     private fun onClick(view: View) {
         when (view) {
-            getBinding().backButton -> findNavController().W()
-            getBinding().nextButton -> findNavController().navigate(ResourceIds.action_navigation_install_tips_steady_state_to_navigation_install_countdown)
+            binding.imgBack -> findNavController().popBackStack()
+            binding.btnNext -> findNavController().navigate(ResourceIds.action_navigation_install_tips_steady_state_to_navigation_install_countdown)
         }
     }
 
     private fun setClickListeners() {
-        getBinding().nextButton.setOnClickListener(clickListener)
-        getBinding().backButton.setOnClickListener(clickListener)
+        binding.btnNext.setOnClickListener(clickListener)
+        binding.imgBack.setOnClickListener(clickListener)
     }
 }

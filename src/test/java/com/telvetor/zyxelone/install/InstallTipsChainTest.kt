@@ -1,0 +1,148 @@
+package com.telvetor.zyxelone.install
+
+import android.Manifest
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.telvetor.zyxelone.AppUnderTest
+import com.telvetor.zyxelone.CameraStandIn
+import com.telvetor.zyxelone.CellVisionStandIn
+import com.telvetor.zyxelone.FusedLocationStandIn
+import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
+import com.telvetor.zyxelone.util.AppConfig
+import com.telvetor.zyxelone.view.install.CompassViewFragment
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
+import unnamed.AbstractInstallTipsBinding
+import unnamed.BaseBindingFragment
+import unnamed.FragmentInstallCountdownBinding
+import unnamed.FragmentSetup5gNetworkBinding
+import unnamed.FragmentWelcomeBinding
+import unnamed.ManualSetupStateViewModel
+import unnamed.ResourceIds
+import unnamed.StatusContentBindingBase
+
+/**
+ * First installation from the start, after the QR code: the 5G-network step, the install tips
+ * (package, SIM, place, keep away), the compass towards the best cell (the cell-coverage
+ * stand-in), the power and steady-state tips, the install countdown and the Wi-Fi step.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(
+    instrumentedPackages = ["androidx.camera.core", "com.google.android.gms.location"],
+    shadows = [CameraStandIn.ShadowImageAnalysis::class, FusedLocationStandIn::class]
+)
+class InstallTipsChainTest {
+    private val application = AppUnderTest.application
+
+    @Before
+    fun fresh() {
+        AppUnderTest.freshDatabase()
+        CameraStandIn.reset()
+        SharedPreferencesRepository(application).firstOpenApp = false
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA)
+        val sensors = application.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD))
+    }
+
+    @Test
+    fun afterTheQrCodeTheTipsTheCompassAndTheCountdownLeadToTheWifiStep() = CellVisionStandIn().use {
+        val activity = AppUnderTest.launch().get()
+        assertTrue(AppUnderTest.settle { destination(activity) == ResourceIds.navigation_welcome })
+        screen<FragmentWelcomeBinding>(activity).binding.btnScanQrCode.performClick()
+        assertTrue(AppUnderTest.settle { CameraStandIn.ready })
+        CameraStandIn.showCode("USERNAME:admin;PASSWORD:Router1234;MODEL:NR5307;", ssid = "Home-5G", password = "wifi-pass")
+        reach(activity, ResourceIds.navigation_setup_5g_network)
+
+        val setup = screen<FragmentSetup5gNetworkBinding>(activity).binding
+        assertTrue(AppUnderTest.settle { setup.txtModelName.text.toString() == "NR5307" })
+        setup.btnNormalTextTop.performClick()
+        reach(activity, ResourceIds.navigation_install_tips_package)
+        for (next in listOf(ResourceIds.navigation_install_tips_sim, ResourceIds.navigation_install_tips_place,
+                ResourceIds.navigation_install_tips_keep_away, ResourceIds.navigation_compass_view)) {
+            screen<AbstractInstallTipsBinding>(activity).binding.btnNext.performClick()
+            reach(activity, next)
+        }
+        assertEquals(AppConfig.LastPageType.InstallTipsKeepAwayFragment,
+            ViewModelProvider(activity)[ManualSetupStateViewModel::class.java].lastPageType)
+
+        proceedOnTheCompass(activity)
+        reach(activity, ResourceIds.navigation_install_tips_power)
+        screen<AbstractInstallTipsBinding>(activity).binding.btnNext.performClick()
+        reach(activity, ResourceIds.navigation_install_tips_steady_state)
+        val steady = screen<StatusContentBindingBase>(activity).binding
+        assertEquals("the steady-green light shows for the 5G modem", View.VISIBLE, steady.imgIcon.visibility)
+        steady.btnNext.performClick()
+
+        reach(activity, ResourceIds.navigation_install_countdown)
+        val countdown = screen<FragmentInstallCountdownBinding>(activity).binding
+        // 65 s, shown as whole seconds left (the first tick comes a few milliseconds in).
+        assertTrue(countdown.textViewSecond.text.toString() in setOf("01:05", "01:04"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertEquals(ResourceIds.navigation_install_countdown, destination(activity))
+        assertTrue(countdown.textViewSecond.text.toString() in setOf("00:35", "00:34"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(36))
+        reach(activity, ResourceIds.navigation_wifi_work_flow)
+    }
+
+    /** The phone in Utrecht, the internet reachable, turned towards the best cell: Proceed. */
+    private fun proceedOnTheCompass(activity: FragmentActivity) {
+        val sensors = application.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        var compass: CompassViewFragment? = null
+        assertTrue(AppUnderTest.settle { compass = currentScreen(activity) as? CompassViewFragment; compass?.view != null })
+        shadowOf(application.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 52.0907; longitude = 5.1214; time = System.currentTimeMillis()
+        })
+        AppUnderTest.settle(500) { false }
+        ServerSocket(0, 5, InetAddress.getByName("127.0.0.1")).use { internet ->
+            System.setProperty("internet.probePort", internet.localPort.toString())
+            compass!!.binding.request.performClick()
+            assertTrue(AppUnderTest.settle { compass!!.binding.showMore.visibility == View.VISIBLE })
+        }
+        // The best cell lies north-west (310.8°): face 300°.
+        val radians = Math.toRadians(300.0)
+        repeat(300) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), floatArrayOf(0f, 0f, 9.81f)).build())
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD),
+                floatArrayOf((-20 * Math.sin(radians)).toFloat(), (20 * Math.cos(radians)).toFloat(), -40f)).build())
+        }
+        assertTrue(AppUnderTest.settle { compass!!.binding.proceed.visibility == View.VISIBLE })
+        compass!!.binding.proceed.performClick()
+    }
+
+    /** Waits until [destination] is the current one and its screen is resumed. */
+    private fun reach(activity: FragmentActivity, destination: Int) {
+        assertTrue(activity.resources.getResourceEntryName(destination), AppUnderTest.settle {
+            destination(activity) == destination && currentScreen(activity)?.isResumed == true
+        })
+    }
+
+    private fun destination(activity: FragmentActivity) = AppUnderTest.navController(activity).currentDestination?.id
+
+    private fun currentScreen(activity: FragmentActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main)!!
+            .childFragmentManager.primaryNavigationFragment
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <B : androidx.databinding.ViewDataBinding> screen(activity: FragmentActivity) =
+        currentScreen(activity) as BaseBindingFragment<B>
+}
