@@ -1,6 +1,13 @@
 package com.telvetor.zyxelone.install
 
 import android.Manifest
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Intent
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
+import android.net.wifi.WifiNetworkSuggestion
+import android.provider.Settings
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -33,6 +40,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import unnamed.AbstractInstallTipsBinding
 import unnamed.BaseBindingFragment
+import unnamed.FragmentConnectWifiNetworkBinding
 import unnamed.FragmentInstallCountdownBinding
 import unnamed.FragmentSetup5gNetworkBinding
 import unnamed.FragmentWelcomeBinding
@@ -43,7 +51,9 @@ import unnamed.StatusContentBindingBase
 /**
  * First installation from the start, after the QR code: the 5G-network step, the install tips
  * (package, SIM, place, keep away), the compass towards the best cell (the cell-coverage
- * stand-in), the power and steady-state tips, the install countdown and the Wi-Fi step.
+ * stand-in), the power and steady-state tips, the install countdown and the Wi-Fi step, up to the
+ * start login. The phone's Wi-Fi (scan results, the system's add-network and Wi-Fi settings
+ * screens) is the host's: the test answers for it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(
@@ -102,6 +112,68 @@ class InstallTipsChainTest {
         assertTrue(countdown.textViewSecond.text.toString() in setOf("00:35", "00:34"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(36))
         reach(activity, ResourceIds.navigation_wifi_work_flow)
+        // The new router's Wi-Fi is in range (WPA2): the Wi-Fi step offers it to the phone.
+        scanFinds("Home-5G", "[WPA2-PSK-CCMP][ESS]")
+
+        val addNetwork = startedActivity(activity, Settings.ACTION_WIFI_ADD_NETWORKS)
+        val offered = addNetwork.extras!!.getParcelableArrayList(Settings.EXTRA_WIFI_NETWORK_LIST, WifiNetworkSuggestion::class.java)!!
+        assertEquals("\"Home-5G\"", offered.single().wifiConfiguration.SSID)
+        assertEquals("\"wifi-pass\"", offered.single().wifiConfiguration.preSharedKey)
+        shadowOf(activity).receiveResult(addNetwork, Activity.RESULT_OK, Intent().putIntegerArrayListExtra(
+            Settings.EXTRA_WIFI_NETWORK_RESULT_LIST, arrayListOf(Settings.ADD_WIFI_RESULT_SUCCESS)))
+        assertTrue(AppUnderTest.settle { destination(activity) == ResourceIds.navigation_start_login })
+    }
+
+    /**
+     * The Wi-Fi step when the new router's Wi-Fi is not in range and the phone is not on it: the
+     * connect screen gives the password to copy and opens the phone's Wi-Fi settings; back from
+     * there, the start login. (The chain test above shows the way to the Wi-Fi step; here it opens
+     * by its destination after the QR code, as the keep-away tips leave the state.)
+     */
+    @Test
+    fun withoutTheNewWifiInRangeTheConnectScreenGivesThePasswordAndTheWifiSettings() {
+        val activity = AppUnderTest.launch().get()
+        assertTrue(AppUnderTest.settle { destination(activity) == ResourceIds.navigation_welcome })
+        screen<FragmentWelcomeBinding>(activity).binding.btnScanQrCode.performClick()
+        assertTrue(AppUnderTest.settle { CameraStandIn.ready })
+        CameraStandIn.showCode("USERNAME:admin;PASSWORD:Router1234!;MODEL:WX3100-T0;", ssid = "Home-Mesh", password = "mesh-pass")
+        reach(activity, ResourceIds.navigation_setup_5g_network)
+        ViewModelProvider(activity)[ManualSetupStateViewModel::class.java].lastPageType = AppConfig.LastPageType.InstallTipsKeepAwayFragment
+        AppUnderTest.navController(activity).navigate(ResourceIds.navigation_wifi_work_flow)
+        reach(activity, ResourceIds.navigation_wifi_work_flow)
+        scanFinds("Neighbours", "[WPA2-PSK-CCMP][ESS]")
+
+        reach(activity, ResourceIds.navigation_connect_wifi_network)
+        val connect = screen<FragmentConnectWifiNetworkBinding>(activity).binding
+        assertTrue(AppUnderTest.settle { connect.txtPassword.text.toString() == "mesh-pass" })
+        connect.copy.performClick()
+        val clipboard = application.getSystemService(ClipboardManager::class.java)
+        assertEquals("mesh-pass", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        connect.settings.performClick()
+        val settings = startedActivity(activity, Settings.ACTION_WIFI_SETTINGS)
+        assertEquals(ResourceIds.navigation_connect_wifi_network, destination(activity))
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        assertTrue(AppUnderTest.settle { destination(activity) == ResourceIds.navigation_start_login })
+    }
+
+    /** The phone's Wi-Fi scan ends: it found one network and says so once. */
+    private fun scanFinds(ssid: String, capabilities: String) {
+        val wifi = application.getSystemService(WifiManager::class.java)
+        shadowOf(wifi).setScanResults(listOf(ScanResult().apply {
+            @Suppress("DEPRECATION")
+            SSID = ssid
+            this.capabilities = capabilities
+        }))
+        application.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+    }
+
+    private fun startedActivity(activity: FragmentActivity, action: String): Intent {
+        var intent: Intent? = null
+        assertTrue(action, AppUnderTest.settle {
+            intent = shadowOf(activity).peekNextStartedActivityForResult()?.intent?.takeIf { it.action == action }
+            intent != null
+        })
+        return intent!!
     }
 
     /** The phone in Utrecht, the internet reachable, turned towards the best cell: Proceed. */

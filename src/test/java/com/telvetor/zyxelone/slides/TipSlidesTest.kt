@@ -158,7 +158,9 @@ class TipSlidesTest {
         pressOnPage(pager, R.id.txt_next) // the last page: NEXT stays
         assertEquals(ResourceIds.navigation_optimize_signal_troubleshooting, destination())
         pressOnPage(pager, R.id.btn_main_action)
-        assertTrue(AppUnderTest.settle { destination() == ResourceIds.navigation_install_countdown })
+        // The install countdown counts only after the install tips: from here it goes straight on.
+        assertTrue(AppUnderTest.settle { destination() == ResourceIds.navigation_start_login })
+        assertEquals(ResourceIds.navigation_install_countdown, navController.previousBackStackEntry?.destination?.id)
         assertEquals(AppConfig.LastPageType.OptimizeSignalTroubleshootingFragment, state().lastPageType)
 
         open(ResourceIds.navigation_optimize_signal_replace)
@@ -166,8 +168,9 @@ class TipSlidesTest {
         pressOnPage(pager, R.id.txt_next)
         pressOnPage(pager, R.id.txt_next)
         assertEquals(ResourceIds.navigation_optimize_signal_replace, destination())
-        pressOnPage(pager, R.id.txt_next) // NEXT on the last page goes on to the countdown
-        assertTrue(AppUnderTest.settle { destination() == ResourceIds.navigation_install_countdown })
+        pressOnPage(pager, R.id.txt_next) // NEXT on the last page goes on through the countdown
+        assertTrue(AppUnderTest.settle { destination() == ResourceIds.navigation_start_login })
+        assertEquals(ResourceIds.navigation_install_countdown, navController.previousBackStackEntry?.destination?.id)
         assertEquals(AppConfig.LastPageType.OptimizeSignalReplaceFragment, state().lastPageType)
 
         open(ResourceIds.navigation_ethernet_troubleshooting)
