@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.net.wifi.WifiNetworkSuggestion
@@ -24,6 +25,7 @@ import com.telvetor.zyxelone.CellVisionStandIn
 import com.telvetor.zyxelone.FusedLocationStandIn
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import com.telvetor.zyxelone.util.AppConfig
+import com.telvetor.zyxelone.view.common.shareBottomDialog.ShareBottomDialogFragment
 import com.telvetor.zyxelone.view.install.CompassViewFragment
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -47,6 +49,7 @@ import unnamed.FragmentWelcomeBinding
 import unnamed.ManualSetupStateViewModel
 import unnamed.ResourceIds
 import unnamed.StatusContentBindingBase
+import unnamed.StringResourceIds
 
 /**
  * First installation from the start, after the QR code: the 5G-network step, the install tips
@@ -154,6 +157,40 @@ class InstallTipsChainTest {
         assertEquals(ResourceIds.navigation_connect_wifi_network, destination(activity))
         shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null)
         assertTrue(AppUnderTest.settle { destination(activity) == ResourceIds.navigation_start_login })
+    }
+
+    /** Location refused: the Wi-Fi step asks for it in the app's settings and scans once it is given there. */
+    @Test
+    fun withoutLocationTheWifiStepSendsToTheAppSettingsAndScansWhenAllowedThere() {
+        val activity = AppUnderTest.launch().get()
+        assertTrue(AppUnderTest.settle { destination(activity) == ResourceIds.navigation_welcome })
+        screen<FragmentWelcomeBinding>(activity).binding.btnScanQrCode.performClick()
+        assertTrue(AppUnderTest.settle { CameraStandIn.ready })
+        CameraStandIn.showCode("USERNAME:admin;PASSWORD:Router1234;MODEL:NR5307;", ssid = "Home-5G", password = "wifi-pass")
+        reach(activity, ResourceIds.navigation_setup_5g_network)
+        shadowOf(application).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        ViewModelProvider(activity)[ManualSetupStateViewModel::class.java].lastPageType = AppConfig.LastPageType.InstallTipsKeepAwayFragment
+        AppUnderTest.navController(activity).navigate(ResourceIds.navigation_wifi_work_flow)
+        reach(activity, ResourceIds.navigation_wifi_work_flow)
+
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        var dialog: ShareBottomDialogFragment? = null
+        assertTrue(AppUnderTest.settle {
+            dialog = currentScreen(activity)!!.childFragmentManager.fragments.filterIsInstance<ShareBottomDialogFragment>().firstOrNull()
+            dialog?.view != null
+        })
+        assertEquals(activity.getString(StringResourceIds.scan_target_wifi_permission_denied_title), dialog!!.arguments?.getString("dialogTitle"))
+        dialog!!.requireView().findViewById<View>(ResourceIds.btn_positive).performClick()
+        val appSettings = startedActivity(activity, Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        assertEquals("package:" + activity.packageName, appSettings.dataString)
+
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(activity).receiveResult(appSettings, Activity.RESULT_CANCELED, null)
+        AppUnderTest.settle(500) { false }
+        scanFinds("Neighbours", "[WPA2-PSK-CCMP][ESS]")
+        reach(activity, ResourceIds.navigation_connect_wifi_network)
     }
 
     /** The phone's Wi-Fi scan ends: it found one network and says so once. */
