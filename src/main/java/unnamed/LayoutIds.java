@@ -112,4 +112,5 @@ public final class LayoutIds {
     public static int fragment_telvetor_device_led_lights = R.layout.fragment_telvetor_device_led_lights;
     public static int fragment_telvetor_device_list = R.layout.fragment_telvetor_device_list;
     public static int fragment_telvetor_device_rename = R.layout.fragment_telvetor_device_rename;
+    public static int fragment_network_topology = R.layout.fragment_network_topology;
 }

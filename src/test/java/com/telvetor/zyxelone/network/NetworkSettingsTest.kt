@@ -25,6 +25,7 @@ import com.telvetor.zyxelone.view.MainActivity
 import com.telvetor.zyxelone.view.more.MoreFragment
 import com.telvetor.zyxelone.view.network.NetworkFragment
 import com.telvetor.zyxelone.view.network.NetworkGuestWiFiIsolationFragment
+import com.telvetor.zyxelone.view.network.NetworkTopologyFragment
 import com.telvetor.zyxelone.model.restful.RetrofitInstance
 import java.time.Duration
 import java.util.Base64
@@ -68,8 +69,11 @@ class NetworkSettingsTest {
         val main24g = runBlocking { (AirApiRepository(application).getWlan() as ApiResult.Success).data as AirWlanInfo }.Object.single { it.Index == 1 }
         assertEquals("Garden-Net" to "garden-pass-24", main24g.SSID to main24g.PskDisplay)
 
-        // Until the countdown screen joins the build, the test opens the screen again itself.
-        nav.navigate(ResourceIds.navigation_network)
+        // The countdown ends in the reconnect path (#7), back to Home; the Network tab's Network button opens the screen again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41))
+        assertTrue(settle(30_000) { nav.currentDestination?.id == ResourceIds.navigation_home })
+        activity.findViewById<BottomNavigationView>(ResourceIds.nav_view).selectedItemId = ResourceIds.navigation_network_topology
+        openedScreen<NetworkTopologyFragment>(activity) { true }.binding.btnNetwork.performClick()
         screen = openedScreen(activity) { it.binding.mainWifiSsidOneSsid.text.toString() == "Garden-Net" }
         assertEquals("garden-pass-24", screen.binding.mainWifiPwdOneSsid.text.toString())
     }

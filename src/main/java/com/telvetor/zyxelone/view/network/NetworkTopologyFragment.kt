@@ -31,7 +31,7 @@ import unnamed.LayoutIds
 import unnamed.NetworkNode
 import unnamed.ResourceIds
 import unnamed.StringResourceIds
-import unnamed.k10
+import androidx.databinding.DataBindingUtil as k10
 
 class NetworkTopologyFragment : BaseBindingFragment<FragmentNetworkTopologyBinding>(), DialogCallback {
 
@@ -69,16 +69,16 @@ class NetworkTopologyFragment : BaseBindingFragment<FragmentNetworkTopologyBindi
 
     private fun onTopologyRefresh(handle: Handle<*>) {
         handle.getContentIfNotHandled() ?: return
-        viewModel.loadWiFiTopologyInfo()
+        viewModel.getWiFiTopologyInfo()
     }
 
     private fun onDeviceApiResult(handle: Handle<*>) {
         val apiResult = handle.getContentIfNotHandled() ?: return
         when (apiResult) {
-            is ApiResult.Success -> {
+            is ApiResult.Success<*> -> {
                 AppLogger.debug(tag, "ApiResult Success URL: ${apiResult.url}")
             }
-            is ApiResult.Error -> {
+            is ApiResult.Error<*> -> {
                 AppLogger.error(tag, "ApiResult Error, error code:${apiResult.code}, error message:${apiResult.message}")
                 // A timeout is detected by a case-insensitive substring match against the
                 // localized timeout text. It gets a titled dialog and skips the plain error
@@ -90,7 +90,7 @@ class NetworkTopologyFragment : BaseBindingFragment<FragmentNetworkTopologyBindi
                         getString(StringResourceIds.dialog_api_timeout_title),
                         getString(StringResourceIds.dialog_api_error_content)
                     )
-                    showTitledErrorDialog(timeoutDialogData)
+                    showTimeoutDialog(timeoutDialogData)
                     return
                 }
                 // The fallback text replaces only a null message. An empty message is passed to
@@ -115,25 +115,25 @@ class NetworkTopologyFragment : BaseBindingFragment<FragmentNetworkTopologyBindi
             // non-null content must be a NetworkNode, or the cast throws.
             if (topologyData != "") {
                 rootNode = topologyData as NetworkNode
-                requireBinding().topologyTreeView.setRootNode(rootNode)
+                binding.topologyTreeView.setRootNode(rootNode)
 
-                requireBinding().topologyTreeView.visibility = View.VISIBLE
+                binding.topologyTreeView.visibility = View.VISIBLE
             } else {
-                requireBinding().topologyTreeView.visibility = View.GONE
+                binding.topologyTreeView.visibility = View.GONE
             }
             // Already-handled content (null) skips this line, so a replayed event leaves the
             // loading indicator as it is.
-            dismissLoading()
+            hideLoading()
         }
     }
 
     private fun onNetworkApiResult(handle: Handle<*>) {
         val apiResult = handle.getContentIfNotHandled() ?: return
         when (apiResult) {
-            is ApiResult.Success -> {
+            is ApiResult.Success<*> -> {
                 AppLogger.debug(tag, "ApiResult Success URL: ${apiResult.url}")
             }
-            is ApiResult.Error -> {
+            is ApiResult.Error<*> -> {
                 AppLogger.error(tag, "ApiResult Error, error code:${apiResult.code}, error message:${apiResult.message}")
                 if (!apiResult.message.isNullOrEmpty() &&
                     apiResult.message.contains(getString(StringResourceIds.timeout), ignoreCase = true)
@@ -142,7 +142,7 @@ class NetworkTopologyFragment : BaseBindingFragment<FragmentNetworkTopologyBindi
                         getString(StringResourceIds.dialog_api_timeout_title),
                         getString(StringResourceIds.dialog_api_error_content)
                     )
-                    showTitledErrorDialog(timeoutDialogData)
+                    showTimeoutDialog(timeoutDialogData)
                     return
                 }
                 val errorMessage = apiResult.message ?: getString(StringResourceIds.dialog_api_error_content)
@@ -156,10 +156,10 @@ class NetworkTopologyFragment : BaseBindingFragment<FragmentNetworkTopologyBindi
     private fun onExtenderApiResult(handle: Handle<*>) {
         val apiResult = handle.getContentIfNotHandled() ?: return
         when (apiResult) {
-            is ApiResult.Success -> {
+            is ApiResult.Success<*> -> {
                 AppLogger.debug(tag, "ApiResult Success URL: ${apiResult.url}")
             }
-            is ApiResult.Error -> {
+            is ApiResult.Error<*> -> {
                 AppLogger.error(tag, "ApiResult Error, error code:${apiResult.code}, error message:${apiResult.message}")
                 if (!apiResult.message.isNullOrEmpty() &&
                     apiResult.message.contains(getString(StringResourceIds.timeout), ignoreCase = true)
@@ -168,7 +168,7 @@ class NetworkTopologyFragment : BaseBindingFragment<FragmentNetworkTopologyBindi
                         getString(StringResourceIds.dialog_api_timeout_title),
                         getString(StringResourceIds.dialog_api_error_content)
                     )
-                    showTitledErrorDialog(timeoutDialogData)
+                    showTimeoutDialog(timeoutDialogData)
                     return
                 }
                 val errorMessage = apiResult.message ?: getString(StringResourceIds.dialog_api_error_content)
@@ -188,31 +188,31 @@ class NetworkTopologyFragment : BaseBindingFragment<FragmentNetworkTopologyBindi
 
     override fun onDestroyView() {
         // The binding is released after the superclass teardown. Touch or observer code must not
-        // call requireBinding once the view is destroyed.
+        // read binding once the view is destroyed.
         super.onDestroyView()
-        releaseBinding()
+        releaseViewResources()
     }
 
     override fun onResume() {
         super.onResume()
 
-        setScreenTag(tag)
+        logScreen(tag)
         showLoading()
-        updateToolbar()
+        initCommon()
 
         // This call starts a chain of loads. The device list updates and loads end devices, which
         // loads the topology. Loading is dismissed only when fresh topology content arrives.
-        telvetorDeviceListViewModel.loadTelvetorDeviceInfoList()
+        telvetorDeviceListViewModel.getTelvetorDeviceInfoList()
     }
 
     private val clickListener = View.OnClickListener { v ->
         onButtonClick(v)
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewDataBinding = k10.e<FragmentNetworkTopologyBinding>(
+    ): ViewDataBinding = k10.inflate<FragmentNetworkTopologyBinding>(
         inflater,
         LayoutIds.fragment_network_topology,
         container,
@@ -248,25 +248,25 @@ class NetworkTopologyFragment : BaseBindingFragment<FragmentNetworkTopologyBindi
         )
             .get(DeviceListViewModel::class.java)
 
-        requireBinding().setViewModel(viewModel)
+        binding.setViewModel(viewModel)
 
         // INVISIBLE keeps the tree's layout space while the first topology result is pending. An
         // empty result later switches it to GONE.
-        requireBinding().topologyTreeView.visibility = View.INVISIBLE
+        binding.topologyTreeView.visibility = View.INVISIBLE
 
         telvetorDeviceListViewModel.telvetorDeviceList.observe(viewLifecycleOwner) { handle ->
             onDeviceListUpdated(handle)
         }
 
-        deviceListViewModel.endDeviceList.observe(viewLifecycleOwner) { handle ->
+        deviceListViewModel.lanList.observe(viewLifecycleOwner) { handle ->
             onTopologyRefresh(handle)
         }
 
-        viewModel.wifiTopology.observe(viewLifecycleOwner) { handle ->
+        viewModel.topologyResult.observe(viewLifecycleOwner) { handle ->
             onWifiTopologyChanged(handle)
         }
 
-        viewModel.apiResult.observe(viewLifecycleOwner) { handle ->
+        viewModel.topologyInfo.observe(viewLifecycleOwner) { handle ->
             onNetworkApiResult(handle)
         }
 
@@ -274,7 +274,7 @@ class NetworkTopologyFragment : BaseBindingFragment<FragmentNetworkTopologyBindi
             onExtenderApiResult(handle)
         }
 
-        deviceListViewModel.apiResult.observe(viewLifecycleOwner) { handle ->
+        deviceListViewModel.deviceList.observe(viewLifecycleOwner) { handle ->
             onDeviceApiResult(handle)
         }
 
@@ -283,29 +283,29 @@ class NetworkTopologyFragment : BaseBindingFragment<FragmentNetworkTopologyBindi
 
 
 
-        requireBinding().topologyTreeView.setOnTouchListener { v, event ->
+        binding.topologyTreeView.setOnTouchListener { v, event ->
             onTopologyTouch(v, event)
         }
-        requireBinding().topologyTreeView.setOnNodeClickListener(object : TopologyTreeView.OnNodeClickListener {
+        binding.topologyTreeView.setOnNodeClickListener(object : TopologyTreeView.OnNodeClickListener {
             override fun onNodeClick(node: NetworkNode) {
 
-                AppLogger.debug(tag, "Node id: ${node.nodeId}")
+                AppLogger.debug(tag, "Node id: ${node.nodeID}")
 
                 AppLogger.debug(tag, "Node Clicked: ${node.hostName}")
-                sharedViewModel().selectDeviceId(node.nodeId)
+                sharedDataViewModel.selectedDeviceIndex = node.nodeID
                 // The current host name is preferred, and the original host name is used when it
                 // is empty.
-                sharedViewModel().selectDeviceName(if (node.curHostName.isEmpty()) node.hostName else node.curHostName)
-                sharedViewModel().selectModelName(node.modelName)
+                sharedDataViewModel.selectedDeviceName = if (node.curHostName.isEmpty()) node.hostName else node.curHostName
+                sharedDataViewModel.selectedModelName = node.modelName
                 findNavController().navigate(ResourceIds.action_navigation_network_topology_to_navigation_telvetor_device_details)
             }
         })
     }
 
     private fun bindClickListeners() {
-        requireBinding().btnBack.setOnClickListener(clickListener)
-        requireBinding().btnNetwork.setOnClickListener(clickListener)
-        requireBinding().btnExtendNetwork.setOnClickListener(clickListener)
+        binding.btnBack.setOnClickListener(clickListener)
+        binding.btnNetwork.setOnClickListener(clickListener)
+        binding.btnExtendNetwork.setOnClickListener(clickListener)
     }
 
     /**
@@ -316,32 +316,32 @@ class NetworkTopologyFragment : BaseBindingFragment<FragmentNetworkTopologyBindi
     private fun onTopologyTouch(v: View, event: MotionEvent): Boolean {
         gestureDetector.onTouchEvent(event)
         scaleGestureDetector.onTouchEvent(event)
-        requireBinding().topologyTreeView.handleTouchEvent(event)
+        binding.topologyTreeView.handleTouchEvent(event)
         return true
     }
 
     // --- DialogCallback implementation ---
 
-    override fun onDialogCancel(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onClose(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
     }
 
-    override fun onDialogResult(
+    override fun onItemSelected(
         event: AppConfig.DIALOG_BUTTON_EVENT,
-        result: Pair<*, *>
+        result: Pair<String, String>
     ){
-        super<DialogCallback>.onDialogResult(event, result)
+        super<DialogCallback>.onItemSelected(event, result)
     }
 
-    override fun onDialogReturnValue(
+    override fun onPositive(
         dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT,
         returnValue: String
     ) {}
 
     /**
-     * Any confirm opens manual setup, whatever the event. The only dialog shown here is the
-     * extend-network one.
+     * The dialog's second button (Proceed) opens manual setup, whatever the event. The only
+     * dialog shown here is the extend-network one.
      */
-    override fun onDialogConfirm(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onNegative(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
         openManualSetup()
     }
 
@@ -349,12 +349,12 @@ class NetworkTopologyFragment : BaseBindingFragment<FragmentNetworkTopologyBindi
         view: View
     ) = when (view) {
 
-        requireBinding().btnBack -> /* navigate back */
+        binding.btnBack -> /* navigate back */
             findNavController().navigateUp()
 
-        requireBinding().btnNetwork -> findNavController().navigate(ResourceIds.action_navigation_network_topology_to_navigation_network)
+        binding.btnNetwork -> findNavController().navigate(ResourceIds.action_navigation_network_topology_to_navigation_network)
 
-        requireBinding().btnExtendNetwork -> {
+        binding.btnExtendNetwork -> {
             val deviceCount = viewModel.extenderCount
             // With three or more extenders, the user must confirm in a dialog first. Confirming
             // leads to the same manual setup screen. extenderCount must be set before this click,
@@ -369,21 +369,21 @@ class NetworkTopologyFragment : BaseBindingFragment<FragmentNetworkTopologyBindi
     }
 
     private fun showExtendNetworkDialog() {
-        // This event is handed to the dialog as customEvent and comes back in the DialogCallback
+        // This event is handed to the dialog as dialogButtonEvent and comes back in the DialogCallback
         // methods.
         pendingDialogEvent = AppConfig.DIALOG_BUTTON_EVENT.EXTEND_NETWORK_DIALOG
         ShareBottomDialogFragment.create(
             dialogType = AppConfig.DIALOG_TYPE.STYLE_NORMAL,
-            titleString = getString(StringResourceIds.important),
-            messageString = getString(StringResourceIds.extend_network_important_dialog_content),
-            listStrings = listOf(
+            dialogTitle = getString(StringResourceIds.important),
+            dialogContent = getString(StringResourceIds.extend_network_important_dialog_content),
+            dialogButtonContentArray = listOf(
                 getString(StringResourceIds.button_cancel),
                 getString(StringResourceIds.button_proceed)
             ),
             null,
-            customEvent = pendingDialogEvent,
+            dialogButtonEvent = pendingDialogEvent,
             listener = this,
-        ).show(K(), "ShareBottomSheetDialogFragment")
+        ).show(childFragmentManager, "ShareBottomSheetDialogFragment")
     }
 
 
@@ -391,7 +391,7 @@ class NetworkTopologyFragment : BaseBindingFragment<FragmentNetworkTopologyBindi
         val scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, currentScale)
         val scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, currentScale)
 
-        val scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(requireBinding().topologyTreeView, scaleX, scaleY)
+        val scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.topologyTreeView, scaleX, scaleY)
         scaleAnimator.duration = 100L
         scaleAnimator.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
@@ -403,7 +403,7 @@ class NetworkTopologyFragment : BaseBindingFragment<FragmentNetworkTopologyBindi
 
         // The tree view gets the final scale as soon as the animation starts, not when it ends.
         // This lets its own touch mapping use the target value during the 100 ms animation.
-        requireBinding().topologyTreeView.setScale(currentScale)
+        binding.topologyTreeView.setScale(currentScale)
     }
 
     private inner class DoubleTapListener : GestureDetector.SimpleOnGestureListener() {
