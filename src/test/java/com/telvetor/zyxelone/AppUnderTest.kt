@@ -7,6 +7,7 @@ import android.net.DhcpInfo
 import android.net.wifi.WifiManager
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 import unnamed.ResourceIds
 
 /**
@@ -85,6 +87,36 @@ object AppUnderTest {
             Thread.sleep(20)
         }
         return false
+    }
+
+    /** Like [settle], with the main looper's clock moving too (frames, delayed posts); fails if [done] never holds. */
+    fun settleFrames(timeoutMillis: Long = 15_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("not reached in $timeoutMillis ms")
+    }
+
+    /** The screen on top of MainActivity's nav host. */
+    @Suppress("UNCHECKED_CAST")
+    fun <F : Fragment?> currentScreen(activity: FragmentActivity): F =
+        activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main)!!
+            .childFragmentManager.primaryNavigationFragment as F
+
+    /** Taps the bottom bar's [tab] and waits until its screen is up. */
+    fun openTab(activity: FragmentActivity, tab: Int) {
+        activity.findViewById<View>(tab).performClick()
+        check(settle { navController(activity).currentDestination?.id == tab && currentScreen<Fragment>(activity).view != null }) { "tab not opened" }
+    }
+
+    /** Clicks a view of the current screen and waits until the next screen is up. */
+    fun <F : Fragment> clickToNextScreen(activity: FragmentActivity, view: (F) -> View) {
+        val screen = currentScreen<F>(activity)
+        view(screen).performClick()
+        check(settle { currentScreen<Fragment>(activity) !== screen && currentScreen<Fragment>(activity).view != null }) { "no next screen" }
     }
 
     private object LaterScreensAsBlankFragments : Application.ActivityLifecycleCallbacks {

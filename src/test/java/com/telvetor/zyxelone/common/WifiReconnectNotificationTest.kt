@@ -9,7 +9,6 @@ import android.view.View
 import androidx.core.app.NotificationCompat
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telvetor.zyxelone.AppUnderTest
 import com.telvetor.zyxelone.AppUnderTest.settle
 import com.telvetor.zyxelone.R
@@ -50,9 +49,8 @@ class WifiReconnectNotificationTest {
         HomeSession.preferences.firstDeviceFound = false
         val activity = HomeSession.openHome().get()
         val nav = AppUnderTest.navController(activity)
-        activity.findViewById<BottomNavigationView>(ResourceIds.nav_view).selectedItemId = ResourceIds.navigation_more
+        AppUnderTest.openTab(activity, ResourceIds.navigation_more)
         val screens = (activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main) as NavHostFragment).childFragmentManager
-        assertTrue(settle { screens.primaryNavigationFragment is MoreFragment })
         (screens.primaryNavigationFragment as MoreFragment).binding.menuWifiArea.performClick()
         assertTrue(settle { (screens.primaryNavigationFragment as? NetworkFragment)?.binding?.mainWifiSsidOneSsid?.text.toString() == "Home-WiFi" })
         val network = screens.primaryNavigationFragment as NetworkFragment

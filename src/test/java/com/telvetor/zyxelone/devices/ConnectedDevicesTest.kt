@@ -1,7 +1,6 @@
 package com.telvetor.zyxelone.devices
 
 import android.app.Activity
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -16,6 +15,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.telvetor.zyxelone.AppUnderTest
+import com.telvetor.zyxelone.AppUnderTest.settleFrames
 import com.telvetor.zyxelone.R
 import com.telvetor.zyxelone.RouterStandIn
 import com.telvetor.zyxelone.model.data.air.AirLanMACFilter
@@ -31,7 +31,6 @@ import com.telvetor.zyxelone.model.restful.RetrofitInstance
 import com.telvetor.zyxelone.util.AppConfig
 import com.telvetor.zyxelone.view.MainActivity
 import com.telvetor.zyxelone.viewModel.SharedViewModel
-import java.time.Duration
 import java.util.Base64
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -42,7 +41,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import unnamed.DeviceFinder
 import unnamed.ManualSetupStateViewModel
@@ -82,10 +80,10 @@ class ConnectedDevicesTest {
             val old = shownNames().last()
             openDetails(old)
             click(R.id.txt_device_name)
-            settle { destination() == ResourceIds.navigation_device_rename && text(R.id.name_input) == old }
+            settleFrames { destination() == ResourceIds.navigation_device_rename && text(R.id.name_input) == old }
             activity.findViewById<EditText>(R.id.name_input).setText("Living room TV")
             click(R.id.txt_save)
-            settle { destination() == ResourceIds.navigation_device_list && "Living room TV" in shownNames() }
+            settleFrames { destination() == ResourceIds.navigation_device_list && "Living room TV" in shownNames() }
             assertTrue(old !in shownNames())
         }
     }
@@ -95,9 +93,9 @@ class ConnectedDevicesTest {
         onDeviceList("air") {
             blockAndUnblock("Pixel-7") { airWiFiFilterLists().all { "02:aa:00:00:00:11" in it } }
             click(R.id.img_back)
-            settle { destination() == ResourceIds.navigation_device_list && shownNames().isNotEmpty() }
+            settleFrames { destination() == ResourceIds.navigation_device_list && shownNames().isNotEmpty() }
             click(R.id.device_type_lan)
-            settle { shownNames() == listOf("Office PC") }
+            settleFrames { shownNames() == listOf("Office PC") }
             blockAndUnblock("Office PC") { airLanFilterMacs().contains("02:aa:00:00:00:12") }
         }
         onDeviceList("mpro") {
@@ -110,16 +108,16 @@ class ConnectedDevicesTest {
     fun theLanWiFiSwitchSplitsTheHostsAndSearchMatchesTheShownName() {
         onDeviceList("air") {
             click(R.id.device_type_lan)
-            settle { shownNames() == listOf("Office PC") }
+            settleFrames { shownNames() == listOf("Office PC") }
             search("desk")
-            settle { shownNames().isEmpty() }
+            settleFrames { shownNames().isEmpty() }
             assertEquals(emptyList<String>(), shownNames())
             search("OFFICE")
-            settle { shownNames().isNotEmpty() }
+            settleFrames { shownNames().isNotEmpty() }
             assertEquals(listOf("Office PC"), shownNames())
             click(R.id.device_type_wifi)
             // The Wi-Fi hosts again (the extender's row depends on which of the screen's loads last cached the list).
-            settle { shownNames().containsAll(listOf("Pixel-7", "Tablet")) && "Office PC" !in shownNames() }
+            settleFrames { shownNames().containsAll(listOf("Pixel-7", "Tablet")) && "Office PC" !in shownNames() }
             assertEquals("", text(R.id.search_edit_text))
         }
     }
@@ -136,12 +134,12 @@ class ConnectedDevicesTest {
             preferences.modelType = model
             val controller = AppUnderTest.launch()
             activity = controller.get()
-            settle { destination() != ResourceIds.navigation_splash }
+            settleFrames { destination() != ResourceIds.navigation_splash }
             // No router is needed before Save: the screen is opened for a chosen device directly.
             ViewModelProvider(activity as FragmentActivity)[ManualSetupStateViewModel::class.java].selectedEndDevice =
                 EndDeviceInfo(hostName = "Phone", currentHostName = "", macAddress = "02:aa:00:00:00:99")
             AppUnderTest.navController(activity).navigate(ResourceIds.navigation_device_rename)
-            settle { text(R.id.name_input) == "Phone" }
+            settleFrames { text(R.id.name_input) == "Phone" }
 
             val input = activity.findViewById<EditText>(R.id.name_input)
             assertEquals(expected, typed.map { input.setText(it); input.text.toString() })
@@ -171,9 +169,9 @@ class ConnectedDevicesTest {
         AppUnderTest.saveController(if (air) "NR5307" else "WX5600-T0", "admin", if (air) "Router1234" else "Router1234!")
         val controller = AppUnderTest.launch()
         activity = controller.get()
-        settle(30_000) { destination() == ResourceIds.navigation_home }
+        settleFrames(30_000) { destination() == ResourceIds.navigation_home }
         activity.findViewById<BottomNavigationView>(ResourceIds.nav_view).selectedItemId = ResourceIds.navigation_device_list
-        settle { shownNames().isNotEmpty() && !loading() }
+        settleFrames { shownNames().isNotEmpty() && !loading() }
         return controller
     }
 
@@ -183,18 +181,18 @@ class ConnectedDevicesTest {
         val blocked = application.getString(R.string.devices_detail_block)
         // The screen shows the state it reads back after the write, once the list has reloaded.
         toggleBlock()
-        settle(30_000) { !loading() }
+        settleFrames(30_000) { !loading() }
         assertEquals(blocked, text(R.id.txt_block_status))
         assertTrue(switchChecked() && routerHoldsIt())
         toggleBlock()
-        settle(30_000) { !loading() }
+        settleFrames(30_000) { !loading() }
         assertEquals(application.getString(R.string.devices_detail_unblock), text(R.id.txt_block_status))
         assertTrue(!switchChecked() && !routerHoldsIt())
     }
 
     private fun openDetails(name: String) {
         row(name).performClick()
-        settle(20_000) { destination() == ResourceIds.navigation_device_details && !loading() }
+        settleFrames(20_000) { destination() == ResourceIds.navigation_device_details && !loading() }
         assertEquals(name, text(R.id.txt_device_name))
     }
 
@@ -223,7 +221,7 @@ class ConnectedDevicesTest {
 
     private fun search(keyword: String) {
         activity.findViewById<EditText>(R.id.search_edit_text).setText(keyword)
-        settle { true }
+        settleFrames { true }
     }
 
     private fun shownNames(): List<String> {
@@ -249,14 +247,4 @@ class ConnectedDevicesTest {
 
     private fun destination() = AppUnderTest.navController(activity).currentDestination?.id
 
-    /** Runs the main looper, frames included (bindings and lists draw on them), until [done] holds. */
-    private fun settle(timeoutMillis: Long = 15_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("not reached in ${timeoutMillis} ms")
-    }
 }

@@ -40,8 +40,7 @@ class EasyMeshSwitchTest {
         HomeSession.preferences.firstDeviceFound = false
         val controller = HomeSession.openHome()
         val navController = AppUnderTest.navController(controller.get())
-        controller.get().findViewById<View>(ResourceIds.navigation_more).performClick()
-        assertTrue(AppUnderTest.settle { HomeSession.currentScreen(controller) is MoreFragment })
+        AppUnderTest.openTab(controller.get(), ResourceIds.navigation_more)
         (HomeSession.currentScreen(controller) as MoreFragment).binding.menuSettingsArea.performClick()
         assertTrue(AppUnderTest.settle { (HomeSession.currentScreen(controller) as? SettingsFragment)?.view != null })
         val switch = (HomeSession.currentScreen(controller) as SettingsFragment).binding.switchEasyMesh

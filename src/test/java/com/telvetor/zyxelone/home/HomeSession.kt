@@ -2,19 +2,10 @@ package com.telvetor.zyxelone.home
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.telvetor.zyxelone.AppUnderTest
-import com.telvetor.zyxelone.model.repository.air.AirApiRepository
-import com.telvetor.zyxelone.model.repository.mpro.MproApiRepository
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
-import com.telvetor.zyxelone.model.restful.ApiResult
-import com.telvetor.zyxelone.model.restful.RetrofitInstance
-import com.telvetor.zyxelone.util.AppConfig
 import com.telvetor.zyxelone.view.MainActivity
 import com.telvetor.zyxelone.view.home.HomeFragment
-import java.util.Base64
-import kotlinx.coroutines.runBlocking
 import org.robolectric.android.controller.ActivityController
 import unnamed.ResourceIds
 
@@ -36,9 +27,7 @@ object HomeSession {
     fun home(controller: ActivityController<MainActivity>): HomeFragment? =
         currentScreen(controller) as? HomeFragment
 
-    fun currentScreen(controller: ActivityController<MainActivity>): Fragment? =
-        controller.get().supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main)
-            ?.childFragmentManager?.primaryNavigationFragment
+    fun currentScreen(controller: ActivityController<MainActivity>): Fragment? = AppUnderTest.currentScreen(controller.get())
 
     fun visible(view: View) = view.visibility == View.VISIBLE
 }

@@ -13,6 +13,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.telvetor.zyxelone.AppUnderTest
+import com.telvetor.zyxelone.AppUnderTest.settleFrames
 import com.telvetor.zyxelone.R
 import com.telvetor.zyxelone.RouterStandIn
 import com.telvetor.zyxelone.model.data.air.AirMessageInfo
@@ -55,13 +56,13 @@ class MessagesTest {
         search("")
 
         row("+15550199").performClick()
-        settle { destination() == ResourceIds.navigation_message_chat && bubbles() == listOf("Dinner at 7 pm?") }
+        settleFrames { destination() == ResourceIds.navigation_message_chat && bubbles() == listOf("Dinner at 7 pm?") }
         assertEquals("+15550199", text(R.id.txt_title))
-        settle { inbox().first { it.from == "+15550199" }.state == 1 }
+        settleFrames { inbox().first { it.from == "+15550199" }.state == 1 }
 
         activity.findViewById<EditText>(R.id.txt_input_message).setText("Yes, see you")
         click(R.id.btn_send)
-        settle { bubbles() == listOf("Dinner at 7 pm?", "Yes, see you") }
+        settleFrames { bubbles() == listOf("Dinner at 7 pm?", "Yes, see you") }
         val sent = inbox().first { it.state == 2 }
         assertEquals("+15550199" to "005900650073002c002000730065006500200079006f0075", sent.from to sent.content)
         assertEquals("", text(R.id.txt_input_message))
@@ -70,14 +71,14 @@ class MessagesTest {
         bubble("Yes, see you").findViewById<View>(R.id.checkbox).performClick()
         click(R.id.txt_delete)
         confirmDialog()
-        settle { bubbles() == listOf("Dinner at 7 pm?") }
+        settleFrames { bubbles() == listOf("Dinner at 7 pm?") }
         assertTrue(inbox().none { it.objIndex == sent.objIndex })
     }
 
     @Test
     fun aNewMessageNeedsANumberOfTenCharactersAndATextAndReachesTheRouter() = onMessages(airState { }) {
         click(R.id.img_add)
-        settle { destination() == ResourceIds.navigation_message_add_new }
+        settleFrames { destination() == ResourceIds.navigation_message_add_new }
         val send = activity.findViewById<View>(R.id.btn_send)
         type(R.id.txt_phone_number, "+31612345")
         type(R.id.txt_input_message, "Hello")
@@ -88,7 +89,7 @@ class MessagesTest {
         assertFalse(send.isEnabled)
         type(R.id.txt_input_message, "Hello ☺")
         send.performClick()
-        settle { destination() == ResourceIds.navigation_message && "+316123456" in rows().map { it.first } }
+        settleFrames { destination() == ResourceIds.navigation_message && "+316123456" in rows().map { it.first } }
         assertEquals("+316123456" to "Hello ☺", rows().first { it.first == "+316123456" })
 
         // Edit mode: the chosen row is deleted on the router and leaves the list.
@@ -97,7 +98,7 @@ class MessagesTest {
         row("+316123456").performClick()
         click(R.id.txt_delete)
         confirmDialog()
-        settle { rows().isNotEmpty() && "+316123456" !in rows().map { it.first } && !loading() }
+        settleFrames { rows().isNotEmpty() && "+316123456" !in rows().map { it.first } && !loading() }
         assertTrue(inbox().none { it.from == "+316123456" })
     }
 
@@ -121,7 +122,7 @@ class MessagesTest {
             rows()
         )
         row("+15550111").performClick()
-        settle { destination() == ResourceIds.navigation_message_chat && bubbles().size == 3 }
+        settleFrames { destination() == ResourceIds.navigation_message_chat && bubbles().size == 3 }
         assertEquals(listOf("Olde", "Mid", "Neu"), bubbles())
     }
 
@@ -131,12 +132,12 @@ class MessagesTest {
         AppUnderTest.saveController(model = "WX5600-T0", username = "admin", password = "Router1234!")
         val controller = AppUnderTest.launch()
         activity = controller.get()
-        settle(30_000) { HomeSession.home(controller)?.view != null }
+        settleFrames(30_000) { HomeSession.home(controller)?.view != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertFalse(HomeSession.visible(HomeSession.home(controller)!!.binding.icon2))
         // No button leads here on Mpro: the screen is opened by Home's action.
         AppUnderTest.navController(activity).navigate(ResourceIds.action_navigation_home_to_navigation_message)
-        settle { destination() == ResourceIds.navigation_message && activity.findViewById<View>(R.id.message_list_view) != null }
+        settleFrames { destination() == ResourceIds.navigation_message && activity.findViewById<View>(R.id.message_list_view) != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(emptyList<Pair<String, String>>(), rows())
         controller.pause().stop().destroy()
@@ -148,9 +149,9 @@ class MessagesTest {
         HomeSession.preferences.firstDeviceFound = false
         val controller = AppUnderTest.launch()
         activity = controller.get()
-        settle(30_000) { HomeSession.home(controller)?.binding?.icon2?.let { HomeSession.visible(it) } == true }
+        settleFrames(30_000) { HomeSession.home(controller)?.binding?.icon2?.let { HomeSession.visible(it) } == true }
         HomeSession.home(controller)!!.binding.icon2.performClick()
-        settle { destination() == ResourceIds.navigation_message && rows().isNotEmpty() && !loading() }
+        settleFrames { destination() == ResourceIds.navigation_message && rows().isNotEmpty() && !loading() }
         try {
             body()
         } finally {
@@ -215,7 +216,7 @@ class MessagesTest {
     /** The delete dialog's positive button (Delete); the list opens it as its child, the chat beside itself. */
     private fun confirmDialog() {
         var button: View? = null
-        settle {
+        settleFrames {
             button = (activity as FragmentActivity).supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main)!!
                 .childFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
                 .filterIsInstance<ShareBottomDialogFragment>().lastOrNull()?.view?.findViewById(ResourceIds.btn_positive)
@@ -234,14 +235,4 @@ class MessagesTest {
 
     private fun destination() = AppUnderTest.navController(activity).currentDestination?.id
 
-    /** Runs the main looper, frames and delayed posts included, until [done] holds. */
-    private fun settle(timeoutMillis: Long = 15_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("not reached in $timeoutMillis ms")
-    }
 }

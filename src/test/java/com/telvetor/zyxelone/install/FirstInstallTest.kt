@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import com.telvetor.zyxelone.AppUnderTest
+import com.telvetor.zyxelone.AppUnderTest.currentScreen
 import com.telvetor.zyxelone.CameraStandIn
 import com.telvetor.zyxelone.model.data.sharedPreferences.InstallInfo
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
@@ -115,15 +116,11 @@ class FirstInstallTest {
         val activity = AppUnderTest.launch().get()
         assertTrue(AppUnderTest.settle { destination(activity) == ResourceIds.navigation_welcome })
         screen<FragmentWelcomeBinding>(activity).binding.btnScanQrCode.performClick()
-        assertTrue(AppUnderTest.settle { destination(activity) == ResourceIds.navigation_scan_qrcode && currentScreen(activity)?.view != null })
+        assertTrue(AppUnderTest.settle { destination(activity) == ResourceIds.navigation_scan_qrcode && currentScreen<Fragment?>(activity)?.view != null })
         return activity
     }
 
     private fun destination(activity: FragmentActivity) = AppUnderTest.navController(activity).currentDestination?.id
-
-    private fun currentScreen(activity: FragmentActivity): Fragment? =
-        activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main)!!
-            .childFragmentManager.primaryNavigationFragment
 
     @Suppress("UNCHECKED_CAST")
     private fun <B : androidx.databinding.ViewDataBinding> screen(activity: FragmentActivity) =

@@ -8,6 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.telvetor.zyxelone.AppUnderTest
+import com.telvetor.zyxelone.AppUnderTest.clickToNextScreen
+import com.telvetor.zyxelone.AppUnderTest.currentScreen
+import com.telvetor.zyxelone.AppUnderTest.openTab
 import com.telvetor.zyxelone.R
 import com.telvetor.zyxelone.RouterStandIn
 import com.telvetor.zyxelone.model.data.air.AirAPNConfigurationInfo
@@ -57,9 +60,9 @@ class MobileSettingsTest {
     @Test
     fun roamingSwitchedOnFromMobileDataIsWhatTheRouterHolds() = RouterStandIn("air").use {
         startAtSettings()
-        click<SettingsFragment> { it.binding.layMobileData }
-        click<MobileDataFragment> { it.binding.bodyLayout }
-        val screen = current<DataRoamingFragment>()
+        clickToNextScreen<SettingsFragment>(activity) { it.binding.layMobileData }
+        clickToNextScreen<MobileDataFragment>(activity) { it.binding.bodyLayout }
+        val screen = currentScreen<DataRoamingFragment>(activity)
         assertTrue(AppUnderTest.settle { screen.viewModel.roamingEnabled.get() == false && !loading() })
 
         toggle(screen.binding.roamingSwitch)
@@ -70,14 +73,14 @@ class MobileSettingsTest {
     fun pinChangedFromSimAndPinWithTheRightPin() = RouterStandIn("air").use {
         val screen = openChangePin()
         enterPins(screen, "1234", "4321", "4321")
-        assertTrue(waitFor { current<Fragment>() is SimAndPinFragment })
+        assertTrue(waitFor { currentScreen<Fragment>(activity) is SimAndPinFragment })
         assertEquals("Your PIN has been changed", ShadowToast.getTextOfLatestToast())
         assertEquals("DEVST_SIM_RDY" to 3L, sim().let { it.USIM_Status to it.USIM_PIN_RemainingAttempts })
 
         // The new PIN is the SIM's PIN now: the next change takes it.
-        click<SimAndPinFragment> { it.binding.changePinButton }
-        enterPins(current(), "4321", "1111", "1111")
-        assertTrue(waitFor { current<Fragment>() is SimAndPinFragment })
+        clickToNextScreen<SimAndPinFragment>(activity) { it.binding.changePinButton }
+        enterPins(currentScreen(activity), "4321", "1111", "1111")
+        assertTrue(waitFor { currentScreen<Fragment>(activity) is SimAndPinFragment })
     }
 
     @Test
@@ -94,10 +97,10 @@ class MobileSettingsTest {
         enterPins(screen, "0000", "4321", "4321")
         assertTrue(waitFor { screen.binding.oldPinLayout.helperText.toString() == "Wrong PIN. 1 attempts left." })
         enterPins(screen, "0000", "4321", "4321")
-        assertTrue(waitFor { current<Fragment>() is SimEnterPukFragment })
+        assertTrue(waitFor { currentScreen<Fragment>(activity) is SimEnterPukFragment })
         assertEquals("DEVST_SIM_PUK", sim().USIM_Status)
 
-        val puk = current<SimEnterPukFragment>()
+        val puk = currentScreen<SimEnterPukFragment>(activity)
         puk.binding.pukInput.setText("1234567")
         puk.binding.pinInput.setText("5678")
         assertFalse(puk.binding.confirmButton.isEnabled)
@@ -108,18 +111,18 @@ class MobileSettingsTest {
         puk.binding.pukInput.setText("12345678")
         puk.binding.pinInput.setText("5678")
         puk.binding.confirmButton.performClick()
-        assertTrue(waitFor { current<Fragment>() !is SimEnterPukFragment })
+        assertTrue(waitFor { currentScreen<Fragment>(activity) !is SimEnterPukFragment })
         assertEquals("DEVST_SIM_RDY" to 3L, sim().let { it.USIM_Status to it.USIM_PIN_RemainingAttempts })
     }
 
     private fun openChangePin(): SimChangePinFragment {
         startAtSettings()
-        click<SettingsFragment> { it.binding.layMobileData }
-        click<MobileDataFragment> { it.binding.footerLayout }
-        val simAndPin = current<SimAndPinFragment>()
+        clickToNextScreen<SettingsFragment>(activity) { it.binding.layMobileData }
+        clickToNextScreen<MobileDataFragment>(activity) { it.binding.footerLayout }
+        val simAndPin = currentScreen<SimAndPinFragment>(activity)
         assertTrue(AppUnderTest.settle { simAndPin.binding.pinProtectionSwitch.isChecked && simAndPin.binding.changePinButton.isEnabled })
-        click<SimAndPinFragment> { it.binding.changePinButton }
-        return current()
+        clickToNextScreen<SimAndPinFragment>(activity) { it.binding.changePinButton }
+        return currentScreen(activity)
     }
 
     private fun enterPins(screen: SimChangePinFragment, old: String, new: String, confirm: String) {
@@ -143,8 +146,8 @@ class MobileSettingsTest {
         startAtHome()
         // No screen leads to APN configuration: the test opens its destination.
         AppUnderTest.navController(activity).navigate(ResourceIds.navigation_apn_configuration)
-        assertTrue(AppUnderTest.settle { current<Fragment>() is APNConfigurationFragment && current<Fragment>().view != null })
-        val screen = current<APNConfigurationFragment>()
+        assertTrue(AppUnderTest.settle { currentScreen<Fragment>(activity) is APNConfigurationFragment && currentScreen<Fragment>(activity).view != null })
+        val screen = currentScreen<APNConfigurationFragment>(activity)
         assertTrue(AppUnderTest.settle { screen.binding.apnInput.text.toString() == "internet" && !loading() })
         assertEquals(View.GONE, screen.binding.layoutManual.visibility)
 
@@ -160,8 +163,8 @@ class MobileSettingsTest {
     @Test
     fun ethernetWanSwitchedOnFromSettingsAfterTheRestartDialog() = RouterStandIn("air").use {
         startAtSettings()
-        click<SettingsFragment> { it.binding.layEthernetWan }
-        val screen = current<EthernetWanFragment>()
+        clickToNextScreen<SettingsFragment>(activity) { it.binding.layEthernetWan }
+        val screen = currentScreen<EthernetWanFragment>(activity)
         // The status read has come back (the switch shows the router's off).
         assertTrue(AppUnderTest.settle { screen.binding.viewModel?.resultLiveData?.value != null && !screen.binding.wanSwitch.isChecked })
 
@@ -176,9 +179,9 @@ class MobileSettingsTest {
     @Test
     fun powerSavingSwitchedFromMoreIsWhatTheRouterHolds() = RouterStandIn("air").use {
         startAtHome()
-        openMore()
-        click<MoreFragment> { it.binding.menuPowerMonitorArea }
-        val screen = current<PowerMonitorFragment>()
+        openTab(activity, ResourceIds.navigation_more)
+        clickToNextScreen<MoreFragment>(activity) { it.binding.menuPowerMonitorArea }
+        val screen = currentScreen<PowerMonitorFragment>(activity)
         assertTrue(AppUnderTest.settle { !loading() && !screen.binding.switchPowerSaving.isChecked })
 
         screen.binding.btnSave.performClick()
@@ -216,31 +219,14 @@ class MobileSettingsTest {
         assertTrue(AppUnderTest.settle(30_000) { destination() == ResourceIds.navigation_home })
     }
 
-    private fun openMore() {
-        activity.findViewById<View>(ResourceIds.navigation_more).performClick()
-        assertTrue(AppUnderTest.settle { current<Fragment>() is MoreFragment && current<Fragment>().view != null })
-    }
-
     private fun startAtSettings() {
         startAtHome()
-        openMore()
-        click<MoreFragment> { it.binding.menuSettingsArea }
+        openTab(activity, ResourceIds.navigation_more)
+        clickToNextScreen<MoreFragment>(activity) { it.binding.menuSettingsArea }
     }
 
     /** MainActivity's loading dialog is up (SharedViewModel's ready state, set by showLoading). */
     private fun loading() = ViewModelProvider(activity)[SharedViewModel::class.java].readyState.value == true
 
     private fun destination() = AppUnderTest.navController(activity).currentDestination?.id
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <F : Fragment> current(): F =
-        activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main)!!
-            .childFragmentManager.primaryNavigationFragment as F
-
-    /** Clicks a view of the current screen and waits until the next screen is up. */
-    private fun <F : Fragment> click(view: (F) -> View) {
-        val screen = current<F>()
-        view(screen).performClick()
-        assertTrue(AppUnderTest.settle { current<Fragment>() !== screen && current<Fragment>().view != null })
-    }
 }

@@ -26,8 +26,7 @@ class FSecureTest {
         val navController = AppUnderTest.navController(activity)
         assertTrue(AppUnderTest.settle(30_000) { navController.currentDestination?.id == ResourceIds.navigation_home })
         navController.navigate(ResourceIds.navigation_f_secure)
-        fun current(): Fragment? = activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main)
-            ?.childFragmentManager?.primaryNavigationFragment
+        fun current(): Fragment? = AppUnderTest.currentScreen(activity)
         assertTrue(AppUnderTest.settle { (current() as? FSecureFragment)?.view != null })
 
         (current() as FSecureFragment).binding.downloadButton.performClick()

@@ -9,9 +9,11 @@ import androidx.core.os.LocaleListCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.telvetor.zyxelone.AppUnderTest
+import com.telvetor.zyxelone.AppUnderTest.clickToNextScreen
+import com.telvetor.zyxelone.AppUnderTest.currentScreen
+import com.telvetor.zyxelone.AppUnderTest.openTab
 import com.telvetor.zyxelone.R
 import com.telvetor.zyxelone.RouterStandIn
 import com.telvetor.zyxelone.model.database.RoomInstance
@@ -19,8 +21,6 @@ import com.telvetor.zyxelone.model.repository.air.AirApiRepository
 import com.telvetor.zyxelone.model.repository.mpro.MproApiRepository
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import com.telvetor.zyxelone.model.restful.ApiResult
-import com.telvetor.zyxelone.model.restful.RetrofitInstance
-import com.telvetor.zyxelone.util.AppConfig
 import com.telvetor.zyxelone.view.common.shareBottomDialog.ShareBottomDialogFragment
 import com.telvetor.zyxelone.view.more.AboutFragment
 import com.telvetor.zyxelone.view.more.ChangeLanguageFragment
@@ -65,9 +65,9 @@ class MoreScreensTest {
 
     private fun changePasswordFromMore(model: String, password: String, newPassword: String) = RouterStandIn(model).use {
         startAtMore(model, password)
-        click<MoreFragment> { it.binding.menuSettingsArea }
-        click<SettingsFragment> { it.binding.layChangePassword }
-        val screen = current<ChangePasswordFragment>()
+        clickToNextScreen<MoreFragment>(activity) { it.binding.menuSettingsArea }
+        clickToNextScreen<SettingsFragment>(activity) { it.binding.layChangePassword }
+        val screen = currentScreen<ChangePasswordFragment>(activity)
         screen.binding.newPasswordInput.setText(newPassword.lowercase())
         screen.binding.confirmPasswordInput.setText(newPassword.lowercase())
         screen.binding.executePendingBindings()
@@ -94,9 +94,9 @@ class MoreScreensTest {
     @Test
     fun dutchFromSettingsSetsTheAppLocaleAndRelabelsTheBottomBar() = RouterStandIn("mpro").use {
         startAtMore("mpro", "Router1234!")
-        click<MoreFragment> { it.binding.menuSettingsArea }
-        click<SettingsFragment> { it.binding.layChangeLanguage }
-        val screen = current<ChangeLanguageFragment>()
+        clickToNextScreen<MoreFragment>(activity) { it.binding.menuSettingsArea }
+        clickToNextScreen<SettingsFragment>(activity) { it.binding.layChangeLanguage }
+        val screen = currentScreen<ChangeLanguageFragment>(activity)
         screen.binding.rowNl.performClick()
         screen.binding.btnSave.performClick()
 
@@ -109,8 +109,8 @@ class MoreScreensTest {
     @Test
     fun feedbackStartsAMailWithTheLogFileAndAboutShowsTheVersion() = RouterStandIn("air").use {
         startAtMore("air", "Router1234")
-        click<MoreFragment> { it.binding.menuHelpArea }
-        current<HelpFragment>().binding.feedbackButton.performClick()
+        clickToNextScreen<MoreFragment>(activity) { it.binding.menuHelpArea }
+        currentScreen<HelpFragment>(activity).binding.feedbackButton.performClick()
         var chooser: Intent? = null
         assertTrue(AppUnderTest.settle { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null })
         val mail = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -122,9 +122,9 @@ class MoreScreensTest {
         assertEquals("app.log", name)
 
         AppUnderTest.navController(activity).popBackStack()
-        assertTrue(AppUnderTest.settle { current<Fragment>() is MoreFragment })
-        click<MoreFragment> { it.binding.menuAboutArea }
-        val about = current<AboutFragment>()
+        assertTrue(AppUnderTest.settle { currentScreen<Fragment>(activity) is MoreFragment })
+        clickToNextScreen<MoreFragment>(activity) { it.binding.menuAboutArea }
+        val about = currentScreen<AboutFragment>(activity)
         about.binding.executePendingBindings()
         assertEquals("1.1.0.250122", about.binding.txtVersion.text.toString())
     }
@@ -134,8 +134,7 @@ class MoreScreensTest {
         AppUnderTest.saveController(if (model == "air") "NR5307" else "WX5600-T0", "admin", password)
         activity = AppUnderTest.launch().get()
         assertTrue(AppUnderTest.settle(30_000) { destination() == ResourceIds.navigation_home })
-        activity.findViewById<BottomNavigationView>(ResourceIds.nav_view).selectedItemId = ResourceIds.navigation_more
-        assertTrue(AppUnderTest.settle { current<Fragment>() is MoreFragment })
+        openTab(activity, ResourceIds.navigation_more)
     }
 
     private fun logIn(model: String, password: String): ApiResult<*> = runBlocking {
@@ -155,18 +154,6 @@ class MoreScreensTest {
     private fun storedPassword() = runBlocking { RoomInstance.getDatabase(application).getDeviceInfoDao().getAll().single().password }
 
     private fun destination() = AppUnderTest.navController(activity).currentDestination?.id
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <F : Fragment> current(): F =
-        activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main)!!
-            .childFragmentManager.primaryNavigationFragment as F
-
-    /** Clicks a view of the current screen and waits until the next screen is up. */
-    private fun <F : Fragment> click(view: (F) -> View) {
-        val screen = current<F>()
-        view(screen).performClick()
-        assertTrue(AppUnderTest.settle { current<Fragment>() !== screen && current<Fragment>().view != null })
-    }
 
     private fun dialogOf(screen: Fragment) =
         screen.parentFragmentManager.findFragmentByTag("ShareBottomSheetDialogFragment") as ShareBottomDialogFragment?

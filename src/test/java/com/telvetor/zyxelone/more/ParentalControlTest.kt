@@ -19,10 +19,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
 import com.telvetor.zyxelone.AppUnderTest
+import com.telvetor.zyxelone.AppUnderTest.clickToNextScreen
+import com.telvetor.zyxelone.AppUnderTest.currentScreen
+import com.telvetor.zyxelone.AppUnderTest.openTab
 import com.telvetor.zyxelone.R
 import com.telvetor.zyxelone.RouterStandIn
 import com.telvetor.zyxelone.model.data.common.SystemDate
-import com.telvetor.zyxelone.model.data.mpro.MproParentalControlInfo
 import com.telvetor.zyxelone.model.data.mpro.MproParentalControlInfoProfile
 import com.telvetor.zyxelone.model.data.mpro.MproSystemDateInfo
 import com.telvetor.zyxelone.model.repository.mpro.MproApiRepository
@@ -67,12 +69,12 @@ class ParentalControlTest {
     @Test
     fun profileWithNameTwoHostsAndScheduleIsCreatedListedEditedAndDeleted() = RouterStandIn("mpro").use {
         openParentalControl()
-        val list = current<ParentalControlFragment>()
+        val list = currentScreen<ParentalControlFragment>(activity)
         assertTrue(AppUnderTest.settle { adapter(list)?.itemCount == 1 })
         assertEquals(expectedStatuses(), adapter(list)!!.profiles.map { it.name to it.status })
 
-        click<ParentalControlFragment> { it.binding.addProfileButton }
-        val create = current<ParentalControlCreateProfileFragment>()
+        clickToNextScreen<ParentalControlFragment>(activity) { it.binding.addProfileButton }
+        val create = currentScreen<ParentalControlCreateProfileFragment>(activity)
         assertFalse(create.binding.saveButton.isClickable)
         create.binding.profileNameEditText.setText("Homework")
         assertTrue(create.binding.saveButton.isClickable)
@@ -101,21 +103,21 @@ class ParentalControlTest {
         assertTrue(AppUnderTest.settle { create.binding.scheduleRecyclerView.adapter?.itemCount == 1 })
 
         create.binding.saveButton.performClick()
-        assertTrue(AppUnderTest.settle { current<Fragment>() is ParentalControlFragment && adapter(current())?.itemCount == 2 })
+        assertTrue(AppUnderTest.settle { currentScreen<Fragment>(activity) is ParentalControlFragment && adapter(currentScreen(activity))?.itemCount == 2 })
         val created = profiles()[1]
         assertEquals("Homework", created.Name)
         assertEquals("02:aa:00:00:00:22,02:aa:00:00:00:23", created.MACAddressList)
         assertEquals(listOf(listOf("62", "8", "0", "17", "0")), created.Schedule.map {
             listOf(it.Days, "${it.timeStartHour}", "${it.timeStartMin}", "${it.timeStopHour}", "${it.timeStopMin}")
         })
-        assertEquals(expectedStatuses(), adapter(current())!!.profiles.map { it.name to it.status })
+        assertEquals(expectedStatuses(), adapter(currentScreen(activity))!!.profiles.map { it.name to it.status })
 
         // Rename the new profile on its detail screen
-        val listed = current<ParentalControlFragment>().binding.profileRecyclerView
+        val listed = currentScreen<ParentalControlFragment>(activity).binding.profileRecyclerView
         AppUnderTest.settle { rows(listed).size == 2 }
         rows(listed)[1].performClick()
-        assertTrue(AppUnderTest.settle { current<Fragment>() is ParentalControlProfileDetailFragment && current<Fragment>().view != null })
-        val detail = current<ParentalControlProfileDetailFragment>()
+        assertTrue(AppUnderTest.settle { currentScreen<Fragment>(activity) is ParentalControlProfileDetailFragment && currentScreen<Fragment>(activity).view != null })
+        val detail = currentScreen<ParentalControlProfileDetailFragment>(activity)
         assertEquals("Homework", detail.binding.profileNameTextView.text.toString())
         detail.binding.editSaveButton.performClick()
         detail.binding.profileNameEditText.setText("Homework time")
@@ -127,7 +129,7 @@ class ParentalControlTest {
         detail.binding.deleteProfileButton.performClick()
         val confirm = dialog<ShareBottomDialogFragment>(detail, "ShareBottomSheetDialogFragment")
         confirm.dialog!!.findViewById<View>(R.id.btn_positive).performClick()
-        assertTrue(AppUnderTest.settle { current<Fragment>() is ParentalControlFragment && adapter(current())?.itemCount == 1 })
+        assertTrue(AppUnderTest.settle { currentScreen<Fragment>(activity) is ParentalControlFragment && adapter(currentScreen(activity))?.itemCount == 1 })
         assertTrue(profiles()[1]._EmptyInstance)
     }
 
@@ -135,9 +137,9 @@ class ParentalControlTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture views decode through ImageDecoder
     fun aGalleryPictureIsCroppedAndSavedAsTheNewProfilesPicture() = RouterStandIn("mpro").use {
         openParentalControl()
-        assertTrue(AppUnderTest.settle { adapter(current())?.itemCount == 1 })
-        click<ParentalControlFragment> { it.binding.addProfileButton }
-        val create = current<ParentalControlCreateProfileFragment>()
+        assertTrue(AppUnderTest.settle { adapter(currentScreen(activity))?.itemCount == 1 })
+        clickToNextScreen<ParentalControlFragment>(activity) { it.binding.addProfileButton }
+        val create = currentScreen<ParentalControlCreateProfileFragment>(activity)
         create.binding.profileNameEditText.setText("Photo")
         shadowOf(application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         create.binding.editImageButton.performClick()
@@ -155,8 +157,8 @@ class ParentalControlTest {
         assertTrue(AppUnderTest.settle { create.binding.profileImageView.drawable != null })
 
         create.binding.saveButton.performClick()
-        assertTrue(AppUnderTest.settle { current<Fragment>() is ParentalControlFragment && adapter(current())?.itemCount == 2 })
-        val listed = adapter(current())!!.profiles[1]
+        assertTrue(AppUnderTest.settle { currentScreen<Fragment>(activity) is ParentalControlFragment && adapter(currentScreen(activity))?.itemCount == 2 })
+        val listed = adapter(currentScreen(activity))!!.profiles[1]
         assertEquals("Photo", listed.name)
         assertEquals(cropped.length(), File(listed.imagePath).length())
     }
@@ -165,11 +167,11 @@ class ParentalControlTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture views decode through ImageDecoder
     fun aCameraPhotoIsCroppedAndBecomesAProfilesPictureOnItsDetailScreen() = RouterStandIn("mpro").use {
         openParentalControl()
-        val list = current<ParentalControlFragment>().binding.profileRecyclerView
+        val list = currentScreen<ParentalControlFragment>(activity).binding.profileRecyclerView
         assertTrue(AppUnderTest.settle { rows(list).size == 1 })
         rows(list)[0].performClick()
-        assertTrue(AppUnderTest.settle { current<Fragment>() is ParentalControlProfileDetailFragment && current<Fragment>().view != null })
-        val detail = current<ParentalControlProfileDetailFragment>()
+        assertTrue(AppUnderTest.settle { currentScreen<Fragment>(activity) is ParentalControlProfileDetailFragment && currentScreen<Fragment>(activity).view != null })
+        val detail = currentScreen<ParentalControlProfileDetailFragment>(activity)
         assertEquals(View.VISIBLE, detail.binding.profileInitialTextView.visibility)
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA)
         detail.binding.editImageButton.performClick()
@@ -219,9 +221,8 @@ class ParentalControlTest {
         AppUnderTest.saveController("WX5600-T0", "admin", "Router1234!")
         activity = AppUnderTest.launch().get()
         assertTrue(AppUnderTest.settle(30_000) { AppUnderTest.navController(activity).currentDestination?.id == ResourceIds.navigation_home })
-        activity.findViewById<View>(ResourceIds.navigation_more).performClick()
-        assertTrue(AppUnderTest.settle { current<Fragment>() is MoreFragment && current<Fragment>().view != null })
-        click<MoreFragment> { it.binding.menuParentalControlArea }
+        openTab(activity, ResourceIds.navigation_more)
+        clickToNextScreen<MoreFragment>(activity) { it.binding.menuParentalControlArea }
     }
 
     /** The stand-in's profiles, read back through the router's API. */
@@ -258,17 +259,5 @@ class ParentalControlTest {
         assertTrue(AppUnderTest.settle { (screen.childFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.view != null })
         @Suppress("UNCHECKED_CAST")
         return screen.childFragmentManager.findFragmentByTag(tag) as D
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <F : Fragment> current(): F =
-        activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main)!!
-            .childFragmentManager.primaryNavigationFragment as F
-
-    /** Clicks a view of the current screen and waits until the next screen is up. */
-    private fun <F : Fragment> click(view: (F) -> View) {
-        val screen = current<F>()
-        view(screen).performClick()
-        assertTrue(AppUnderTest.settle { current<Fragment>() !== screen && current<Fragment>().view != null })
     }
 }

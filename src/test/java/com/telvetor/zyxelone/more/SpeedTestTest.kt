@@ -3,17 +3,13 @@ package com.telvetor.zyxelone.more
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.telvetor.zyxelone.AppUnderTest
 import com.telvetor.zyxelone.RouterStandIn
 import com.telvetor.zyxelone.SpeedTestStandIn
 import com.telvetor.zyxelone.home.HomeSession
-import com.telvetor.zyxelone.model.data.air.AirStatusInfo
 import com.telvetor.zyxelone.model.database.RoomInstance
-import com.telvetor.zyxelone.model.repository.air.AirApiRepository
-import com.telvetor.zyxelone.model.restful.ApiResult
 import com.telvetor.zyxelone.view.MainActivity
 import com.telvetor.zyxelone.view.more.speedtest.SpeedTestFragment
 import com.telvetor.zyxelone.view.more.speedtest.SpeedTestHistoryFragment
@@ -29,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.FragmentSpeedTestHistoryBinding
 import unnamed.ResourceIds
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.telvetor.zyxelone.view.more.MoreFragment
 import unnamed.SpeedTestBindingBase
 
@@ -50,7 +45,7 @@ class SpeedTestTest {
         RouterStandIn("air").use {
             SpeedTestStandIn().use { standIn ->
                 val activity = openSpeedTest()
-                val screen = current<SpeedTestFragment>(activity).binding as SpeedTestBindingBase
+                val screen = AppUnderTest.currentScreen<SpeedTestFragment>(activity).binding as SpeedTestBindingBase
                 // The loading dialog covers the screen until a server is chosen.
                 val shared = ViewModelProvider(activity)[SharedViewModel::class.java]
                 assertTrue(AppUnderTest.settle { shared.readyState.value == false && screen.startButton.isEnabled })
@@ -67,7 +62,7 @@ class SpeedTestTest {
                 screen.resultButton.performClick()
                 val navController = AppUnderTest.navController(activity)
                 assertTrue(AppUnderTest.settle { navController.currentDestination?.id == ResourceIds.navigation_speed_test_history })
-                val history = current<SpeedTestHistoryFragment>(activity).binding as FragmentSpeedTestHistoryBinding
+                val history = AppUnderTest.currentScreen<SpeedTestHistoryFragment>(activity).binding as FragmentSpeedTestHistoryBinding
                 assertTrue(AppUnderTest.settle { history.historyList.adapter?.itemCount == 1 })
                 val saved = runBlocking { RoomInstance.getDatabase(application).getSpeedTestInfoDao().getAll() }.single()
                 assertEquals("02:10:18:00:00:01", saved.MacAddress)
@@ -93,7 +88,7 @@ class SpeedTestTest {
         SpeedTestStandIn().close()
         RouterStandIn("air").use {
             val activity = openSpeedTest()
-            val screen = current<SpeedTestFragment>(activity).binding as SpeedTestBindingBase
+            val screen = AppUnderTest.currentScreen<SpeedTestFragment>(activity).binding as SpeedTestBindingBase
             assertTrue(AppUnderTest.settle { dialog(activity) != null })
             assertTrue(AppUnderTest.settle { screen.startButton.visibility == View.VISIBLE && !screen.startButton.isEnabled })
         }
@@ -108,17 +103,14 @@ class SpeedTestTest {
         HomeSession.preferences.macAddress = "02:10:18:00:00:01"
         HomeSession.preferences.firstDeviceFound = false
         val activity = HomeSession.openHome().get()
-        activity.findViewById<BottomNavigationView>(ResourceIds.nav_view).selectedItemId = ResourceIds.navigation_more
-        assertTrue(AppUnderTest.settle { screens(activity).primaryNavigationFragment is MoreFragment })
-        current<MoreFragment>(activity).binding.menuSpeedTestArea.performClick()
+        AppUnderTest.openTab(activity, ResourceIds.navigation_more)
+        AppUnderTest.currentScreen<MoreFragment>(activity).binding.menuSpeedTestArea.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
 
     private fun screens(activity: MainActivity) =
         (activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main) as NavHostFragment).childFragmentManager
-
-    private inline fun <reified F : Fragment> current(activity: MainActivity): F = screens(activity).primaryNavigationFragment as F
 
     /** The dialog a screen shows (screens show theirs on the navigation host's fragment manager). */
     private fun dialog(activity: MainActivity): DialogFragment? = screens(activity).fragments.filterIsInstance<DialogFragment>().firstOrNull()

@@ -8,9 +8,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.gson.Gson
-import com.google.gson.JsonObject
 import com.telvetor.zyxelone.AppUnderTest
 import com.telvetor.zyxelone.AppUnderTest.settle
 import com.telvetor.zyxelone.RouterStandIn
@@ -20,14 +17,11 @@ import com.telvetor.zyxelone.model.repository.air.AirApiRepository
 import com.telvetor.zyxelone.model.repository.mpro.MproApiRepository
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import com.telvetor.zyxelone.model.restful.ApiResult
-import com.telvetor.zyxelone.util.AppConfig
 import com.telvetor.zyxelone.view.MainActivity
 import com.telvetor.zyxelone.view.more.MoreFragment
 import com.telvetor.zyxelone.view.network.NetworkFragment
 import com.telvetor.zyxelone.view.network.NetworkGuestWiFiIsolationFragment
-import com.telvetor.zyxelone.model.restful.RetrofitInstance
 import java.time.Duration
-import java.util.Base64
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -130,8 +124,8 @@ class NetworkSettingsTest {
         val activity = AppUnderTest.launch().get()
         val nav = AppUnderTest.navController(activity)
         assertTrue(settle(30_000) { nav.currentDestination?.id == ResourceIds.navigation_home })
-        activity.findViewById<BottomNavigationView>(ResourceIds.nav_view).selectedItemId = ResourceIds.navigation_more
-        openedScreen<MoreFragment>(activity) { true }.binding.menuWifiArea.performClick()
+        AppUnderTest.openTab(activity, ResourceIds.navigation_more)
+        AppUnderTest.currentScreen<MoreFragment>(activity).binding.menuWifiArea.performClick()
         return activity to nav
     }
 

@@ -10,6 +10,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.telvetor.zyxelone.AppUnderTest
+import com.telvetor.zyxelone.AppUnderTest.currentScreen
+import com.telvetor.zyxelone.AppUnderTest.openTab
+import com.telvetor.zyxelone.AppUnderTest.settleFrames
 import com.telvetor.zyxelone.R
 import com.telvetor.zyxelone.RouterStandIn
 import com.telvetor.zyxelone.view.MainActivity
@@ -78,7 +81,7 @@ class OwnDevicesTest {
         openDetails(index)
         assertEquals(name, details().binding.textView7.text.toString())
         details().binding.textView7.performClick()
-        settle { destination() == ResourceIds.navigation_telvetor_device_rename && renameScreen().binding.nameEditText.text.toString() == name }
+        settleFrames { destination() == ResourceIds.navigation_telvetor_device_rename && renameScreen().binding.nameEditText.text.toString() == name }
         // The character filter: Mpro refuses the apostrophe and non-ASCII, both refuse < > " ` ^ $ | & ;
         val air = SharedPreferencesRepository(application).modelType == "AIR"
         for ((typed, airKeeps) in listOf("Kid's Café" to true, "TV <1>" to false, "Office PC" to true)) {
@@ -91,9 +94,9 @@ class OwnDevicesTest {
         assertEquals(application.getString(R.string.error_device_name), renameScreen().binding.nameInputLayout.error)
         renameScreen().binding.nameEditText.setText(newName)
         renameScreen().binding.saveButton.performClick()
-        settle(20_000) { destination() == ResourceIds.navigation_telvetor_device_details && !loading() && details().binding.textView7.text.toString() == newName }
+        settleFrames(20_000) { destination() == ResourceIds.navigation_telvetor_device_details && !loading() && details().binding.textView7.text.toString() == newName }
         details().binding.imageView1.performClick()
-        settle(20_000) { destination() == ResourceIds.navigation_telvetor_device_list && !loading() && shownNames().getOrNull(index) == newName }
+        settleFrames(20_000) { destination() == ResourceIds.navigation_telvetor_device_list && !loading() && shownNames().getOrNull(index) == newName }
     }
 
     /**
@@ -108,20 +111,20 @@ class OwnDevicesTest {
             details().binding.containerLayout.performClick()
             confirm()
             countdown(R.string.countdown_loading_reboot_title, 45)
-            settle(20_000) { destination() == ResourceIds.navigation_telvetor_device_list && shownNames().size == 2 && !loading() }
+            settleFrames(20_000) { destination() == ResourceIds.navigation_telvetor_device_list && shownNames().size == 2 && !loading() }
             assertTrue(router.requests.any { it.startsWith("POST /cgi-bin/MeshOneDevReboot") })
 
-            current<TelvetorDeviceListFragment>().binding.deviceRebootAllArea.performClick()
+            currentScreen<TelvetorDeviceListFragment>(activity).binding.deviceRebootAllArea.performClick()
             confirm()
             countdown(R.string.countdown_loading_reboot_all_title, 120)
-            settle(60_000) { destination() == ResourceIds.navigation_home && !loading() }
+            settleFrames(60_000) { destination() == ResourceIds.navigation_home && !loading() }
             assertTrue(router.requests.any { it.startsWith("POST /cgi-bin/MeshReboot") })
 
             openOwnDevices()
-            current<TelvetorDeviceListFragment>().binding.txtDeviceResetAll.performClick()
+            currentScreen<TelvetorDeviceListFragment>(activity).binding.txtDeviceResetAll.performClick()
             confirm()
             countdown(R.string.countdown_loading_reset_all_title, 120)
-            settle { destination() == ResourceIds.navigation_welcome }
+            settleFrames { destination() == ResourceIds.navigation_welcome }
             assertTrue(router.requests.any { it.startsWith("POST /cgi-bin/MeshResetAllSetting") })
             assertTrue(runBlocking { RoomInstance.getDatabase(application).getDeviceInfoDao().getAll() }.isEmpty())
         }
@@ -130,14 +133,14 @@ class OwnDevicesTest {
             details().binding.textView15.performClick()
             confirm()
             countdown(R.string.countdown_loading_reset_title, 45)
-            settle(20_000) { destination() == ResourceIds.navigation_telvetor_device_list && shownNames() == listOf("WX5600-T0") && !loading() }
+            settleFrames(20_000) { destination() == ResourceIds.navigation_telvetor_device_list && shownNames() == listOf("WX5600-T0") && !loading() }
             assertTrue(router.requests.any { it.startsWith("POST /MeshResetAllSetting?") && "device=" in it })
 
             openDetails(0)
             details().binding.containerLayout.performClick()
             confirm()
             countdown(R.string.countdown_loading_reboot_all_title, 120)
-            settle(90_000) { destination() == ResourceIds.navigation_home && !loading() }
+            settleFrames(90_000) { destination() == ResourceIds.navigation_home && !loading() }
             assertTrue(router.requests.any { it.startsWith("POST /MeshReboot?") && "device=" !in it })
         }
     }
@@ -149,7 +152,7 @@ class OwnDevicesTest {
             openDetails(0)
             // The update row shows only for a device whose FWUpdateNotify is set; its link is clicked as it stands.
             details().binding.textView29.performClick()
-            settle(20_000) { destination() == ResourceIds.navigation_countdown_loading }
+            settleFrames(20_000) { destination() == ResourceIds.navigation_countdown_loading }
             assertTrue(router.requests.any { it.startsWith("GET /cgi-bin/Online_Firmware_Upgrade?action=online") })
             assertEquals(application.getString(R.string.countdown_loading_update_fw_title), text(R.id.title_text))
         }
@@ -162,16 +165,16 @@ class OwnDevicesTest {
             openDetails(0)
             assertEquals(application.getString(R.string.my_telvetor_devices_detail_led_lights_on), details().binding.textView4.text.toString())
             details().binding.textView4.performClick()
-            settle { destination() == ResourceIds.navigation_telvetor_device_led_lights && !loading() && ledSwitch().isChecked }
+            settleFrames { destination() == ResourceIds.navigation_telvetor_device_led_lights && !loading() && ledSwitch().isChecked }
             val now = SystemClock.uptimeMillis()
             ledSwitch().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
             ledSwitch().isChecked = false
-            settle { !loading() && router.requests.any { it.startsWith("PUT /TR181/Value/MultiObjects") } }
-            current<TelvetorDeviceLedLightsFragment>().binding.backButton.performClick()
-            settle(20_000) { destination() == ResourceIds.navigation_telvetor_device_details && !loading() }
+            settleFrames { !loading() && router.requests.any { it.startsWith("PUT /TR181/Value/MultiObjects") } }
+            currentScreen<TelvetorDeviceLedLightsFragment>(activity).binding.backButton.performClick()
+            settleFrames(20_000) { destination() == ResourceIds.navigation_telvetor_device_details && !loading() }
             assertEquals(application.getString(R.string.my_telvetor_devices_detail_led_lights_off), details().binding.textView4.text.toString())
             details().binding.textView4.performClick()
-            settle { destination() == ResourceIds.navigation_telvetor_device_led_lights && !loading() }
+            settleFrames { destination() == ResourceIds.navigation_telvetor_device_led_lights && !loading() }
             assertFalse(ledSwitch().isChecked)
         }
     }
@@ -191,15 +194,15 @@ class OwnDevicesTest {
         state.writeText(seed.toString())
         onOwnDevices("mpro", state) {
             openDetails(0)
-            settle { connectedNames(details().binding.recyclerView).size == 3 }
+            settleFrames { connectedNames(details().binding.recyclerView).size == 3 }
             assertEquals(View.VISIBLE, details().binding.textView1.visibility)
             details().binding.textView1.performClick()
-            val all = { current<TelvetorDeviceAllConnectedListFragment>().binding.recyclerView }
-            settle { destination() == ResourceIds.navigation_telvetor_device_all_connected_devices && connectedNames(all()).size == 4 }
-            current<TelvetorDeviceAllConnectedListFragment>().binding.searchView.setQuery("print", false)
-            settle { connectedNames(all()) == listOf("Printer") }
+            val all = { currentScreen<TelvetorDeviceAllConnectedListFragment>(activity).binding.recyclerView }
+            settleFrames { destination() == ResourceIds.navigation_telvetor_device_all_connected_devices && connectedNames(all()).size == 4 }
+            currentScreen<TelvetorDeviceAllConnectedListFragment>(activity).binding.searchView.setQuery("print", false)
+            settleFrames { connectedNames(all()) == listOf("Printer") }
             all().getChildAt(0).performClick()
-            settle { destination() == ResourceIds.navigation_device_details }
+            settleFrames { destination() == ResourceIds.navigation_device_details }
         }
     }
 
@@ -208,30 +211,30 @@ class OwnDevicesTest {
     fun theWebPageLoadsTheRoutersAddress() {
         val controller = AppUnderTest.launch()
         activity = controller.get()
-        settle { destination() == ResourceIds.navigation_welcome }
+        settleFrames { destination() == ResourceIds.navigation_welcome }
         ViewModelProvider(activity)[ManualSetupStateViewModel::class.java].guiAddress = "https://127.0.0.1/"
         AppUnderTest.navController(activity).navigate(ResourceIds.navigation_gui_web_view)
-        settle { destination() == ResourceIds.navigation_gui_web_view && current<Fragment>().view != null }
-        assertEquals("https://127.0.0.1/", shadowOf(current<GuiWebViewFragment>().binding.webView).lastLoadedUrl)
+        settleFrames { destination() == ResourceIds.navigation_gui_web_view && currentScreen<Fragment>(activity).view != null }
+        assertEquals("https://127.0.0.1/", shadowOf(currentScreen<GuiWebViewFragment>(activity).binding.webView).lastLoadedUrl)
         controller.pause().stop().destroy()
     }
 
     private fun connectedNames(list: RecyclerView): List<String> =
         (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.txt_device_name).text.toString() }
 
-    private fun ledSwitch() = current<TelvetorDeviceLedLightsFragment>().binding.ledSwitch
+    private fun ledSwitch() = currentScreen<TelvetorDeviceLedLightsFragment>(activity).binding.ledSwitch
 
     /** Presses the confirmation dialog's button. */
     private fun confirm() {
-        val screen = current<Fragment>()
+        val screen = currentScreen<Fragment>(activity)
         val dialog = { screen.parentFragmentManager.findFragmentByTag("ShareBottomSheetDialogFragment") as ShareBottomDialogFragment? }
-        settle { dialog()?.dialog?.isShowing == true }
+        settleFrames { dialog()?.dialog?.isShowing == true }
         dialog()!!.dialog!!.findViewById<View>(R.id.btn_positive).performClick()
     }
 
     /** Waits for the countdown screen with [title], then lets [seconds] pass. */
     private fun countdown(title: Int, seconds: Long) {
-        settle(20_000) { destination() == ResourceIds.navigation_countdown_loading }
+        settleFrames(20_000) { destination() == ResourceIds.navigation_countdown_loading }
         assertEquals(application.getString(title), text(R.id.title_text))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds + 1))
     }
@@ -240,12 +243,12 @@ class OwnDevicesTest {
 
     private fun openDetails(index: Int) {
         activity.findViewById<RecyclerView>(R.id.device_list_view).getChildAt(index).performClick()
-        settle(20_000) { destination() == ResourceIds.navigation_telvetor_device_details && !loading() && details().binding.textView7.text.isNotEmpty() }
+        settleFrames(20_000) { destination() == ResourceIds.navigation_telvetor_device_details && !loading() && details().binding.textView7.text.isNotEmpty() }
     }
 
-    private fun details(): TelvetorDeviceDetailsFragment = current()
+    private fun details(): TelvetorDeviceDetailsFragment = currentScreen(activity)
 
-    private fun renameScreen(): TelvetorDeviceRenameFragment = current()
+    private fun renameScreen(): TelvetorDeviceRenameFragment = currentScreen(activity)
 
     /** Opens Home with a saved controller, then More and its own-devices entry. */
     private fun onOwnDevices(model: String, state: File? = null, body: (RouterStandIn) -> Unit) = RouterStandIn(model, state).use { router ->
@@ -255,7 +258,7 @@ class OwnDevicesTest {
         val controller: ActivityController<MainActivity> = AppUnderTest.launch()
         activity = controller.get()
         try {
-            settle(60_000) { destination() == ResourceIds.navigation_home && !loading() }
+            settleFrames(60_000) { destination() == ResourceIds.navigation_home && !loading() }
             openOwnDevices()
             body(router)
         } finally {
@@ -264,10 +267,9 @@ class OwnDevicesTest {
     }
 
     private fun openOwnDevices() {
-        activity.findViewById<View>(ResourceIds.navigation_more).performClick()
-        settle { destination() == ResourceIds.navigation_more }
+        openTab(activity, ResourceIds.navigation_more)
         activity.findViewById<View>(R.id.menu_telvetor_devices_area).performClick()
-        settle(30_000) { destination() == ResourceIds.navigation_telvetor_device_list && shownNames().isNotEmpty() && !loading() }
+        settleFrames(30_000) { destination() == ResourceIds.navigation_telvetor_device_list && shownNames().isNotEmpty() && !loading() }
     }
 
     private fun shownNames(): List<String> {
@@ -275,24 +277,8 @@ class OwnDevicesTest {
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.host_name_text).text.toString() }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun <F : Fragment> current(): F =
-        activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main)!!
-            .childFragmentManager.primaryNavigationFragment as F
-
     /** MainActivity's loading dialog is up (showLoading until hideLoading). */
     private fun loading() = ViewModelProvider(activity)[SharedViewModel::class.java].readyState.value == true
 
     private fun destination() = AppUnderTest.navController(activity).currentDestination?.id
-
-    /** Runs the main looper, frames included, until [done] holds. */
-    private fun settle(timeoutMillis: Long = 15_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("not reached in $timeoutMillis ms")
-    }
 }

@@ -35,8 +35,7 @@ class ApiErrorTest {
             assertTrue(AppUnderTest.settle(30_000) { navController.currentDestination?.id == ResourceIds.navigation_login })
             activity
         }
-        val screen = activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main)!!
-            .childFragmentManager.primaryNavigationFragment as BaseBindingFragment<*>
+        val screen = AppUnderTest.currentScreen<BaseBindingFragment<*>>(activity)
         screen.showErrorDialog("Router stopped answering")
         AppUnderTest.settle { ShadowDialog.getLatestDialog()?.isShowing == true }
 

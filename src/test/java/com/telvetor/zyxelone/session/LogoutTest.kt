@@ -29,8 +29,7 @@ class LogoutTest {
         val navController = AppUnderTest.navController(activity)
         assertTrue(AppUnderTest.settle(30_000) { navController.currentDestination?.id == ResourceIds.navigation_home })
 
-        activity.findViewById<View>(ResourceIds.navigation_more).performClick()
-        assertTrue(AppUnderTest.settle { navController.currentDestination?.id == ResourceIds.navigation_more })
+        AppUnderTest.openTab(activity, ResourceIds.navigation_more)
         activity.findViewById<View>(R.id.menu_logout_area).performClick()
         assertTrue(AppUnderTest.settle(30_000) { navController.currentDestination?.id == ResourceIds.navigation_login })
         assertEquals("", SharedPreferencesRepository(AppUnderTest.application).sessionKey)

@@ -3,6 +3,7 @@ package com.telvetor.zyxelone.slides
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.viewpager.widget.ViewPager
@@ -212,9 +213,7 @@ class TipSlidesTest {
 
     private fun destination() = navController.currentDestination?.id
 
-    private fun screen() =
-        activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main)!!
-            .childFragmentManager.primaryNavigationFragment
+    private fun screen() = AppUnderTest.currentScreen<Fragment?>(activity)
 
     /** Clicks a view of the current screen and waits for [destination] with its view up. */
     private fun tap(viewId: Int, destination: Int) {
