@@ -7,7 +7,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
@@ -86,7 +85,7 @@ class NetworkTopologyTest {
         AppUnderTest.saveController(model = "NR5307", username = "admin", password = "Router1234")
         HomeSession.preferences.firstDeviceFound = false // no "new extender found" dialog over Home
         val controller = HomeSession.openHome()
-        controller.get().findViewById<BottomNavigationView>(ResourceIds.nav_view).selectedItemId = ResourceIds.navigation_network_topology
+        AppUnderTest.openTab(controller.get(), ResourceIds.navigation_network_topology)
         return controller
     }
 
