@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.telvetor.zyxelone.AppUnderTest
+import com.telvetor.zyxelone.AppUnderTest.currentScreen
 import com.telvetor.zyxelone.CameraStandIn
 import com.telvetor.zyxelone.CellVisionStandIn
 import com.telvetor.zyxelone.FusedLocationStandIn
@@ -79,12 +80,7 @@ class InstallTipsChainTest {
 
     @Test
     fun afterTheQrCodeTheTipsTheCompassAndTheCountdownLeadToTheWifiStep() = CellVisionStandIn().use {
-        val activity = AppUnderTest.launch().get()
-        assertTrue(AppUnderTest.settle { destination(activity) == ResourceIds.navigation_welcome })
-        screen<FragmentWelcomeBinding>(activity).binding.btnScanQrCode.performClick()
-        assertTrue(AppUnderTest.settle { CameraStandIn.ready })
-        CameraStandIn.showCode("USERNAME:admin;PASSWORD:Router1234;MODEL:NR5307;", ssid = "Home-5G", password = "wifi-pass")
-        reach(activity, ResourceIds.navigation_setup_5g_network)
+        val activity = qrCodeTo5GStep("USERNAME:admin;PASSWORD:Router1234;MODEL:NR5307;", ssid = "Home-5G", password = "wifi-pass")
 
         val setup = screen<FragmentSetup5gNetworkBinding>(activity).binding
         assertTrue(AppUnderTest.settle { setup.txtModelName.text.toString() == "NR5307" })
@@ -135,15 +131,8 @@ class InstallTipsChainTest {
      */
     @Test
     fun withoutTheNewWifiInRangeTheConnectScreenGivesThePasswordAndTheWifiSettings() {
-        val activity = AppUnderTest.launch().get()
-        assertTrue(AppUnderTest.settle { destination(activity) == ResourceIds.navigation_welcome })
-        screen<FragmentWelcomeBinding>(activity).binding.btnScanQrCode.performClick()
-        assertTrue(AppUnderTest.settle { CameraStandIn.ready })
-        CameraStandIn.showCode("USERNAME:admin;PASSWORD:Router1234!;MODEL:WX3100-T0;", ssid = "Home-Mesh", password = "mesh-pass")
-        reach(activity, ResourceIds.navigation_setup_5g_network)
-        ViewModelProvider(activity)[ManualSetupStateViewModel::class.java].lastPageType = AppConfig.LastPageType.InstallTipsKeepAwayFragment
-        AppUnderTest.navController(activity).navigate(ResourceIds.navigation_wifi_work_flow)
-        reach(activity, ResourceIds.navigation_wifi_work_flow)
+        val activity = qrCodeTo5GStep("USERNAME:admin;PASSWORD:Router1234!;MODEL:WX3100-T0;", ssid = "Home-Mesh", password = "mesh-pass")
+        openWifiStep(activity)
         scanFinds("Neighbours", "[WPA2-PSK-CCMP][ESS]")
 
         reach(activity, ResourceIds.navigation_connect_wifi_network)
@@ -162,23 +151,16 @@ class InstallTipsChainTest {
     /** Location refused: the Wi-Fi step asks for it in the app's settings and scans once it is given there. */
     @Test
     fun withoutLocationTheWifiStepSendsToTheAppSettingsAndScansWhenAllowedThere() {
-        val activity = AppUnderTest.launch().get()
-        assertTrue(AppUnderTest.settle { destination(activity) == ResourceIds.navigation_welcome })
-        screen<FragmentWelcomeBinding>(activity).binding.btnScanQrCode.performClick()
-        assertTrue(AppUnderTest.settle { CameraStandIn.ready })
-        CameraStandIn.showCode("USERNAME:admin;PASSWORD:Router1234;MODEL:NR5307;", ssid = "Home-5G", password = "wifi-pass")
-        reach(activity, ResourceIds.navigation_setup_5g_network)
+        val activity = qrCodeTo5GStep("USERNAME:admin;PASSWORD:Router1234;MODEL:NR5307;", ssid = "Home-5G", password = "wifi-pass")
         shadowOf(application).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        ViewModelProvider(activity)[ManualSetupStateViewModel::class.java].lastPageType = AppConfig.LastPageType.InstallTipsKeepAwayFragment
-        AppUnderTest.navController(activity).navigate(ResourceIds.navigation_wifi_work_flow)
-        reach(activity, ResourceIds.navigation_wifi_work_flow)
+        openWifiStep(activity)
 
         val request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), request.requestedPermissions.toList())
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         var dialog: ShareBottomDialogFragment? = null
         assertTrue(AppUnderTest.settle {
-            dialog = currentScreen(activity)!!.childFragmentManager.fragments.filterIsInstance<ShareBottomDialogFragment>().firstOrNull()
+            dialog = currentScreen<Fragment>(activity).childFragmentManager.fragments.filterIsInstance<ShareBottomDialogFragment>().firstOrNull()
             dialog?.view != null
         })
         assertEquals(activity.getString(StringResourceIds.scan_target_wifi_permission_denied_title), dialog!!.arguments?.getString("dialogTitle"))
@@ -191,6 +173,24 @@ class InstallTipsChainTest {
         AppUnderTest.settle(500) { false }
         scanFinds("Neighbours", "[WPA2-PSK-CCMP][ESS]")
         reach(activity, ResourceIds.navigation_connect_wifi_network)
+    }
+
+    /** Starts the app (Welcome), scans the router's QR code and waits for the 5G-network step. */
+    private fun qrCodeTo5GStep(raw: String, ssid: String, password: String): FragmentActivity {
+        val activity = AppUnderTest.launch().get()
+        assertTrue(AppUnderTest.settle { destination(activity) == ResourceIds.navigation_welcome })
+        screen<FragmentWelcomeBinding>(activity).binding.btnScanQrCode.performClick()
+        assertTrue(AppUnderTest.settle { CameraStandIn.ready })
+        CameraStandIn.showCode(raw, ssid = ssid, password = password)
+        reach(activity, ResourceIds.navigation_setup_5g_network)
+        return activity
+    }
+
+    /** Opens the Wi-Fi step by its destination, as the install tips leave the state (last page: keep away). */
+    private fun openWifiStep(activity: FragmentActivity) {
+        ViewModelProvider(activity)[ManualSetupStateViewModel::class.java].lastPageType = AppConfig.LastPageType.InstallTipsKeepAwayFragment
+        AppUnderTest.navController(activity).navigate(ResourceIds.navigation_wifi_work_flow)
+        reach(activity, ResourceIds.navigation_wifi_work_flow)
     }
 
     /** The phone's Wi-Fi scan ends: it found one network and says so once. */
@@ -217,7 +217,7 @@ class InstallTipsChainTest {
     private fun proceedOnTheCompass(activity: FragmentActivity) {
         val sensors = application.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         var compass: CompassViewFragment? = null
-        assertTrue(AppUnderTest.settle { compass = currentScreen(activity) as? CompassViewFragment; compass?.view != null })
+        assertTrue(AppUnderTest.settle { compass = currentScreen<Fragment?>(activity) as? CompassViewFragment; compass?.view != null })
         shadowOf(application.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 52.0907; longitude = 5.1214; time = System.currentTimeMillis()
         })
@@ -241,17 +241,13 @@ class InstallTipsChainTest {
     /** Waits until [destination] is the current one and its screen is resumed. */
     private fun reach(activity: FragmentActivity, destination: Int) {
         assertTrue(activity.resources.getResourceEntryName(destination), AppUnderTest.settle {
-            destination(activity) == destination && currentScreen(activity)?.isResumed == true
+            destination(activity) == destination && currentScreen<Fragment?>(activity)?.isResumed == true
         })
     }
 
     private fun destination(activity: FragmentActivity) = AppUnderTest.navController(activity).currentDestination?.id
 
-    private fun currentScreen(activity: FragmentActivity): Fragment? =
-        activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main)!!
-            .childFragmentManager.primaryNavigationFragment
-
     @Suppress("UNCHECKED_CAST")
     private fun <B : androidx.databinding.ViewDataBinding> screen(activity: FragmentActivity) =
-        currentScreen(activity) as BaseBindingFragment<B>
+        currentScreen<BaseBindingFragment<B>>(activity)
 }
