@@ -112,4 +112,12 @@ public final class LayoutIds {
     public static int fragment_telvetor_device_led_lights = R.layout.fragment_telvetor_device_led_lights;
     public static int fragment_telvetor_device_list = R.layout.fragment_telvetor_device_list;
     public static int fragment_telvetor_device_rename = R.layout.fragment_telvetor_device_rename;
+    // First-time installation, second half (#5)
+    public static int fragment_start_login = R.layout.fragment_start_login;
+    public static int fragment_setup_finish = R.layout.fragment_setup_finish;
+    public static int fragment_analyzing_signal = R.layout.fragment_analyzing_signal;
+    public static int fragment_signal_result = R.layout.fragment_signal_result;
+    public static int fragment_select_services = R.layout.fragment_select_services;
+    public static int fragment_manual_login_verify = R.layout.fragment_manual_login_verify;
+    public static int fragment_manual_find_model = R.layout.fragment_manual_find_model;
 }

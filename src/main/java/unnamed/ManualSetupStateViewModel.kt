@@ -4,6 +4,7 @@ import android.app.Application
 import com.telvetor.zyxelone.model.data.air.AirCellWanSIMInfoObject
 import com.telvetor.zyxelone.model.data.common.ExtenderSignalStatus
 import com.telvetor.zyxelone.model.data.common.ParentalControlProfileInfo
+import com.telvetor.zyxelone.model.data.common.SignalStatus
 import com.telvetor.zyxelone.model.data.sharedPreferences.EndDeviceInfo
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import com.telvetor.zyxelone.util.AppConfig
@@ -89,4 +90,7 @@ class ManualSetupStateViewModel(application: Application) : BaseViewModel(applic
 
     /** The parental-control profile whose detail screen is open. */
     var selectedProfileInfo: ParentalControlProfileInfo = ParentalControlProfileInfo()
+
+    /** The router's signal as the analyzing screen graded it; the signal result screen shows it. */
+    var analysisResult = SignalStatus()
 }

@@ -3,11 +3,12 @@ package unnamed;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository;
 
 /**
- * Holds four SettableLiveData holders. Each public LiveData field starts as the same object as its
+ * Holds four MutableLiveData holders. Each public LiveData field starts as the same object as its
  * holder.
  */
 public final class SetupFinishViewModel extends BaseViewModel {
@@ -18,22 +19,22 @@ public final class SetupFinishViewModel extends BaseViewModel {
 
     public final SharedPreferencesRepository sharedPreferencesRepository;
 
-    public final SettableLiveData mutableFirst;
+    public final MutableLiveData mutableFirst;
 
     /**
      * The LiveData fields are not final, so they can be reassigned away from their holders.
      */
     public LiveData first;
 
-    public final SettableLiveData mutableSecond;
+    public final MutableLiveData mutableSecond;
 
     public LiveData second;
 
-    public final SettableLiveData mutableThird;
+    public final MutableLiveData mutableThird;
 
     public LiveData third;
 
-    public final SettableLiveData mutableFourth;
+    public final MutableLiveData mutableFourth;
 
     public LiveData fourth;
 
@@ -42,13 +43,13 @@ public final class SetupFinishViewModel extends BaseViewModel {
         this.application = application;
         // Each view model instance builds its own repository from the application.
         this.sharedPreferencesRepository = new SharedPreferencesRepository(application);
-        this.mutableFirst = new SettableLiveData();
+        this.mutableFirst = new MutableLiveData();
         this.first = mutableFirst;
-        this.mutableSecond = new SettableLiveData();
+        this.mutableSecond = new MutableLiveData();
         this.second = mutableSecond;
-        this.mutableThird = new SettableLiveData();
+        this.mutableThird = new MutableLiveData();
         this.third = mutableThird;
-        this.mutableFourth = new SettableLiveData();
+        this.mutableFourth = new MutableLiveData();
         this.fourth = mutableFourth;
     }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -15,11 +17,9 @@ import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import unnamed.FragmentAnalyzingSignalBinding
-import unnamed.IdResourceIds
-import unnamed.LayoutResourceIds
+import unnamed.LayoutIds
+import unnamed.ResourceIds
 import unnamed.StringResourceIds
-import unnamed.k10
-import unnamed.wx1
 
 /**
  * [Fragment subclass] AnalyzingSignalFragment
@@ -29,44 +29,44 @@ class AnalyzingSignalFragment : BaseBindingFragment<FragmentAnalyzingSignalBindi
     private lateinit var viewModel: AnalyzingSignalViewModel
     private val logTag = AnalyzingSignalFragment::class.java.simpleName
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.e(inflater, LayoutResourceIds.fragment_analyzing_signal, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+        return DataBindingUtil.inflate(inflater, LayoutIds.fragment_analyzing_signal, container, false)
     }
 
-    override fun i1(view: View, savedInstanceState: Bundle?) {
-        super.i1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // init variables
-        initVariables()
+        initCommon()
         // init view model
-        viewModel = ViewModelProvider(this, AppViewModelFactory(L1().application)).get(
+        viewModel = ViewModelProvider(this, AppViewModelFactory(requireActivity().application)).get(
             AnalyzingSignalViewModel::class.java)
-        binding().viewModel = viewModel
-        binding().shareUseCase = shareUseCase()
+        binding.viewModel = viewModel
+        binding.shareUseCase = sharedDataViewModel
         // init xml component
-        initXmlComponents()
+        initCommon()
         // init view model's data, command
         viewModel.showTitle()
         // Both results come wrapped in Handle and are read through getContentIfNotHandled. A null
         // content is skipped, with no dialog and no navigation.
-        viewModel.fetchSignalStatus()
-        viewModel.signalResult.h(p0(), {
+        viewModel.getSignalStatus()
+        viewModel.signalResult.observe(viewLifecycleOwner, {
             handleApiResult(it)
         })
-        viewModel.signalStatus.h(p0(), {
+        viewModel.signalStatus.observe(viewLifecycleOwner, {
             handleSignalStatus(it)
         })
         // handle back event in this fragment
-        L1().b().addCallback(p0(), AnalyzingSignalBackCallback())
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, AnalyzingSignalBackCallback())
         showLoadingAnimation()
     }
 
-    override fun e1() {
-        super.e1()
-        logPageVisit(logTag)
+    override fun onResume() {
+        super.onResume()
+        logScreen(logTag)
     }
 
-    private class AnalyzingSignalBackCallback: wx1(true) {
-        override fun b() {
+    private class AnalyzingSignalBackCallback: OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
             // disable back when analyzing
         }
     }
@@ -75,7 +75,7 @@ class AnalyzingSignalFragment : BaseBindingFragment<FragmentAnalyzingSignalBindi
      * Success is only logged. Leaving this page is driven by signalStatus in handleSignalStatus,
      * not by this result.
      */
-    private fun handleApiResult(it: Handle<ApiResult>) {
+    private fun handleApiResult(it: Handle<ApiResult<*>?>) {
         it.let{ handle ->
             handle.getContentIfNotHandled()?.let { result ->
                 when (result) {
@@ -93,10 +93,10 @@ class AnalyzingSignalFragment : BaseBindingFragment<FragmentAnalyzingSignalBindi
                                 // This is a case-insensitive substring match against the localized
                                 // timeout string, so a message that contains it anywhere counts as
                                 // a timeout.
-                                if (resultMessage.contains(l0(StringResourceIds.timeout), ignoreCase = true)) {
+                                if (resultMessage.contains(getString(StringResourceIds.timeout), ignoreCase = true)) {
                                     timeoutMessage = true
                                     // handle timeout message
-                                    showTitledErrorDialog(Pair(l0(StringResourceIds.dialog_api_timeout_title),l0(StringResourceIds.dialog_api_error_content)))
+                                    showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title),getString(StringResourceIds.dialog_api_error_content)))
                                 }
                             }
                         }
@@ -104,7 +104,7 @@ class AnalyzingSignalFragment : BaseBindingFragment<FragmentAnalyzingSignalBindi
                         // message is not null, so it reaches showErrorDialog unchanged.
                         if (!timeoutMessage) {
                             // other error dialog message
-                            showErrorDialog(result.message ?: l0(StringResourceIds.dialog_api_error_content))
+                            showErrorDialog(result.message ?: getString(StringResourceIds.dialog_api_error_content))
                         }
                     }
                 }
@@ -117,16 +117,16 @@ class AnalyzingSignalFragment : BaseBindingFragment<FragmentAnalyzingSignalBindi
             handle.getContentIfNotHandled()?.let {
                 // The status is stored in the shared view model before navigating, so it is
                 // already set when the navigation call runs.
-                sharedDataViewModel().setMeshOrientation(it)
+                sharedDataViewModel.analysisResult = it
                 // navigate to Signal Result page
-                findNavController().P(IdResourceIds.navigation_analyzing_signal_to_navigation_signal_result)
+                findNavController().navigate(ResourceIds.navigation_analyzing_signal_to_navigation_signal_result)
             }
         }
     }
 
     private fun showLoadingAnimation() {
-        binding().loadingAnimation.visibility = View.VISIBLE
-        binding().loadingAnimation.setAnimation("loading.json")
-        binding().loadingAnimation.r()
+        binding.loadingAnimation.visibility = View.VISIBLE
+        binding.loadingAnimation.setAnimation("loading.json")
+        binding.loadingAnimation.playAnimation()
     }
 }

@@ -18,7 +18,7 @@ import unnamed.BaseBindingFragment
 import unnamed.FragmentSelectServicesBinding
 import unnamed.ResourceIds
 import unnamed.StringResourceIds
-import unnamed.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil as BindingInflater
 import unnamed.LayoutIds as LayoutRes
 
 class SelectServicesFragment : BaseBindingFragment<FragmentSelectServicesBinding>() {
@@ -43,7 +43,7 @@ class SelectServicesFragment : BaseBindingFragment<FragmentSelectServicesBinding
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        setupBaseView()
+        initCommon()
 
         viewModel = ViewModelProvider(
             this,
@@ -54,30 +54,30 @@ class SelectServicesFragment : BaseBindingFragment<FragmentSelectServicesBinding
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so it
         // is not registered twice after recreation.
-        viewModel.getWiFiInfo().observe(viewLifecycleOwner) {
+        viewModel.wifiInfo.observe(viewLifecycleOwner) {
             handleApiResult(it)
         }
         bindClickListeners()
     }
 
-    override fun e1() {
-        super.e1()
+    override fun onResume() {
+        super.onResume()
         logScreen(logTag)
     }
 
-    private fun handleApiResult(handle: Handle) {
+    private fun handleApiResult(handle: Handle<*>) {
         val apiResult = handle.getContentIfNotHandled() ?: return
         // Loading is cleared for any consumed result, including types that are not handled below.
         hideLoading()
 
         when (apiResult) {
-            is ApiResult.Success -> {
+            is ApiResult.Success<*> -> {
                 AppLogger.info(logTag, "ApiResult Success URL: ${apiResult.url}")
                 findNavController()
                     .navigate(ResourceIds.action_navigation_select_services_to_navigation_extender_manual_setup_model)
             }
 
-            is ApiResult.Error -> {
+            is ApiResult.Error<*> -> {
                 AppLogger.error(
                     logTag,
                     "ApiResult Error, error code:${apiResult.code}, error message:${apiResult.message}"
@@ -88,7 +88,7 @@ class SelectServicesFragment : BaseBindingFragment<FragmentSelectServicesBinding
                 if (!errorMessage.isNullOrEmpty() && errorMessage
                         .contains(getString(StringResourceIds.timeout), ignoreCase = true)
                 ) {
-                    showApiTimeoutDialog(
+                    showTimeoutDialog(
                         Pair(
                             getString(StringResourceIds.dialog_api_timeout_title),
                             getString(StringResourceIds.dialog_api_error_content)
@@ -97,7 +97,7 @@ class SelectServicesFragment : BaseBindingFragment<FragmentSelectServicesBinding
                 } else {
                     // A null message falls back to the generic error text. An empty message is
                     // passed through as it is.
-                    showFailureMessage(errorMessage ?: getString(StringResourceIds.dialog_api_error_content))
+                    showErrorDialog(errorMessage ?: getString(StringResourceIds.dialog_api_error_content))
                 }
             }
 
@@ -108,34 +108,34 @@ class SelectServicesFragment : BaseBindingFragment<FragmentSelectServicesBinding
 
     private fun onViewClicked(v: View) {
         when (v) {
-            requireBinding().appStoreButton -> {
+            binding.appStoreButton -> {
                 val intent = Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=com.example.carrier")
                 )
                 requireActivity().startActivity(intent)
             }
-            requireBinding().continueButton -> {
+            binding.continueButton -> {
                 // The spinner stays until the result arrives through the getWiFiInfo observer.
                 showLoading()
-                viewModel.loadCurrentSSIDList()
+                viewModel.getCurrentSSIDList()
             }
-            requireBinding().homeButton -> {
+            binding.homeButton -> {
                 findNavController()
                     .navigate(ResourceIds.navigation_select_services_to_navigation_home)
             }
-            requireBinding().backButton -> {
+            binding.backButton -> {
                 findNavController()
-                    .W()
+                    .navigateUp()
             }
         }
     }
 
     private fun bindClickListeners() {
-        requireBinding().continueButton.setOnClickListener(onClickListener)
-        requireBinding().appStoreButton.setOnClickListener(onClickListener)
-        requireBinding().homeButton.setOnClickListener(onClickListener)
-        requireBinding().backButton.setOnClickListener(onClickListener)
+        binding.continueButton.setOnClickListener(onClickListener)
+        binding.appStoreButton.setOnClickListener(onClickListener)
+        binding.homeButton.setOnClickListener(onClickListener)
+        binding.backButton.setOnClickListener(onClickListener)
     }
 
 }

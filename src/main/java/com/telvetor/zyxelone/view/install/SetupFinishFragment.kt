@@ -36,9 +36,9 @@ class SetupFinishFragment : BaseBindingFragment<FragmentSetupFinishBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initToolbar()
+        initCommon()
 
-        binding.owner = bindingLifecycleOwner
+        binding.owner = viewLifecycleOwner
         // Back presses are swallowed while the loader plays, so the timed navigation is the only
         // way forward.
         requireActivity()

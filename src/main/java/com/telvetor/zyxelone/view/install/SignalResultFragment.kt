@@ -71,7 +71,7 @@ class SignalResultFragment : BaseBindingFragment<FragmentSignalResultBinding>() 
 
                 binding.btnNormalTextBottom.setOnClickListener {
                     // Only the OPTIMIZE path records a last page type before navigating.
-                    sharedDataViewModel.setLastPageType(AppConfig.LastPageType.SignalResultFragment)
+                    sharedDataViewModel.lastPageType = AppConfig.LastPageType.SignalResultFragment
                     findNavController().navigate(
                         ResourceIds.action_navigation_signal_result_to_navigation_compass_view
                     )
@@ -167,9 +167,9 @@ class SignalResultFragment : BaseBindingFragment<FragmentSignalResultBinding>() 
         // sharedDataViewModel instead.
         viewModel = ViewModelProvider(this, factory)[HomeViewModel::class.java]
 
-        binding.owner = bindingLifecycleOwner
+        binding.owner = viewLifecycleOwner
 
-        observeViewModel()
+        initCommon()
 
         binding.txtName.text = sharedDataViewModel.analysisResult.band
         // An empty band hides the label instead of leaving a blank line.

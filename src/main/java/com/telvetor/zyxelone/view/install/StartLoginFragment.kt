@@ -28,18 +28,18 @@ class StartLoginFragment : BaseBindingFragment<FragmentStartLoginBinding>(), Dia
 
     lateinit var viewModel: StartLoginViewModel
 
-    private fun handleApiResult(handle: Handle) {
+    private fun handleApiResult(handle: Handle<*>) {
         // Success only logs here; moving on after a successful login goes through
         // loginFinishedResult and databaseInsertResult.
         handle.getContentIfNotHandled()?.let {
             when (it) {
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     AppLogger.info(tag, "ApiResult Success, res:${it.data}")
                 }
 
-                is ApiResult.Error -> {
+                is ApiResult.Error<*> -> {
                     AppLogger.error(tag, "ApiResult Error, error code:${it.code}, error message:${it.message}")
-                    val lastVisitedPageType = manualSetupStateViewModel().lastVisitedPage()
+                    val lastVisitedPageType = sharedDataViewModel.lastPageType
                     // An error after a troubleshooting visit goes to manual login verification;
                     // any other origin goes back to connecting to the device.
                     val directionId = when (lastVisitedPageType) {
@@ -55,27 +55,27 @@ class StartLoginFragment : BaseBindingFragment<FragmentStartLoginBinding>(), Dia
         }
     }
 
-    private fun onBroadcastResponse(handle: Handle) {
+    private fun onBroadcastResponse(handle: Handle<*>) {
         (handle.getContentIfNotHandled() as Boolean?)?.let {
             AppLogger.debug(tag, "broadcastResponse: $it")
             // Handle broadcast checkup response
             if (it) {
                 // A found device goes straight to login with the recorded origin; otherwise the
                 // user is sent to troubleshooting.
-                viewModel.login(manualSetupStateViewModel().lastVisitedPage())
+                viewModel.login(sharedDataViewModel.lastPageType)
             } else {
                 navigateToTroubleShooting()
             }
         }
     }
 
-    private fun onCheckFirmwareResponse(handle: Handle) {
+    private fun onCheckFirmwareResponse(handle: Handle<*>) {
         (handle.getContentIfNotHandled() as Boolean?)?.let {
             AppLogger.debug(tag, "checkFirmwareResponse: $it")
 
             when (it) {
                 true -> {
-                    viewModel.login(manualSetupStateViewModel().lastVisitedPage())
+                    viewModel.login(sharedDataViewModel.lastPageType)
                 }
                 false -> {
                     navigateToTroubleShooting()
@@ -84,42 +84,42 @@ class StartLoginFragment : BaseBindingFragment<FragmentStartLoginBinding>(), Dia
         }
     }
 
-    private fun onLoginResponse(handle: Handle) {
+    private fun onLoginResponse(handle: Handle<*>) {
         (handle.getContentIfNotHandled() as Boolean?)?.let {
             AppLogger.debug(tag, "loginResponse: $it")
             AppLogger.debug(
                 tag,
-                "sharedDataViewModel.lastVisitedPage: ${manualSetupStateViewModel().lastVisitedPage()}"
+                "sharedDataViewModel.lastVisitedPage: ${sharedDataViewModel.lastPageType}"
             )
             if (it) {
                 // The insert result drives onInsertDatabaseResponse, which navigates to setup
                 // finish; a false login result inserts nothing and stays on this screen.
-                viewModel.insertDeviceInfo(manualSetupStateViewModel().lastVisitedPage())
+                viewModel.insertDeviceInfo(sharedDataViewModel.lastPageType)
                 // Only the keep-away and optimize-signal origins mark the install flow and setup
                 // as finished; every other origin clears both flags.
-                when (manualSetupStateViewModel().lastVisitedPage()) {
+                when (sharedDataViewModel.lastPageType) {
                     AppConfig.LastPageType.InstallTipsKeepAwayFragment -> {
-                        manualSetupStateViewModel().isInInstallFlow().set(true)
-                        manualSetupStateViewModel().isSetupFinished().set(true)
+                        sharedDataViewModel.isInInstallFlow.set(true)
+                        sharedDataViewModel.isSetupFinished.set(true)
                     }
                     AppConfig.LastPageType.OptimizeSignalTroubleshootingFragment -> {
-                        manualSetupStateViewModel().isInInstallFlow().set(true)
-                        manualSetupStateViewModel().isSetupFinished().set(true)
+                        sharedDataViewModel.isInInstallFlow.set(true)
+                        sharedDataViewModel.isSetupFinished.set(true)
                     }
                     else -> {
                         AppLogger.debug(
                             tag,
-                            "sharedDataViewModel.isInInstallFlow: ${manualSetupStateViewModel().isInInstallFlow().get()}"
+                            "sharedDataViewModel.isInInstallFlow: ${sharedDataViewModel.isInInstallFlow.get()}"
                         )
-                        manualSetupStateViewModel().isInInstallFlow().set(false)
-                        manualSetupStateViewModel().isSetupFinished().set(false)
+                        sharedDataViewModel.isInInstallFlow.set(false)
+                        sharedDataViewModel.isSetupFinished.set(false)
                     }
                 }
             }
         }
     }
 
-    private fun onInsertDatabaseResponse(handle: Handle) {
+    private fun onInsertDatabaseResponse(handle: Handle<*>) {
         (handle.getContentIfNotHandled() as Boolean?)?.let {
             AppLogger.debug(tag, "insertDatabaseResponse: $it")
             // Navigates only while still on the start-login destination, because this action is
@@ -135,17 +135,17 @@ class StartLoginFragment : BaseBindingFragment<FragmentStartLoginBinding>(), Dia
     fun navigateToTroubleShooting() {
         // Records this screen as the origin before navigating, so the troubleshooting screen and
         // later login calls see where the flow came from.
-        manualSetupStateViewModel().setLastVisitedPage(AppConfig.LastPageType.StartLoginFragment)
-        manualSetupStateViewModel().setBottomButtons(
+        sharedDataViewModel.lastPageType = AppConfig.LastPageType.StartLoginFragment
+        sharedDataViewModel.buttonContents = (
             arrayOf(
                 getString(R.string.button_goto_setting), getString(R.string.troubleshooting_try_again)
             )
         )
-        manualSetupStateViewModel().setTroubleshootingVisible(false)
+        sharedDataViewModel.isThirdButtonVisible = false
         findNavController().navigate(R.id.action_navigation_start_login_to_navigation_trouble_shooting)
     }
 
-    fun showLoading() {
+    fun showLoadingAnimation() {
         binding.lottieLoading.visibility = View.VISIBLE
         binding.lottieLoading.setAnimation("loading.json")
         binding.lottieLoading.playAnimation()
@@ -159,33 +159,33 @@ class StartLoginFragment : BaseBindingFragment<FragmentStartLoginBinding>(), Dia
         Handler(Looper.getMainLooper()).postDelayed({ viewModel.connectDevice() }, 500)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_start_login, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initBaseUi()
+        initCommon()
         val application = requireActivity().application
         val factory = AppViewModelFactory(application)
         viewModel = ViewModelProvider(this, factory).get(StartLoginViewModel::class.java)
         viewModel.also { binding.viewModel = it }
-        binding.lifecycleOwner = lifecycleOwner
+        binding.lifecycleOwner = viewLifecycleOwner
 
-        setupBindings()
+        initCommon()
         // Finished login
-        viewModel.loginResult.observe(viewLifecycleOwner) { handleApiResult(it as Handle) }
-        viewModel.findDeviceResult.observe(viewLifecycleOwner) { onBroadcastResponse(it as Handle) }
+        viewModel.loginResult.observe(viewLifecycleOwner) { handleApiResult(it) }
+        viewModel.findDeviceResult.observe(viewLifecycleOwner) { onBroadcastResponse(it) }
         // Check firmware
-        viewModel.gatewayCheckResult.observe(viewLifecycleOwner) { onCheckFirmwareResponse(it as Handle) }
-        viewModel.loginFinishedResult.observe(viewLifecycleOwner) { onLoginResponse(it as Handle) }
-        viewModel.databaseInsertResult.observe(viewLifecycleOwner) { onInsertDatabaseResponse(it as Handle) }
+        viewModel.gatewayCheck.observe(viewLifecycleOwner) { onCheckFirmwareResponse(it) }
+        viewModel.loginFinished.observe(viewLifecycleOwner) { onLoginResponse(it) }
+        viewModel.databaseInsert.observe(viewLifecycleOwner) { onInsertDatabaseResponse(it) }
         // Back Press Callback (i.e. Lock back key)
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner, BackPressCallback()
         )
         // Nothing in this class hides the loading animation once it starts.
-        showLoading()
+        showLoadingAnimation()
     }
 
     /**
@@ -200,13 +200,13 @@ class StartLoginFragment : BaseBindingFragment<FragmentStartLoginBinding>(), Dia
     /**
      * Every dialog outcome, including dismissal, opens the Wi-Fi settings.
      */
-    override fun onDialogAction(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onNegative(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
         AppUtil.openWifiSettings(requireActivity())
     }
-    override fun onDialogReturnValue(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT, returnValue: String) {
+    override fun onPositive(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT, returnValue: String) {
         AppUtil.openWifiSettings(requireActivity())
     }
-    override fun onDialogDismiss(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onClose(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
         AppUtil.openWifiSettings(requireActivity())
     }
 

@@ -31,12 +31,12 @@ import unnamed.StringResourceIds
 class AnalyzingSignalViewModel(private val application: Application) :
     BaseViewModel(application) {
     private val sharedPreferencesRepository = SharedPreferencesRepository(application)
-    private val modelType = sharedPreferencesRepository.getModelType()
+    private val modelType = sharedPreferencesRepository.modelType
     /**
      * Read once at construction, so later changes to the stored action are not seen by this
      * instance. valueOf throws if the stored text is not an enum constant name.
      */
-    private val analySignalPoorAct = ANALY_SIGN_POOR_ACT.valueOf(sharedPreferencesRepository.getAnalySignalPoorAction())
+    private val analySignalPoorAct = ANALY_SIGN_POOR_ACT.valueOf(sharedPreferencesRepository.analySignalPoorAction)
 
     private val mutableSignalResult = MutableLiveData<Handle<ApiResult<*>?>>()
     var signalResult: LiveData<Handle<ApiResult<*>?>> = mutableSignalResult
@@ -61,7 +61,7 @@ class AnalyzingSignalViewModel(private val application: Application) :
                 val info = cellularResult.data as MproWanInfo
                 // Only "Enable" counts as online. Any other status, or a missing object, gives the
                 // offline ethernet result.
-                if (info.`object`?.status == "Enable") {
+                if (info.Object.Status == "Enable") {
                     signalStatus.apply {
                         wording = ANALY_SIGN_WORD.GOOD
                         image = ANALY_SIGN_IMG.ONLINE
@@ -148,7 +148,7 @@ class AnalyzingSignalViewModel(private val application: Application) :
     fun showTitle() = viewModelScope.launch {
         // Reads the model type again instead of using the field; an unknown type leaves the title
         // as the empty default.
-        val modelType = sharedPreferencesRepository.getModelType()
+        val modelType = sharedPreferencesRepository.modelType
 
         when (modelType) {
             "MPRO" -> {

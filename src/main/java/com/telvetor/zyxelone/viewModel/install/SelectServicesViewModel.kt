@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.AppLogger
 import unnamed.BaseViewModel
-import unnamed.xs1
+import androidx.lifecycle.MutableLiveData as xs1
 
 class SelectServicesViewModel(private val application: Application) : BaseViewModel(application) {
     private val tag = SelectServicesViewModel::class.java.simpleName
@@ -45,8 +45,8 @@ class SelectServicesViewModel(private val application: Application) : BaseViewMo
                 val getWiFiSettingInfoResult = mproApiRepository.getWiFiSettingInfo()
                 // The raw result is handed on for both Success and Error, so observers must check
                 // the ApiResult type themselves. On Error nothing is saved.
-                mutableWiFiInfo.n(Handle(getWiFiSettingInfoResult))
-                when (getWiFiSettingInfoResult as ApiResult<*>) {
+                mutableWiFiInfo.setValue(Handle(getWiFiSettingInfoResult))
+                when (getWiFiSettingInfoResult) {
                     is ApiResult.Success -> {
                         // The SSID and accessPoint lists must each hold at least six entries.
                         // Index 5 is read directly, and a shorter list throws
@@ -54,24 +54,25 @@ class SelectServicesViewModel(private val application: Application) : BaseViewMo
                         val wiFiSettingInfo = getWiFiSettingInfoResult.data as MProWiFiSettingInfo
 
                         // SSID / access point entries: 0 and 1 are 2.4 GHz main/guest, 4 and 5 are 5 GHz main/guest
-                        wifiInfo.MainWifiSsid24G = wiFiSettingInfo.`object`.SSID[0].SSID
-                        wifiInfo.MainWifiPwd24G = wiFiSettingInfo.`object`.accessPoint[0].security.keyPassphrase
-                        wifiInfo.MainWifiEnable24G = wiFiSettingInfo.`object`.SSID[0].enable
-                        wifiInfo.MainWifiSsid5G = wiFiSettingInfo.`object`.SSID[4].SSID
-                        wifiInfo.MainWifiPwd5G = wiFiSettingInfo.`object`.accessPoint[4].security.keyPassphrase
-                        wifiInfo.MainWifiEnable5G = wiFiSettingInfo.`object`.SSID[4].enable
+                        wifiInfo.MainWifiSsid24G = wiFiSettingInfo.Object.SSID[0].SSID
+                        wifiInfo.MainWifiPwd24G = wiFiSettingInfo.Object.AccessPoint[0].security.keyPassphrase
+                        wifiInfo.MainWifiEnable24G = wiFiSettingInfo.Object.SSID[0].enable
+                        wifiInfo.MainWifiSsid5G = wiFiSettingInfo.Object.SSID[4].SSID
+                        wifiInfo.MainWifiPwd5G = wiFiSettingInfo.Object.AccessPoint[4].security.keyPassphrase
+                        wifiInfo.MainWifiEnable5G = wiFiSettingInfo.Object.SSID[4].enable
 
-                        wifiInfo.GuestWiFiSsid24G = wiFiSettingInfo.`object`.SSID[1].SSID
-                        wifiInfo.GuestWiFiPwd24G = wiFiSettingInfo.`object`.accessPoint[1].security.keyPassphrase
-                        wifiInfo.GuestWifiEnable24G = wiFiSettingInfo.`object`.SSID[1].enable
-                        wifiInfo.GuestWiFiSsid5G = wiFiSettingInfo.`object`.SSID[5].SSID
-                        wifiInfo.GuestWiFiPwd5G = wiFiSettingInfo.`object`.accessPoint[5].security.keyPassphrase
-                        wifiInfo.GuestWifiEnable5G = wiFiSettingInfo.`object`.SSID[5].enable
+                        wifiInfo.GuestWiFiSsid24G = wiFiSettingInfo.Object.SSID[1].SSID
+                        wifiInfo.GuestWiFiPwd24G = wiFiSettingInfo.Object.AccessPoint[1].security.keyPassphrase
+                        wifiInfo.GuestWifiEnable24G = wiFiSettingInfo.Object.SSID[1].enable
+                        wifiInfo.GuestWiFiSsid5G = wiFiSettingInfo.Object.SSID[5].SSID
+                        wifiInfo.GuestWiFiPwd5G = wiFiSettingInfo.Object.AccessPoint[5].security.keyPassphrase
+                        wifiInfo.GuestWifiEnable5G = wiFiSettingInfo.Object.SSID[5].enable
 
                         // The 6 GHz fields keep their WiFiInfo defaults on this path, so those
                         // defaults are what gets saved for 6 GHz.
                         saveCurrentWiFiInfo(wifiInfo)
                     }
+                    else -> {}
                 }
             }
             "AIR" -> {
@@ -80,50 +81,50 @@ class SelectServicesViewModel(private val application: Application) : BaseViewMo
                 val getWlanResult = airApiRepository.getWlan()
                 // As with MPRO, observers receive the result whether it is Success or Error, and
                 // nothing is saved on Error.
-                mutableWiFiInfo.n(Handle(getWlanResult))
-                when (getWlanResult as ApiResult<*>) {
+                mutableWiFiInfo.setValue(Handle(getWlanResult))
+                when (getWlanResult) {
                     is ApiResult.Success -> {
                         val wlanInfo = getWlanResult.data as AirWlanInfo
                         AppLogger.debug(tag, "data received")
                         // Indices other than those listed are skipped. A band missing from the
                         // list keeps its defaults. If an index appears twice, the later entry
                         // overwrites the earlier one.
-                        wlanInfo.`object`.forEach { wlanInfoObject ->
-                            AppLogger.debug(tag,"wlanInfoObject ${wlanInfoObject.index}")
+                        wlanInfo.Object.forEach { wlanInfoObject ->
+                            AppLogger.debug(tag,"wlanInfoObject ${wlanInfoObject.Index}")
                             // Wlan index: 1/2 = 2.4 GHz, 5/6 = 5 GHz, 9/10 = 6 GHz (main/guest)
-                            when (wlanInfoObject.index) {
+                            when (wlanInfoObject.Index) {
                                 1 -> {
-                                    wifiInfo.MainWifiSsid24G = com.telvetor.zyxelone.model.data.mpro.SSID
-                                    wifiInfo.MainWifiPwd24G = wlanInfoObject.pskDisplay
+                                    wifiInfo.MainWifiSsid24G = wlanInfoObject.SSID
+                                    wifiInfo.MainWifiPwd24G = wlanInfoObject.PskDisplay
                                     wifiInfo.MainWifiEnable24G = wlanInfoObject.wlEnable
                                     // oneSsidEnable and easyMeshEnable are taken only from the
                                     // index 1 entry. Without that entry they keep their defaults.
                                     wifiInfo.oneSsidEnable = wlanInfoObject.oneSsidEnable
-                                    wifiInfo.easyMeshEnable = wlanInfoObject.easyMeshEnable
+                                    wifiInfo.EasyMeshEnable = wlanInfoObject.EasyMeshEnable
                                 }
                                 2 -> {
-                                    wifiInfo.GuestWiFiSsid24G = com.telvetor.zyxelone.model.data.mpro.SSID
-                                    wifiInfo.GuestWiFiPwd24G = wlanInfoObject.pskDisplay
+                                    wifiInfo.GuestWiFiSsid24G = wlanInfoObject.SSID
+                                    wifiInfo.GuestWiFiPwd24G = wlanInfoObject.PskDisplay
                                     wifiInfo.GuestWifiEnable24G = wlanInfoObject.wlEnable
                                 }
                                 5 -> {
-                                    wifiInfo.MainWifiSsid5G = com.telvetor.zyxelone.model.data.mpro.SSID
-                                    wifiInfo.MainWifiPwd5G = wlanInfoObject.pskDisplay
+                                    wifiInfo.MainWifiSsid5G = wlanInfoObject.SSID
+                                    wifiInfo.MainWifiPwd5G = wlanInfoObject.PskDisplay
                                     wifiInfo.MainWifiEnable5G = wlanInfoObject.wlEnable
                                 }
                                 6 -> {
-                                    wifiInfo.GuestWiFiSsid5G = com.telvetor.zyxelone.model.data.mpro.SSID
-                                    wifiInfo.GuestWiFiPwd5G = wlanInfoObject.pskDisplay
+                                    wifiInfo.GuestWiFiSsid5G = wlanInfoObject.SSID
+                                    wifiInfo.GuestWiFiPwd5G = wlanInfoObject.PskDisplay
                                     wifiInfo.GuestWifiEnable5G = wlanInfoObject.wlEnable
                                 }
                                 9 -> {
-                                    wifiInfo.MainWifiSsid6G = com.telvetor.zyxelone.model.data.mpro.SSID
-                                    wifiInfo.MainWifiPwd6G = wlanInfoObject.pskDisplay
+                                    wifiInfo.MainWifiSsid6G = wlanInfoObject.SSID
+                                    wifiInfo.MainWifiPwd6G = wlanInfoObject.PskDisplay
                                     wifiInfo.MainWifiEnable6G = wlanInfoObject.wlEnable
                                 }
                                 10 -> {
-                                    wifiInfo.GuestWiFiSsid6G = com.telvetor.zyxelone.model.data.mpro.SSID
-                                    wifiInfo.GuestWiFiPwd6G = wlanInfoObject.pskDisplay
+                                    wifiInfo.GuestWiFiSsid6G = wlanInfoObject.SSID
+                                    wifiInfo.GuestWiFiPwd6G = wlanInfoObject.PskDisplay
                                     wifiInfo.GuestWifiEnable6G = wlanInfoObject.wlEnable
                                 }
                             }
@@ -132,6 +133,7 @@ class SelectServicesViewModel(private val application: Application) : BaseViewMo
                         // in one write.
                         saveCurrentWiFiInfo(wifiInfo)
                     }
+                    else -> {}
                 }
             }
         }
@@ -144,14 +146,14 @@ class SelectServicesViewModel(private val application: Application) : BaseViewMo
     private fun saveCurrentWiFiInfo(wifiInfo: WiFiInfo) {
         val currentWiFiInfoJson = Gson().toJson(
             CurrentWiFiInfo(
-                mainWiFiSSIDName24GHz = wifiInfo.MainWifiSsid24G,
-                mainWiFiPassword24GHz = wifiInfo.MainWifiPwd24G,
-                mainWiFiSSIDName5GHz = wifiInfo.MainWifiSsid5G,
-                mainWiFiPassword5GHz = wifiInfo.MainWifiPwd5G,
-                mainWiFiSSIDName6GHz = wifiInfo.MainWifiSsid6G,
-                mainWiFiPassword6GHz = wifiInfo.MainWifiPwd6G,
+                SSID24G = wifiInfo.MainWifiSsid24G,
+                Password24G = wifiInfo.MainWifiPwd24G,
+                SSID5G = wifiInfo.MainWifiSsid5G,
+                Password5G = wifiInfo.MainWifiPwd5G,
+                SSID6G = wifiInfo.MainWifiSsid6G,
+                Password6G = wifiInfo.MainWifiPwd6G,
             )
         )
-        sharedPreferencesRepository.setCurrentWiFiInfo(currentWiFiInfoJson)
+        sharedPreferencesRepository.currentWiFiInfo = currentWiFiInfoJson
     }
 }

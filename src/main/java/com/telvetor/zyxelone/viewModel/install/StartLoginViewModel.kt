@@ -138,13 +138,13 @@ class StartLoginViewModel(private val application: Application) : BaseViewModel(
                 when (val response = airRepository.getBasicInformation()) {
                     is ApiResult.Success -> {
                         val basicInfo = (response.data as AirBasicInformation)
-                        AppLogger.debug(tag, "SoftwareVersion :" + basicInfo.softwareVersion)
+                        AppLogger.debug(tag, "SoftwareVersion :" + basicInfo.SoftwareVersion)
 
                         // Firmware must match the model. The software version has to contain the
                         // model's firmware ID, ignoring case.
-                        if (basicInfo.softwareVersion.contains(
+                        if (basicInfo.SoftwareVersion.contains(
                                 AppUtil.getFirmwareId(
-                                    basicInfo.modelName
+                                    basicInfo.ModelName
                                 ), true
                             )
                         ) {
@@ -152,12 +152,13 @@ class StartLoginViewModel(private val application: Application) : BaseViewModel(
                         } else {
                             AppLogger.error(
                                 tag,
-                                "Firmware ID :" + basicInfo.softwareVersion + " not match " + AppUtil.getFirmwareId(
-                                    basicInfo.modelName
+                                "Firmware ID :" + basicInfo.SoftwareVersion + " not match " + AppUtil.getFirmwareId(
+                                    basicInfo.ModelName
                                 )
                             )
                         }
                     }
+                    else -> {}
                 }
 
                 if (success) {
@@ -209,22 +210,22 @@ class StartLoginViewModel(private val application: Application) : BaseViewModel(
                     id = uploadInfo.id,
                     username = username,
                     password = password,
-                    wifi_ssid = installInfo.wifiSSID,
-                    wifi_password = installInfo.wifiPWD,
-                    model_name = sharedPreferencesRepository.modelName,
+                    wifiSSID = installInfo.wifiSSID,
+                    wifiPWD = installInfo.wifiPWD,
+                    model = sharedPreferencesRepository.modelName,
                     mac = macAddress,
-                    is_login_succeed = true,
+                    autoLogin = true,
                 )
                 databaseRepository.update(dbInfo)
             } ?: run {
                 val dbInfo = DatabaseDeviceInfoEntity(
                     username = username,
                     password = password,
-                    wifi_ssid = installInfo.wifiSSID,
-                    wifi_password = installInfo.wifiPWD,
-                    model_name = sharedPreferencesRepository.modelName,
+                    wifiSSID = installInfo.wifiSSID,
+                    wifiPWD = installInfo.wifiPWD,
+                    model = sharedPreferencesRepository.modelName,
                     mac = macAddress,
-                    is_login_succeed = true,
+                    autoLogin = true,
                 )
                 databaseRepository.insert(dbInfo)
             }
@@ -355,17 +356,17 @@ class StartLoginViewModel(private val application: Application) : BaseViewModel(
 
                     val data = (statusResponse.data as AirStatusInfo)
 
-                    val wanLanInfoList = data.`object`.getOrNull(0)?.wanLanInfo
+                    val wanLanInfoList = data.Object.getOrNull(0)?.WanLanInfo
                     if (wanLanInfoList != null) {
                         val wanLanInfo =
-                            wanLanInfoList.find { it.ipIfacePath == "IP.Interface.1" }
+                            wanLanInfoList.find { it.IpIfacePath == "IP.Interface.1" }
                         macAddress = wanLanInfo?.MACAddress.toString()
                         AppLogger.debug(tag, "macAddress:$macAddress")
                     }
 
-                    val deviceInfoList = data.`object`.getOrNull(0)?.deviceInfo
+                    val deviceInfoList = data.Object.getOrNull(0)?.DeviceInfo
                     if (deviceInfoList != null) {
-                        modelName = deviceInfoList.modelName
+                        modelName = deviceInfoList.ModelName
                         AppLogger.debug(tag, "modelName:$modelName")
                     }
 

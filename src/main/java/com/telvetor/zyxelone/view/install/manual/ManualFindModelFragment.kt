@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.navigation.fragment.a
+import androidx.navigation.fragment.findNavController
 import unnamed.BaseBindingFragment
-import unnamed.FindModelBinding
+import unnamed.FragmentManualFindModelBinding as FindModelBinding
 import unnamed.LayoutIds
 import unnamed.ResourceIds
 import unnamed.StringResourceIds
@@ -28,36 +28,36 @@ class ManualFindModelFragment : BaseBindingFragment<FindModelBinding>() {
 
     private fun handleClick(view: View) {
         when (view) {
-            requireBinding().imgFirst -> a.a(this).W()
-            requireBinding().btnNext -> handleNextButtonClick()
+            binding.imgFirst -> findNavController().navigateUp()
+            binding.btnNext -> handleNextButtonClick()
         }
     }
 
     private fun handleNextButtonClick() {
         // Only an empty string fails, so text made only of spaces passes.
-        if (requireBinding().inputFirst.text.toString().isEmpty()) {
-            requireBinding().inputFirstLayout.error = getString(StringResourceIds.error_model_name)
+        if (binding.inputFirst.text.toString().isEmpty()) {
+            binding.inputFirstLayout.error = getString(StringResourceIds.error_model_name)
         } else {
             // The error is cleared before moving on, so it does not linger if the user returns to
             // this screen.
-            requireBinding().inputFirstLayout.error = null
-            a.a(this).P(ResourceIds.action_navigation_manual_find_model_to_navigation_manual_device_login)
+            binding.inputFirstLayout.error = null
+            findNavController().navigate(ResourceIds.action_navigation_manual_find_model_to_navigation_manual_device_login)
         }
     }
 
     private fun bindClickListeners() {
-        requireBinding().btnNext.setOnClickListener(clickListener)
-        requireBinding().imgFirst.setOnClickListener(clickListener)
+        binding.btnNext.setOnClickListener(clickListener)
+        binding.imgFirst.setOnClickListener(clickListener)
     }
 
     private fun addModelNameWatcher() {
-        requireBinding().inputFirst.addTextChangedListener(object : TextWatcher {
+        binding.inputFirst.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The watcher only ever clears the error. It is set again only by a Next click on
                 // an empty field.
                 if (s.toString().isNotEmpty()) {
-                    requireBinding().inputFirstLayout.error = null
+                    binding.inputFirstLayout.error = null
                 }
             }
             override fun afterTextChanged(s: Editable?) {}
@@ -81,7 +81,7 @@ class ManualFindModelFragment : BaseBindingFragment<FindModelBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupScreen()
+        initCommon()
         bindClickListeners()
         addModelNameWatcher()
     }

@@ -10,13 +10,13 @@ import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.a
+import androidx.navigation.fragment.findNavController
 import com.telvetor.zyxelone.model.data.Handle
 import com.telvetor.zyxelone.viewModel.install.manual.ManualLoginVerifyViewModel
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import unnamed.LayoutIds
-import unnamed.LoginVerifyBinding
+import unnamed.FragmentManualLoginVerifyBinding as LoginVerifyBinding
 import unnamed.ResourceIds
 
 /**
@@ -36,8 +36,8 @@ class ManualLoginVerifyFragment : BaseBindingFragment<LoginVerifyBinding>() {
 
     private fun handleClick(view: View) {
         when (view) {
-            requireBinding().imgFirst -> a.a(this).W()
-            requireBinding().btnNext -> attemptLogin()
+            binding.imgFirst -> findNavController().navigateUp()
+            binding.btnNext -> attemptLogin()
         }
     }
 
@@ -45,7 +45,7 @@ class ManualLoginVerifyFragment : BaseBindingFragment<LoginVerifyBinding>() {
         // Any non-null content triggers the step action, whether it is true or false. Only null
         // content is ignored.
         if (handle.getContentIfNotHandled() != null) {
-            a.a(this).P(ResourceIds.action_navigation_manual_login_verify_to_navigation_start_login)
+            findNavController().navigate(ResourceIds.action_navigation_manual_login_verify_to_navigation_start_login)
         }
     }
 
@@ -53,18 +53,18 @@ class ManualLoginVerifyFragment : BaseBindingFragment<LoginVerifyBinding>() {
         // Same argument order as the device login: username from inputSecond, then password from
         // inputFirst.
         viewModel.setInstallInfo(
-            requireBinding().inputSecond.text.toString(),
-            requireBinding().inputFirst.text.toString()
+            binding.inputSecond.text.toString(),
+            binding.inputFirst.text.toString()
         )
     }
 
     private fun bindClickListeners() {
-        requireBinding().btnNext.setOnClickListener(clickListener)
-        requireBinding().imgFirst.setOnClickListener(clickListener)
+        binding.btnNext.setOnClickListener(clickListener)
+        binding.imgFirst.setOnClickListener(clickListener)
     }
 
     private fun addTextWatchers() {
-        requireBinding().inputSecond.addTextChangedListener(object : TextWatcher {
+        binding.inputSecond.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 hasUsername = s.toString().isNotEmpty()
@@ -73,7 +73,7 @@ class ManualLoginVerifyFragment : BaseBindingFragment<LoginVerifyBinding>() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        requireBinding().inputFirst.addTextChangedListener(object : TextWatcher {
+        binding.inputFirst.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 hasPassword = s.toString().isNotEmpty()
@@ -84,7 +84,7 @@ class ManualLoginVerifyFragment : BaseBindingFragment<LoginVerifyBinding>() {
     }
 
     private fun updateLoginButtonState() {
-        requireBinding().btnNext.isEnabled = hasUsername && hasPassword
+        binding.btnNext.isEnabled = hasUsername && hasPassword
     }
 
     override fun onDestroyView() {
@@ -106,17 +106,17 @@ class ManualLoginVerifyFragment : BaseBindingFragment<LoginVerifyBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupScreen()
+        initCommon()
 
         val factory = AppViewModelFactory(requireActivity().application)
         viewModel = ViewModelProvider(this, factory)[ManualLoginVerifyViewModel::class.java]
 
         // The layout receives both this fragment's own view model and the shared one.
-        requireBinding().viewModel = viewModel
-        requireBinding().sharedViewModel = sharedViewModel()
+        binding.viewModel = viewModel
+        binding.sharedViewModel = sharedViewModel
 
         // Bound to viewLifecycleOwner, so each new view gets exactly one observer.
-        viewModel.getResult().observe(viewLifecycleOwner) { handleVerifyResult(it) }
+        viewModel.result.observe(viewLifecycleOwner) { handleVerifyResult(it) }
 
         // The callback is tied to viewLifecycleOwner and is removed with the view. While it is
         // enabled it consumes every back press, so the system back never leaves this screen. The

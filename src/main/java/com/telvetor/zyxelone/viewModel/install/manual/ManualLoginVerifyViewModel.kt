@@ -12,7 +12,7 @@ import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreference
 import com.telvetor.zyxelone.util.AppConfig
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
-import unnamed.AppViewModel
+import androidx.lifecycle.ViewModel as AppViewModel
 
 class ManualLoginVerifyViewModel(application: Application) : AppViewModel() {
 
@@ -24,7 +24,7 @@ class ManualLoginVerifyViewModel(application: Application) : AppViewModel() {
      * Parsed once at construction, which assumes install info was saved earlier; setInstallInfo
      * updates this copy.
      */
-    private val installInfo = Gson().fromJson(repository.getInstallInfo(), InstallInfo::class.java)
+    private val installInfo = Gson().fromJson(repository.installInfo, InstallInfo::class.java)
 
     private val mutableResult: MutableLiveData<Handle<Boolean>> = MutableLiveData()
 
@@ -45,7 +45,7 @@ class ManualLoginVerifyViewModel(application: Application) : AppViewModel() {
     fun displayLoginInfo() = viewModelScope.launch {
         // Reads the stored JSON again rather than the cached copy, so it shows what was saved most
         // recently.
-        val json =  repository.getInstallInfo()
+        val json =  repository.installInfo
         val info = Gson().fromJson(json, InstallInfo::class.java)
 
         username.set(info.username)
@@ -66,11 +66,11 @@ class ManualLoginVerifyViewModel(application: Application) : AppViewModel() {
         val json = Gson().toJson(installInfo)
 
         //Save the info into local shared preferences.
-        repository.setInstallInfo(json)
+        repository.installInfo = json
 
         // The install info holds the password, so its content is not logged
         AppLogger.log(tag, "shareRepository installInfo saved")
-        AppLogger.log(tag, "shareRepository modelType:" + repository.getModelType())
+        AppLogger.log(tag, "shareRepository modelType:" + repository.modelType)
 
         // viewModelScope runs on the main thread, so value can be set directly.
         mutableResult.value = Handle(true)

@@ -1,0 +1,100 @@
+package com.telvetor.zyxelone.install
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.Gson
+import com.telvetor.zyxelone.AppUnderTest
+import com.telvetor.zyxelone.RouterStandIn
+import com.telvetor.zyxelone.model.data.sharedPreferences.InstallInfo
+import com.telvetor.zyxelone.model.database.RoomInstance
+import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
+import com.telvetor.zyxelone.util.AppConfig
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import unnamed.BaseBindingFragment
+import unnamed.DrawableIds
+import unnamed.FragmentSelectServicesBinding
+import unnamed.FragmentSignalResultBinding
+import unnamed.ManualSetupStateViewModel
+import unnamed.ResourceIds
+import unnamed.StringResourceIds
+
+/**
+ * Second half of the first-time installation against the stand-in router: start login, setup
+ * finish, signal analysis, signal result, select services, Home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartLoginToHomeTest {
+    private val preferences get() = SharedPreferencesRepository(AppUnderTest.application)
+
+    @Before
+    fun fresh() {
+        AppUnderTest.freshDatabase()
+        AppUnderTest.wifiGatewayOnThisMachine()
+        preferences.firstOpenApp = false
+    }
+
+    @Test
+    fun airRouterIsLoggedInSavedGradedAndFinishLeadsThroughSelectServicesToHome() {
+        RouterStandIn("air").use {
+            val activity = startAtStartLogin(InstallInfo(username = "admin", password = "Router1234",
+                wifiSSID = "Home-5G", wifiPWD = "wifi-pass", model = "NR5307", modelType = "AIR"))
+
+            assertTrue(settle(30_000) { destination(activity) == ResourceIds.navigation_signal_result && currentScreen(activity)?.view != null })
+            val row = runBlocking { RoomInstance.getDatabase(AppUnderTest.application).getDeviceInfoDao().getAll() }.single()
+            assertEquals(listOf("admin", "Router1234", "Home-5G", "wifi-pass", "NR5307", "02:10:18:00:00:01"),
+                listOf(row.username, row.password, row.wifiSSID, row.wifiPWD, row.model, row.mac.uppercase()))
+
+            // The stand-in's cell: NR5G-NSA, NSA_RSRP -92 dBm: 5G, good wording, four bars.
+            val result = screen<FragmentSignalResultBinding>(activity).binding
+            assertEquals(activity.getString(StringResourceIds.signal_result_good_title), result.txtSignalResult.text.toString())
+            assertEquals("5G", result.txtName.text.toString())
+            assertEquals(DrawableIds.initial_icon_signal_4, shadowOf(result.imgSignal.drawable).createdFromResId)
+            assertEquals(activity.getString(StringResourceIds.button_finish_installation), result.btnNormalTextBottom.text.toString())
+
+            result.btnNormalTextBottom.performClick()
+            assertTrue(settle { destination(activity) == ResourceIds.navigation_select_services && currentScreen(activity)?.view != null })
+            screen<FragmentSelectServicesBinding>(activity).binding.homeButton.performClick()
+            assertTrue(settle { destination(activity) == ResourceIds.navigation_home })
+        }
+    }
+
+    /**
+     * Starts the app from its start (Welcome, no saved router) and enters start login by its
+     * destination with what the screens before it store: the install info (QR or manual path), the
+     * model type, and the keep-away tip as the last page (the tips chain). Those screens are brought
+     * in on branch i5a; once merged, the lead joins this to the chain.
+     */
+    private fun startAtStartLogin(info: InstallInfo, lastPage: AppConfig.LastPageType = AppConfig.LastPageType.InstallTipsKeepAwayFragment): FragmentActivity {
+        val activity = AppUnderTest.launch().get()
+        assertTrue(settle { destination(activity) == ResourceIds.navigation_welcome })
+        preferences.installInfo = Gson().toJson(info)
+        preferences.modelType = info.modelType
+        ViewModelProvider(activity)[ManualSetupStateViewModel::class.java].lastPageType = lastPage
+        AppUnderTest.navController(activity).navigate(ResourceIds.navigation_start_login)
+        return activity
+    }
+
+    /** Settles with the main looper's clock running, for the screens' timed steps (0.5 s, 1.5 s). */
+    private fun settle(timeoutMillis: Long = 10_000, done: () -> Boolean) =
+        AppUnderTest.settle(timeoutMillis) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+
+    private fun destination(activity: FragmentActivity) = AppUnderTest.navController(activity).currentDestination?.id
+
+    private fun currentScreen(activity: FragmentActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main)!!
+            .childFragmentManager.primaryNavigationFragment
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <B : androidx.databinding.ViewDataBinding> screen(activity: FragmentActivity) =
+        currentScreen(activity) as BaseBindingFragment<B>
+}
