@@ -32,14 +32,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.BaseBindingFragment
+import unnamed.FragmentManualFindModelBinding
 import unnamed.FragmentManualLoginVerifyBinding
 import unnamed.FragmentSignalResultBinding
 import unnamed.ManualSetupStateViewModel
 import unnamed.ResourceIds
+import unnamed.StringResourceIds
 
 /**
  * The rules the install chain's second half rests on: how a cell is graded, where each button of
- * the signal result leads, and where a failed start login goes.
+ * the signal result leads, where a failed start login goes, and the manual model search's check.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FusedLocationStandIn::class], instrumentedPackages = ["com.google.android.gms.location"])
@@ -136,6 +138,23 @@ class SignalResultRulesTest {
             val saved = Gson().fromJson(preferences.installInfo, InstallInfo::class.java)
             assertEquals(listOf("admin", "Router1234"), listOf(saved.username, saved.password))
         }
+    }
+
+    @Test
+    fun manualModelSearchAsksForANameBeforeGoingOnToTheLogin() {
+        // No screen leads to the model search as the code stands: it is opened by its destination.
+        val activity = AppUnderTest.launch().get()
+        assertTrue(settle { destination(activity) == ResourceIds.navigation_welcome })
+        AppUnderTest.navController(activity).navigate(ResourceIds.navigation_manual_find_model)
+        assertTrue(settle { destination(activity) == ResourceIds.navigation_manual_find_model && currentScreen(activity)?.view != null })
+        val search = screen<FragmentManualFindModelBinding>(activity).binding
+
+        search.btnNext.performClick()
+        assertEquals(activity.getString(StringResourceIds.error_model_name), search.inputFirstLayout.error.toString())
+        search.inputFirst.setText("NR5307")
+        assertEquals(null, search.inputFirstLayout.error)
+        search.btnNext.performClick()
+        assertTrue(settle { destination(activity) == ResourceIds.navigation_manual_device_login })
     }
 
     /**

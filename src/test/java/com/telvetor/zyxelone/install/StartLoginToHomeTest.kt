@@ -1,6 +1,7 @@
 package com.telvetor.zyxelone.install
 
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -65,6 +66,27 @@ class StartLoginToHomeTest {
             assertTrue(settle { destination(activity) == ResourceIds.navigation_select_services && currentScreen(activity)?.view != null })
             screen<FragmentSelectServicesBinding>(activity).binding.homeButton.performClick()
             assertTrue(settle { destination(activity) == ResourceIds.navigation_home })
+        }
+    }
+
+    @Test
+    fun mproRouterIsFoundOnlineAndContinueLeadsToExtenderSetupWithItsWiFiSaved() {
+        RouterStandIn("mpro").use {
+            val activity = startAtStartLogin(InstallInfo(username = "admin", password = "Router1234!",
+                wifiSSID = "Home-5G", wifiPWD = "wifi-pass", model = "WX5600-T0", modelType = "MPRO"))
+
+            assertTrue(settle(30_000) { destination(activity) == ResourceIds.navigation_signal_result && currentScreen(activity)?.view != null })
+            val row = runBlocking { RoomInstance.getDatabase(AppUnderTest.application).getDeviceInfoDao().getAll() }.single()
+            assertEquals(listOf("admin", "Router1234!"), listOf(row.username, row.password))
+            val result = screen<FragmentSignalResultBinding>(activity).binding
+            assertEquals(activity.getString(StringResourceIds.signal_result_online), result.txtCheckStatus.text.toString())
+            assertEquals(View.GONE, result.btnNormalTextTop.visibility)
+
+            result.btnNormalTextBottom.performClick()
+            assertTrue(settle { destination(activity) == ResourceIds.navigation_select_services && currentScreen(activity)?.view != null })
+            screen<FragmentSelectServicesBinding>(activity).binding.continueButton.performClick()
+            assertTrue(settle { destination(activity) == ResourceIds.navigation_extender_manual_setup_model })
+            assertTrue(preferences.currentWiFiInfo.contains("\"SSID24G\":\"Home-WiFi\""))
         }
     }
 
