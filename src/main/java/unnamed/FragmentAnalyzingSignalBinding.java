@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.telvetor.zyxelone.BR;
 import com.telvetor.zyxelone.R;
+import com.telvetor.zyxelone.viewModel.install.AnalyzingSignalViewModel;
 
 /**
  * Binding of fragment_analyzing_signal: the loading animation and the title, which shows the view
@@ -25,7 +26,7 @@ public class FragmentAnalyzingSignalBinding extends ViewDataBinding {
 
     public final LottieAnimationView loadingAnimation;
     public final TextView txtTitle;
-    private com.telvetor.zyxelone.viewModel.install.AnalyzingSignalViewModel mViewModel;
+    private AnalyzingSignalViewModel mViewModel;
     private ManualSetupStateViewModel mShareUseCase;
     private long mDirtyFlags = -1;
 
@@ -42,7 +43,7 @@ public class FragmentAnalyzingSignalBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public void setViewModel(com.telvetor.zyxelone.viewModel.install.AnalyzingSignalViewModel viewModel) {
+    public void setViewModel(AnalyzingSignalViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1;
@@ -50,7 +51,7 @@ public class FragmentAnalyzingSignalBinding extends ViewDataBinding {
         requestRebind();
     }
 
-    public com.telvetor.zyxelone.viewModel.install.AnalyzingSignalViewModel getViewModel() {
+    public AnalyzingSignalViewModel getViewModel() {
         return mViewModel;
     }
 
@@ -69,7 +70,7 @@ public class FragmentAnalyzingSignalBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.viewModel == variableId) {
-            setViewModel((com.telvetor.zyxelone.viewModel.install.AnalyzingSignalViewModel) variable);
+            setViewModel((AnalyzingSignalViewModel) variable);
             return true;
         }
         return false;

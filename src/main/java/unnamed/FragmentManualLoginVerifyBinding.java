@@ -12,6 +12,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.telvetor.zyxelone.BR;
 import com.telvetor.zyxelone.R;
+import com.telvetor.zyxelone.viewModel.install.manual.ManualLoginVerifyViewModel;
+import com.telvetor.zyxelone.viewModel.SharedViewModel;
 
 /**
  * Binding of fragment_manual_login_verify: username (inputSecond) and password (inputFirst), which
@@ -31,8 +33,8 @@ public class FragmentManualLoginVerifyBinding extends ViewDataBinding {
     public final TextInputEditText inputSecond;
     public final TextInputEditText inputFirst;
     public final Button btnNext;
-    private com.telvetor.zyxelone.viewModel.install.manual.ManualLoginVerifyViewModel mViewModel;
-    private com.telvetor.zyxelone.viewModel.SharedViewModel mSharedViewModel;
+    private ManualLoginVerifyViewModel mViewModel;
+    private SharedViewModel mSharedViewModel;
     private long mDirtyFlags = -1;
 
     public FragmentManualLoginVerifyBinding(DataBindingComponent component, View root) {
@@ -50,7 +52,7 @@ public class FragmentManualLoginVerifyBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public void setViewModel(com.telvetor.zyxelone.viewModel.install.manual.ManualLoginVerifyViewModel viewModel) {
+    public void setViewModel(ManualLoginVerifyViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1;
@@ -58,11 +60,11 @@ public class FragmentManualLoginVerifyBinding extends ViewDataBinding {
         requestRebind();
     }
 
-    public com.telvetor.zyxelone.viewModel.install.manual.ManualLoginVerifyViewModel getViewModel() {
+    public ManualLoginVerifyViewModel getViewModel() {
         return mViewModel;
     }
 
-    public void setSharedViewModel(com.telvetor.zyxelone.viewModel.SharedViewModel sharedViewModel) {
+    public void setSharedViewModel(SharedViewModel sharedViewModel) {
         this.mSharedViewModel = sharedViewModel;
         synchronized (this) {
             mDirtyFlags |= 1;
@@ -70,14 +72,14 @@ public class FragmentManualLoginVerifyBinding extends ViewDataBinding {
         requestRebind();
     }
 
-    public com.telvetor.zyxelone.viewModel.SharedViewModel getSharedViewModel() {
+    public SharedViewModel getSharedViewModel() {
         return mSharedViewModel;
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.viewModel == variableId) {
-            setViewModel((com.telvetor.zyxelone.viewModel.install.manual.ManualLoginVerifyViewModel) variable);
+            setViewModel((ManualLoginVerifyViewModel) variable);
             return true;
         }
         return false;

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.telvetor.zyxelone.BR;
 import com.telvetor.zyxelone.R;
+import com.telvetor.zyxelone.viewModel.install.StartLoginViewModel;
 
 /**
  * Binding of fragment_start_login: the loading animation, with StartLoginViewModel as viewModel
@@ -22,7 +23,7 @@ public class FragmentStartLoginBinding extends ViewDataBinding {
     }
 
     public final LottieAnimationView lottieLoading;
-    private com.telvetor.zyxelone.viewModel.install.StartLoginViewModel mViewModel;
+    private StartLoginViewModel mViewModel;
     private long mDirtyFlags = -1;
 
     public FragmentStartLoginBinding(DataBindingComponent component, View root) {
@@ -37,7 +38,7 @@ public class FragmentStartLoginBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public void setViewModel(com.telvetor.zyxelone.viewModel.install.StartLoginViewModel viewModel) {
+    public void setViewModel(StartLoginViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1;
@@ -45,14 +46,14 @@ public class FragmentStartLoginBinding extends ViewDataBinding {
         requestRebind();
     }
 
-    public com.telvetor.zyxelone.viewModel.install.StartLoginViewModel getViewModel() {
+    public StartLoginViewModel getViewModel() {
         return mViewModel;
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.viewModel == variableId) {
-            setViewModel((com.telvetor.zyxelone.viewModel.install.StartLoginViewModel) variable);
+            setViewModel((StartLoginViewModel) variable);
             return true;
         }
         return false;
