@@ -1,6 +1,5 @@
 package com.telvetor.zyxelone.install
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -22,14 +21,12 @@ import com.telvetor.zyxelone.util.AppConfig.ANALY_SIGN_IMG
 import com.telvetor.zyxelone.util.AppConfig.ANALY_SIGN_WORD
 import com.telvetor.zyxelone.util.AppConfig.LastPageType
 import com.telvetor.zyxelone.util.AppUtil
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.BaseBindingFragment
 import unnamed.FragmentManualFindModelBinding
@@ -79,7 +76,7 @@ class SignalResultRulesTest {
     @Test
     fun eachButtonOfTheSignalResultLeadsWhereItsStyleSays() {
         val activity = AppUnderTest.launch().get()
-        assertTrue(settle { destination(activity) == ResourceIds.navigation_welcome })
+        AppUnderTest.settleFrames { destination(activity) == ResourceIds.navigation_welcome }
         val state = ViewModelProvider(activity)[ManualSetupStateViewModel::class.java]
         // What start login stores (the screen builds Home's view model, which reads it).
         preferences.featureList = Gson().toJson(FeatureListInfo())
@@ -88,10 +85,10 @@ class SignalResultRulesTest {
             state.analysisResult = SignalStatus(band = "5G", wording = ANALY_SIGN_WORD.POOR, image = ANALY_SIGN_IMG.POOR, btnStyle = style)
             state.isInInstallFlow.set(inInstallFlow)
             AppUnderTest.navController(activity).navigate(ResourceIds.navigation_signal_result)
-            assertTrue(settle { destination(activity) == ResourceIds.navigation_signal_result && currentScreen(activity)?.view != null })
+            AppUnderTest.settleFrames { destination(activity) == ResourceIds.navigation_signal_result && AppUnderTest.currentScreen<Fragment?>(activity)?.view != null }
             val result = screen<FragmentSignalResultBinding>(activity).binding
             (if (top) result.btnNormalTextTop else result.btnNormalTextBottom).performClick()
-            settle { destination(activity) != ResourceIds.navigation_signal_result }
+            AppUnderTest.settleFrames { destination(activity) != ResourceIds.navigation_signal_result }
             return destination(activity)
         }
 
@@ -115,7 +112,7 @@ class SignalResultRulesTest {
         RouterStandIn("air").use {
             // Keep-away origin: the install info's wrong password fails the login.
             val activity = startAtStartLogin("wrong-pass", LastPageType.InstallTipsKeepAwayFragment)
-            assertTrue(settle(30_000) { destination(activity) == ResourceIds.navigation_connecting_to_device })
+            AppUnderTest.settleFrames(30_000) { destination(activity) == ResourceIds.navigation_connecting_to_device }
         }
     }
 
@@ -125,16 +122,16 @@ class SignalResultRulesTest {
             // After troubleshooting's "try again" no device row holds credentials yet: the login
             // fails and manual login verification opens with the install info's credentials.
             val activity = startAtStartLogin("wrong-pass", LastPageType.TroubleShootingFragment)
-            assertTrue(settle(30_000) { destination(activity) == ResourceIds.navigation_manual_login_verify && currentScreen(activity)?.view != null })
+            AppUnderTest.settleFrames(30_000) { destination(activity) == ResourceIds.navigation_manual_login_verify && AppUnderTest.currentScreen<Fragment?>(activity)?.view != null }
             val verify = screen<FragmentManualLoginVerifyBinding>(activity).binding
-            assertTrue(settle { verify.inputFirst.text.toString() == "wrong-pass" })
+            AppUnderTest.settleFrames { verify.inputFirst.text.toString() == "wrong-pass" }
             assertEquals("admin", verify.inputSecond.text.toString())
 
             verify.inputFirst.setText("")
             assertTrue(!verify.btnNext.isEnabled)
             verify.inputFirst.setText("Router1234")
             verify.btnNext.performClick()
-            assertTrue(settle { destination(activity) == ResourceIds.navigation_start_login })
+            AppUnderTest.settleFrames { destination(activity) == ResourceIds.navigation_start_login }
             val saved = Gson().fromJson(preferences.installInfo, InstallInfo::class.java)
             assertEquals(listOf("admin", "Router1234"), listOf(saved.username, saved.password))
         }
@@ -144,9 +141,9 @@ class SignalResultRulesTest {
     fun manualModelSearchAsksForANameBeforeGoingOnToTheLogin() {
         // No screen leads to the model search as the code stands: it is opened by its destination.
         val activity = AppUnderTest.launch().get()
-        assertTrue(settle { destination(activity) == ResourceIds.navigation_welcome })
+        AppUnderTest.settleFrames { destination(activity) == ResourceIds.navigation_welcome }
         AppUnderTest.navController(activity).navigate(ResourceIds.navigation_manual_find_model)
-        assertTrue(settle { destination(activity) == ResourceIds.navigation_manual_find_model && currentScreen(activity)?.view != null })
+        AppUnderTest.settleFrames { destination(activity) == ResourceIds.navigation_manual_find_model && AppUnderTest.currentScreen<Fragment?>(activity)?.view != null }
         val search = screen<FragmentManualFindModelBinding>(activity).binding
 
         search.btnNext.performClick()
@@ -154,7 +151,7 @@ class SignalResultRulesTest {
         search.inputFirst.setText("NR5307")
         assertEquals(null, search.inputFirstLayout.error)
         search.btnNext.performClick()
-        assertTrue(settle { destination(activity) == ResourceIds.navigation_manual_device_login })
+        AppUnderTest.settleFrames { destination(activity) == ResourceIds.navigation_manual_device_login }
     }
 
     /**
@@ -163,7 +160,7 @@ class SignalResultRulesTest {
      */
     private fun startAtStartLogin(password: String, lastPage: LastPageType): FragmentActivity {
         val activity = AppUnderTest.launch().get()
-        assertTrue(settle { destination(activity) == ResourceIds.navigation_welcome })
+        AppUnderTest.settleFrames { destination(activity) == ResourceIds.navigation_welcome }
         preferences.installInfo = Gson().toJson(InstallInfo(username = "admin", password = password, model = "NR5307", modelType = "AIR"))
         preferences.modelType = "AIR"
         ViewModelProvider(activity)[ManualSetupStateViewModel::class.java].lastPageType = lastPage
@@ -174,21 +171,12 @@ class SignalResultRulesTest {
     private fun screenAt(activity: FragmentActivity, style: ANALY_SIGN_BTN_STYLE, state: ManualSetupStateViewModel): FragmentSignalResultBinding {
         state.analysisResult = SignalStatus(btnStyle = style, image = ANALY_SIGN_IMG.ONLINE, wording = ANALY_SIGN_WORD.GOOD)
         AppUnderTest.navController(activity).navigate(ResourceIds.navigation_signal_result)
-        assertTrue(settle { destination(activity) == ResourceIds.navigation_signal_result && currentScreen(activity)?.view != null })
+        AppUnderTest.settleFrames { destination(activity) == ResourceIds.navigation_signal_result && AppUnderTest.currentScreen<Fragment?>(activity)?.view != null }
         return screen<FragmentSignalResultBinding>(activity).binding
     }
 
-    /** Settles with the main looper's clock running, for the screens' timed steps. */
-    private fun settle(timeoutMillis: Long = 10_000, done: () -> Boolean) =
-        AppUnderTest.settle(timeoutMillis) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
-
     private fun destination(activity: FragmentActivity) = AppUnderTest.navController(activity).currentDestination?.id
 
-    private fun currentScreen(activity: FragmentActivity): Fragment? =
-        activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main)!!
-            .childFragmentManager.primaryNavigationFragment
-
-    @Suppress("UNCHECKED_CAST")
     private fun <B : androidx.databinding.ViewDataBinding> screen(activity: FragmentActivity) =
-        currentScreen(activity) as BaseBindingFragment<B>
+        AppUnderTest.currentScreen<BaseBindingFragment<B>>(activity)
 }

@@ -1,6 +1,5 @@
 package com.telvetor.zyxelone.install
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -12,7 +11,6 @@ import com.telvetor.zyxelone.model.data.sharedPreferences.InstallInfo
 import com.telvetor.zyxelone.model.database.RoomInstance
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import com.telvetor.zyxelone.util.AppConfig
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,7 +48,7 @@ class StartLoginToHomeTest {
             val activity = startAtStartLogin(InstallInfo(username = "admin", password = "Router1234",
                 wifiSSID = "Home-5G", wifiPWD = "wifi-pass", model = "NR5307", modelType = "AIR"))
 
-            assertTrue(settle(30_000) { destination(activity) == ResourceIds.navigation_signal_result && currentScreen(activity)?.view != null })
+            AppUnderTest.settleFrames(30_000) { destination(activity) == ResourceIds.navigation_signal_result && AppUnderTest.currentScreen<Fragment?>(activity)?.view != null }
             val row = runBlocking { RoomInstance.getDatabase(AppUnderTest.application).getDeviceInfoDao().getAll() }.single()
             assertEquals(listOf("admin", "Router1234", "Home-5G", "wifi-pass", "NR5307", "02:10:18:00:00:01"),
                 listOf(row.username, row.password, row.wifiSSID, row.wifiPWD, row.model, row.mac.uppercase()))
@@ -63,9 +61,9 @@ class StartLoginToHomeTest {
             assertEquals(activity.getString(StringResourceIds.button_finish_installation), result.btnNormalTextBottom.text.toString())
 
             result.btnNormalTextBottom.performClick()
-            assertTrue(settle { destination(activity) == ResourceIds.navigation_select_services && currentScreen(activity)?.view != null })
+            AppUnderTest.settleFrames { destination(activity) == ResourceIds.navigation_select_services && AppUnderTest.currentScreen<Fragment?>(activity)?.view != null }
             screen<FragmentSelectServicesBinding>(activity).binding.homeButton.performClick()
-            assertTrue(settle { destination(activity) == ResourceIds.navigation_home })
+            AppUnderTest.settleFrames { destination(activity) == ResourceIds.navigation_home }
         }
     }
 
@@ -75,7 +73,7 @@ class StartLoginToHomeTest {
             val activity = startAtStartLogin(InstallInfo(username = "admin", password = "Router1234!",
                 wifiSSID = "Home-5G", wifiPWD = "wifi-pass", model = "WX5600-T0", modelType = "MPRO"))
 
-            assertTrue(settle(30_000) { destination(activity) == ResourceIds.navigation_signal_result && currentScreen(activity)?.view != null })
+            AppUnderTest.settleFrames(30_000) { destination(activity) == ResourceIds.navigation_signal_result && AppUnderTest.currentScreen<Fragment?>(activity)?.view != null }
             val row = runBlocking { RoomInstance.getDatabase(AppUnderTest.application).getDeviceInfoDao().getAll() }.single()
             assertEquals(listOf("admin", "Router1234!"), listOf(row.username, row.password))
             val result = screen<FragmentSignalResultBinding>(activity).binding
@@ -83,9 +81,9 @@ class StartLoginToHomeTest {
             assertEquals(View.GONE, result.btnNormalTextTop.visibility)
 
             result.btnNormalTextBottom.performClick()
-            assertTrue(settle { destination(activity) == ResourceIds.navigation_select_services && currentScreen(activity)?.view != null })
+            AppUnderTest.settleFrames { destination(activity) == ResourceIds.navigation_select_services && AppUnderTest.currentScreen<Fragment?>(activity)?.view != null }
             screen<FragmentSelectServicesBinding>(activity).binding.continueButton.performClick()
-            assertTrue(settle { destination(activity) == ResourceIds.navigation_extender_manual_setup_model })
+            AppUnderTest.settleFrames { destination(activity) == ResourceIds.navigation_extender_manual_setup_model }
             assertTrue(preferences.currentWiFiInfo.contains("\"SSID24G\":\"Home-WiFi\""))
         }
     }
@@ -98,7 +96,7 @@ class StartLoginToHomeTest {
      */
     private fun startAtStartLogin(info: InstallInfo, lastPage: AppConfig.LastPageType = AppConfig.LastPageType.InstallTipsKeepAwayFragment): FragmentActivity {
         val activity = AppUnderTest.launch().get()
-        assertTrue(settle { destination(activity) == ResourceIds.navigation_welcome })
+        AppUnderTest.settleFrames { destination(activity) == ResourceIds.navigation_welcome }
         preferences.installInfo = Gson().toJson(info)
         preferences.modelType = info.modelType
         ViewModelProvider(activity)[ManualSetupStateViewModel::class.java].lastPageType = lastPage
@@ -106,17 +104,8 @@ class StartLoginToHomeTest {
         return activity
     }
 
-    /** Settles with the main looper's clock running, for the screens' timed steps (0.5 s, 1.5 s). */
-    private fun settle(timeoutMillis: Long = 10_000, done: () -> Boolean) =
-        AppUnderTest.settle(timeoutMillis) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
-
     private fun destination(activity: FragmentActivity) = AppUnderTest.navController(activity).currentDestination?.id
 
-    private fun currentScreen(activity: FragmentActivity): Fragment? =
-        activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main)!!
-            .childFragmentManager.primaryNavigationFragment
-
-    @Suppress("UNCHECKED_CAST")
     private fun <B : androidx.databinding.ViewDataBinding> screen(activity: FragmentActivity) =
-        currentScreen(activity) as BaseBindingFragment<B>
+        AppUnderTest.currentScreen<BaseBindingFragment<B>>(activity)
 }
