@@ -1,5 +1,9 @@
 package com.telvetor.zyxelone.extender
 
+import android.Manifest
+import android.content.Context
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -16,6 +20,7 @@ import com.telvetor.zyxelone.model.data.air.AirWiFiEasyMeshTopologyInfo
 import com.telvetor.zyxelone.model.repository.air.AirApiRepository
 import com.telvetor.zyxelone.model.repository.mpro.MproApiRepository
 import com.telvetor.zyxelone.model.data.mpro.MproChangeIconNameInfo
+import com.telvetor.zyxelone.model.data.sharedPreferences.CurrentWiFiInfo
 import com.telvetor.zyxelone.model.restful.ApiResult
 import com.telvetor.zyxelone.view.MainActivity
 import java.io.File
@@ -32,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import unnamed.ResourceIds
 
-/** Job 23 from the app's start: Home's mesh button, the install tips, the WPS pairing and its naming. */
+/** Job 23 from the app's start: Home's mesh button, the install tips, the WPS pairing, its naming and placement. */
 @RunWith(RobolectricTestRunner::class)
 class ExtenderSetupTest {
     @Before
@@ -87,6 +92,18 @@ class ExtenderSetupTest {
         nameAndPlace(controller, "Extender-2", 3, "This is a great spot")
         val topology = runBlocking { (AirApiRepository(AppUnderTest.application).getWifiEasyMeshTopology() as ApiResult.Success<*>).data as AirWiFiEasyMeshTopologyInfo }
         assertEquals("Hallway", topology.Object[0].Topology.single { it.AL_MAC == "02:10:18:00:00:03" }.curHostName)
+        // Placed there, the phone's Wi-Fi scan hears only a neighbour's network: the lost-connection screen.
+        placeAndPowerUp(controller, listOf("Neighbours"))
+        assertTrue(AppUnderTest.settle { destination(controller) == ResourceIds.navigation_extender_lost_connection_trouble_shooting && screen(controller) != null })
+        // Back on the home Wi-Fi, try again: the power-up tips open at the signal test.
+        hear(controller, listOf("Neighbours", homeSsid()))
+        screen(controller)!!.findViewById<View>(R.id.btn_try_again).performClick()
+        assertTrue(AppUnderTest.settle { destination(controller) == ResourceIds.navigation_extender_power_up_tips && screen(controller) != null })
+        testSignal(controller)
+        // The new extender hears the router at -80 dBm (the seed's WPS entry): a poor signal; finishing leads Home.
+        assertEquals("Poor signal", analysedTitle(controller))
+        screen(controller)!!.findViewById<View>(R.id.btn_signal_result_secondary).performClick()
+        assertTrue(AppUnderTest.settle { destination(controller) == ResourceIds.navigation_home })
         controller.pause().stop().destroy()
         Unit
     }
@@ -100,6 +117,15 @@ class ExtenderSetupTest {
         nameAndPlace(controller, "WX3100-T0", 3, "This is a great spot")
         val names = runBlocking { (MproApiRepository(AppUnderTest.application).getChangeIconNameInfo() as ApiResult.Success<*>).data as MproChangeIconNameInfo }
         assertEquals("Hallway", names.Object.single { it.MacAddress == "02:10:19:00:00:03" }.HostName)
+        // Placed there, the phone hears the home Wi-Fi; the router rates the new extender's signal Good.
+        placeAndPowerUp(controller, listOf("Neighbours", homeSsid()))
+        assertEquals("Good signal", analysedTitle(controller))
+        // Finishing asks about dead zones; yes shows the placed extender's result.
+        screen(controller)!!.findViewById<View>(R.id.btn_signal_result_main).performClick()
+        assertTrue(AppUnderTest.settle { destination(controller) == ResourceIds.navigation_extender_dead_zone_handle && screen(controller) != null })
+        screen(controller)!!.findViewById<View>(R.id.first_button).performClick()
+        assertTrue(AppUnderTest.settle { destination(controller) == ResourceIds.navigation_extender_signal_result && screen(controller) != null })
+        assertEquals("The extender is placed", screen(controller)!!.findViewById<TextView>(R.id.txt_signal_result_title).text.toString())
         controller.pause().stop().destroy()
         Unit
     }
@@ -141,6 +167,43 @@ class ExtenderSetupTest {
         val title = screen(controller)!!.findViewById<TextView>(R.id.title_text)
         assertTrue(AppUnderTest.settle(20_000) { title.text.toString() == grade })
     }
+
+    /** The graded spot taken: the power-up tips, then their signal test with the phone's Wi-Fi scan hearing [heard]. */
+    private fun placeAndPowerUp(controller: ActivityController<MainActivity>, heard: List<String>) {
+        screen(controller)!!.findViewById<View>(R.id.btn_action).performClick()
+        assertTrue(AppUnderTest.settle { destination(controller) == ResourceIds.navigation_extender_power_up_tips && screen(controller) != null })
+        shadowOf(AppUnderTest.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        hear(controller, heard)
+        testSignal(controller)
+    }
+
+    /** The power-up slides' next buttons up to the last slide, then its signal test. */
+    private fun testSignal(controller: ActivityController<MainActivity>) {
+        val pager = screen(controller)!!.findViewById<ViewPager>(R.id.viewPager)
+        assertTrue(AppUnderTest.settle { pager.adapter?.count == 3 && pager.findViewWithTag<View>(pager.currentItem) != null })
+        while (pager.currentItem < 2) {
+            val page = pager.currentItem
+            pager.findViewWithTag<View>(page).findViewById<View>(R.id.txt_next).performClick()
+            assertTrue(AppUnderTest.settle { pager.currentItem == page + 1 && pager.findViewWithTag<View>(page + 1) != null })
+        }
+        pager.findViewWithTag<View>(2).findViewById<View>(R.id.btn_main_action).performClick()
+    }
+
+    /** The title of the result the analyzing screen leads to. */
+    private fun analysedTitle(controller: ActivityController<MainActivity>): String {
+        assertTrue(settleWithClock(20_000) { destination(controller) == ResourceIds.navigation_extender_signal_result && screen(controller) != null })
+        return screen(controller)!!.findViewById<TextView>(R.id.txt_signal_result_title).text.toString()
+    }
+
+    /** The networks the phone's Wi-Fi scan finds from now on. */
+    private fun hear(controller: ActivityController<MainActivity>, ssids: List<String>) {
+        val results = ssids.mapIndexed { i, ssid -> ScanResult().apply { SSID = ssid; BSSID = "02:00:00:00:01:0$i"; level = -50 } }
+        for (context in listOf<Context>(AppUnderTest.application, controller.get()))
+            shadowOf(context.getSystemService(Context.WIFI_SERVICE) as WifiManager).setScanResults(results)
+    }
+
+    /** The home Wi-Fi's name as Home saved it. */
+    private fun homeSsid(): String = Gson().fromJson(HomeSession.preferences.currentWiFiInfo, CurrentWiFiInfo::class.java).SSID24G
 
     /** The model's seed, with a WPS push of one second, changed by [change]. */
     private fun seed(model: String, change: (JsonObject) -> Unit): File {

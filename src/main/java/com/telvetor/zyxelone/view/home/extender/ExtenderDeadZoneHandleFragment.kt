@@ -12,7 +12,7 @@ import unnamed.BaseBindingFragment
 import unnamed.DialogActionBinding
 import unnamed.LayoutIds
 import unnamed.ResourceIds
-import unnamed.k10
+import androidx.databinding.DataBindingUtil as k10
 
 class ExtenderDeadZoneHandleFragment : BaseBindingFragment<DialogActionBinding>() {
     private val tag = "ExtenderDeadZoneHandleFragment"
@@ -25,16 +25,16 @@ class ExtenderDeadZoneHandleFragment : BaseBindingFragment<DialogActionBinding>(
     private fun onClick(view: View) {
         binding.apply {
             when(view) {
-                // Both the left icon and the negative button lead to the same home destination.
-                leftIcon, negativeButton -> findNavController().P(ResourceIds.action_navigation_extender_dead_zone_handle_to_navigation_home)
-                positiveButton -> {
+                // Both the close icon and the second button lead to the same home destination.
+                firstIcon, secondButton -> findNavController().navigate(ResourceIds.action_navigation_extender_dead_zone_handle_to_navigation_home)
+                firstButton -> {
                     // This status is fixed and never comes from an analysis. It holds the
                     // dead-zone wording, no image and the placement button style.
                     val result = ExtenderSignalStatus(AppConfig.EXTENDER_ANALY_SIGN_WORD.DEAD_ZONE_HANDLE, AppConfig.EXTENDER_ANALY_SIGN_IMG.NONE, AppConfig.EXTENDER_ANALY_SIGN_BTN_STYLE.PLACEMENT)
                     // The status is stored before navigating, because the signal result screen
                     // reads it from the shared model, as in the analyzing flow.
-                    sharedViewModel.setSignalStatus(result)
-                    findNavController().P(ResourceIds.action_navigation_extender_dead_zone_handle_to_navigation_extender_signal_result)
+                    sharedDataViewModel.signalStatus = result
+                    findNavController().navigate(ResourceIds.action_navigation_extender_dead_zone_handle_to_navigation_extender_signal_result)
                 }
             }
         }
@@ -47,9 +47,9 @@ class ExtenderDeadZoneHandleFragment : BaseBindingFragment<DialogActionBinding>(
         // Only these three views are routed to onClick. Any other view in the layout has no click
         // handling here.
         binding.apply {
-            negativeButton.setOnClickListener(onClickListener)
-            positiveButton.setOnClickListener(onClickListener)
-            leftIcon.setOnClickListener(onClickListener)
+            secondButton.setOnClickListener(onClickListener)
+            firstButton.setOnClickListener(onClickListener)
+            firstIcon.setOnClickListener(onClickListener)
         }
     }
 
@@ -58,16 +58,16 @@ class ExtenderDeadZoneHandleFragment : BaseBindingFragment<DialogActionBinding>(
      *----------------------------------------------------------------------------*/
     override fun onResume() {
         super.onResume()
-        trackScreen(tag)
+        logScreen(tag)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.e(inflater, LayoutIds.fragment_extender_dead_zone_handle, container, false)
+        return k10.inflate(inflater, LayoutIds.fragment_extender_dead_zone_handle, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar()
+        initCommon()
 
         setClickListeners()
     }

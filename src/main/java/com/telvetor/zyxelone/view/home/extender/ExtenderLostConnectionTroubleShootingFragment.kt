@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 import unnamed.BaseBindingFragment
 import unnamed.FragmentExtenderLostConnectionTroubleShootingBinding
-import unnamed.IdResources
-import unnamed.LayoutResources
+import unnamed.ResourceIds as IdResources
+import unnamed.LayoutIds as LayoutResources
 
 /**
  * ExtenderLostConnectionTroubleShootingFragment shows trouble shooting steps
@@ -26,7 +26,7 @@ class ExtenderLostConnectionTroubleShootingFragment :
     private val tag: String = "ExtenderLostConnectionTroubleShootingFragment"
 
     /**
-     * One listener is shared by N, M and O, and handleClick dispatches on view identity.
+     * One listener is shared by the three buttons, and handleClick dispatches on view identity.
      */
     val clickListener = View.OnClickListener { view ->
         handleClick(view)
@@ -37,27 +37,27 @@ class ExtenderLostConnectionTroubleShootingFragment :
         logScreen(tag)
     }
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return DataBindingUtil.inflate(inflater, LayoutResources.fragment_extender_lost_connection_trouble_shooting, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         
-        initToolbar()
+        initCommon()
         bindClickListeners()
     }
 
     private fun handleClick(view: View) {
         when (view) {
-            // Every button leaves for the power-up tips; M only opens the Wi-Fi settings first.
-            binding.O, binding.N -> goToPowerUpTips()
-            binding.M -> openWifiSettings()
+            // Every button leaves for the power-up tips; Wi-Fi settings only opens the Wi-Fi settings first.
+            binding.imgBack, binding.btnTryAgain -> goToPowerUpTips()
+            binding.btnOpenWifiSettings -> openWifiSettings()
         }
     }
 
     private fun openWifiSettings() {
-        hideSoftKeyboard()
+        hideKeyboard()
         // startActivity returns at once, so navigation runs while the settings screen is on top.
         // Coming back lands on the power-up tips, not here.
         startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
@@ -66,14 +66,14 @@ class ExtenderLostConnectionTroubleShootingFragment :
 
     private fun goToPowerUpTips() {
         // Every exit passes through here, so step 2 is always set before leaving this screen.
-        navigationActivity().setStep(2)
+        sharedDataViewModel.currentStep = 2
         val action = IdResources.action_navigation_extender_lost_connection_trouble_shooting_to_navigation_extender_power_up_tips
         findNavController().navigate(action)
     }
 
     private fun bindClickListeners() {
-        binding.N.setOnClickListener(clickListener)
-        binding.M.setOnClickListener(clickListener)
-        binding.O.setOnClickListener(clickListener)
+        binding.btnTryAgain.setOnClickListener(clickListener)
+        binding.btnOpenWifiSettings.setOnClickListener(clickListener)
+        binding.imgBack.setOnClickListener(clickListener)
     }
 }

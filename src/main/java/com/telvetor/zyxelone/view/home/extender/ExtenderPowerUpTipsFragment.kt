@@ -24,7 +24,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
 
 import com.telvetor.zyxelone.R
-import com.telvetor.zyxelone.databinding.FragmentExtenderPowerUpTipsBinding
+import unnamed.FragmentExtenderPowerUpTipsBinding
 import com.telvetor.zyxelone.model.restful.ApiResult
 import com.telvetor.zyxelone.util.AppConfig
 import com.telvetor.zyxelone.view.common.shareBottomDialog.ShareBottomDialogFragment
@@ -34,8 +34,8 @@ import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import unnamed.DialogCallback
-import unnamed.RequestPermissionContract
-import unnamed.SlidePagerAdapter
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission as RequestPermissionContract
+import unnamed.TipPagerAdapter as SlidePagerAdapter
 import unnamed.SlideViewModel
 
 /**
@@ -59,13 +59,13 @@ class ExtenderPowerUpTipsFragment : BaseBindingFragment<FragmentExtenderPowerUpT
     private lateinit var wifiManager: WifiManager
     private lateinit var wifiScanReceiver: BroadcastReceiver
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return DataBindingUtil.inflate(inflater, R.layout.fragment_extender_power_up_tips, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initView()
+        initCommon()
         val viewModelFactory = AppViewModelFactory(requireActivity().application)
         viewModel = ViewModelProvider(this, viewModelFactory).get(ExtenderPowerUpTipsViewModel::class.java)
         // Create the pager adapter with the required style and pass fragment context
@@ -81,7 +81,7 @@ class ExtenderPowerUpTipsFragment : BaseBindingFragment<FragmentExtenderPowerUpT
         pagingIcons.add(binding.pagingIcon2)
         pagingIcons.add(binding.pagingIcon3)
         //update view pager by slideState
-        binding.viewPager.currentItem = getSlideState().currentPosition()
+        binding.viewPager.currentItem = sharedDataViewModel.currentStep
 
         viewModel.setNotificationMessage()
         viewModel.getCurrentSSIDList()
@@ -97,13 +97,13 @@ class ExtenderPowerUpTipsFragment : BaseBindingFragment<FragmentExtenderPowerUpT
             it.getContentIfNotHandled()?.let { result ->
                 hideLoading()
                 when (result) {
-                    is ApiResult.Success -> AppLogger.instance.debug(logTag,"ApiResult Success URL: ${result.url}")
-                    is ApiResult.Error -> {
-                        AppLogger.instance.error(logTag,"ApiResult Error, error code:${result.code}, error message:${result.message}")
+                    is ApiResult.Success<*> -> AppLogger.debug(logTag,"ApiResult Success URL: ${result.url}")
+                    is ApiResult.Error<*> -> {
+                        AppLogger.error(logTag,"ApiResult Error, error code:${result.code}, error message:${result.message}")
                         // Timeouts are recognised only by the localized timeout text appearing in
                         // the message, ignoring case.
                         if((!result.message.isNullOrEmpty()) && (result.message.contains(getString(R.string.timeout), ignoreCase = true))) {
-                            showDialog(Pair(getString(R.string.dialog_api_timeout_title), getString(R.string.dialog_api_error_content)))
+                            showTimeoutDialog(Pair(getString(R.string.dialog_api_timeout_title), getString(R.string.dialog_api_error_content)))
                         }
                         else {
                             // A null message falls back to the generic API error text.
@@ -131,17 +131,17 @@ class ExtenderPowerUpTipsFragment : BaseBindingFragment<FragmentExtenderPowerUpT
         logScreen(logTag)
     }
 
-    override fun onDialogCancelled(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onNegative(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
     }
 
-    override fun onDialogDismissed(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
+    override fun onClose(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
     }
 
     /**
      * Only the permission-denied dialog acts on its button, opening this app's system settings
      * page so location can be granted by hand.
      */
-    override fun onDialogButtonClick(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT, returnValue: String) {
+    override fun onPositive(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT, returnValue: String) {
         if(dialogButtonEvent == AppConfig.DIALOG_BUTTON_EVENT.PERMISSION_DENIED) {            //allow settings
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                 data = Uri.fromParts("package", requireActivity().packageName, null)
@@ -150,8 +150,8 @@ class ExtenderPowerUpTipsFragment : BaseBindingFragment<FragmentExtenderPowerUpT
         }
     }
 
-    override fun onSlideAction(index: Int, action: AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION) {
-        AppLogger.instance.debug(logTag, "page index:$index, action:$action")
+    override fun onSlideButtonAction(index: Int, action: AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION) {
+        AppLogger.debug(logTag, "page index:$index, action:$action")
         when(action) {
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.BACK -> {
                 // BACK on the first slide leaves the tips flow instead of staying on the pager.
@@ -203,45 +203,45 @@ class ExtenderPowerUpTipsFragment : BaseBindingFragment<FragmentExtenderPowerUpT
         if (isGranted) {
             scanWifiNetworks()
         } else {
-            AppLogger.instance.debug(logTag, "permission denied")
+            AppLogger.debug(logTag, "permission denied")
 
             // handle denied
             dialogButtonEvent = AppConfig.DIALOG_BUTTON_EVENT.PERMISSION_DENIED
             val buttons = listOf(getString(R.string.button_open_settings))
             val dialog = ShareBottomDialogFragment.create(
                 AppConfig.DIALOG_TYPE.STYLE_NORMAL,
-                title = getString(R.string.scan_target_wifi_permission_denied_title),
-                content = getString(R.string.scan_target_wifi_permission_denied_content),
-                buttons = buttons,
+                dialogTitle = getString(R.string.scan_target_wifi_permission_denied_title),
+                dialogContent = getString(R.string.scan_target_wifi_permission_denied_content),
+                dialogButtonContentArray = buttons,
                 null,
-                buttonEvent = dialogButtonEvent,
-                callback = this
+                dialogButtonEvent = dialogButtonEvent,
+                listener = this
             )
             dialog.show(parentFragmentManager, "ShareBottomSheetDialogFragment")
         }
     }
 
     private fun scanWifiNetworks() {
-        AppLogger.instance.debug(logTag, "scanWifiNetworks")
+        AppLogger.debug(logTag, "scanWifiNetworks")
         resetWifiScan()
         wifiManager = requireContext().getSystemService(Context.WIFI_SERVICE) as WifiManager
-        // A new receiver is built on every scan. It is unregistered only once a results broadcast
-        // arrives.
+        // A new receiver is built on every scan. It is unregistered once a results broadcast
+        // arrives, or by the next scan (resetWifiScan).
         wifiScanReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
-                AppLogger.instance.debug(logTag, "ssidList: $ssidList")
+                AppLogger.debug(logTag, "ssidList: $ssidList")
                 if (intent?.action == WifiManager.SCAN_RESULTS_AVAILABLE_ACTION) {
                     val scanResults = wifiManager.scanResults
                     // The first scan result whose SSID is in ssidList counts as the target.
                     val targetSsid = scanResults.find { ssidList.contains(it.SSID) }
                     if (targetSsid != null) {
-                        AppLogger.instance.debug(logTag, "targetSsid ssid: ${targetSsid.SSID}")
+                        AppLogger.debug(logTag, "targetSsid ssid: ${targetSsid.SSID}")
                         // Unregistered before moving on so later scan broadcasts cannot trigger
                         // the check or navigation again.
                         requireActivity().unregisterReceiver(wifiScanReceiver)
                         refreshViewModel()
                     } else {
-                        AppLogger.instance.debug(logTag, "target SSID not found")
+                        AppLogger.debug(logTag, "target SSID not found")
                         hideLoading()
                         requireActivity().unregisterReceiver(wifiScanReceiver)
                         findNavController().navigate(R.id.action_navigation_extender_power_up_tips_to_navigation_extender_lost_connection_trouble_shooting)
@@ -255,6 +255,17 @@ class ExtenderPowerUpTipsFragment : BaseBindingFragment<FragmentExtenderPowerUpT
         requireActivity().registerReceiver(wifiScanReceiver, intentFilter)
         wifiManager.startScan()
     }
+    /** Drops the receiver of an earlier scan whose results never came, so only one scan answers. */
+    private fun resetWifiScan() {
+        if (::wifiScanReceiver.isInitialized) {
+            try {
+                requireActivity().unregisterReceiver(wifiScanReceiver)
+            } catch (e: IllegalArgumentException) {
+                // already unregistered when its results came
+            }
+        }
+    }
+
     private fun refreshViewModel() {
         viewModel.checkExtenderExist()
     }
@@ -284,12 +295,12 @@ class ExtenderPowerUpTipsFragment : BaseBindingFragment<FragmentExtenderPowerUpT
         val buttons = listOf(getString(R.string.button_done))
         val dialog = ShareBottomDialogFragment.create(
             AppConfig.DIALOG_TYPE.STYLE_NORMAL,
-            title = getString(R.string.extender_wait_connect_title),
-            content = getString(R.string.extender_wait_connect_content),
-            buttons = buttons,
+            dialogTitle = getString(R.string.extender_wait_connect_title),
+            dialogContent = getString(R.string.extender_wait_connect_content),
+            dialogButtonContentArray = buttons,
             null,
-            buttonEvent = dialogButtonEvent,
-            callback = this
+            dialogButtonEvent = dialogButtonEvent,
+            listener = this
         )
         dialog.show(parentFragmentManager, "ShareBottomSheetDialogFragment")
     }

@@ -14,12 +14,12 @@ import com.telvetor.zyxelone.util.AppConfig
 
 import unnamed.AppLogger
 import unnamed.BaseBindingFragment
-import unnamed.BindingInflater
-import unnamed.ExtenderTroubleshootingTipsBinding
-import unnamed.IconRes
-import unnamed.IdRes
-import unnamed.LayoutRes
-import unnamed.SlidePagerAdapter
+import androidx.databinding.DataBindingUtil as BindingInflater
+import unnamed.FragmentExtenderTroubleshootingTipsBinding as ExtenderTroubleshootingTipsBinding
+import unnamed.DrawableIds as IconRes
+import unnamed.ResourceIds as IdRes
+import unnamed.LayoutIds as LayoutRes
+import unnamed.TipPagerAdapter as SlidePagerAdapter
 import unnamed.SlideViewModel
 
 /**
@@ -34,7 +34,7 @@ class ExtenderTroubleshootingTipsFragment : BaseBindingFragment<ExtenderTroubles
     private val indicators = ArrayList<View>()
 
     private val tag = "ExtenderTroubleshootingTipsFragment"
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return BindingInflater.inflate(
             inflater, LayoutRes.fragment_extender_troubleshooting_tips, container, false
         )
@@ -43,20 +43,20 @@ class ExtenderTroubleshootingTipsFragment : BaseBindingFragment<ExtenderTroubles
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupViews()
+        initCommon()
 
         pagerAdapter =
             SlidePagerAdapter(AppConfig.SHARE_SLIDE_VIEW_PAGER_STYLE.EXTENDER_TROUBLESHOOT, this)
-        getBinding().T.adapter = pagerAdapter
-        getBinding().T.addOnPageChangeListener(this)
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.addOnPageChangeListener(this)
         pageCount = pagerAdapter.count
 
         // Four indicator views. updatePageIndicator expects pageCount to be at most four.
         indicators.clear()
-        indicators.add(getBinding().M)
-        indicators.add(getBinding().N)
-        indicators.add(getBinding().O)
-        indicators.add(getBinding().P)
+        indicators.add(binding.dot1)
+        indicators.add(binding.dot2)
+        indicators.add(binding.dot3)
+        indicators.add(binding.dot4)
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -79,17 +79,17 @@ class ExtenderTroubleshootingTipsFragment : BaseBindingFragment<ExtenderTroubles
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.BACK -> {
                 val prev = currentIndex - 1
                 // At index 0, prev is -1, so BACK does nothing on the first slide.
-                if (prev >= 0) getBinding().T.setCurrentItem(prev)
+                if (prev >= 0) binding.viewPager.setCurrentItem(prev)
             }
 
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.NEXT -> {
                 val next = currentIndex + 1
                 // On the last slide, next equals pageCount, so NEXT does nothing there.
-                if (next < pageCount) getBinding().T.setCurrentItem(next)
+                if (next < pageCount) binding.viewPager.setCurrentItem(next)
             }
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.SKIP -> {
                     // Jumps straight to the last slide instead of leaving the screen.
-                    getBinding().T.setCurrentItem(pageCount - 1)
+                    binding.viewPager.setCurrentItem(pageCount - 1)
             }
             AppConfig.SHARE_SLIDE_VIEW_PAGER_BTN_ACTION.CLOSE -> {
                 // Pops to the previous destination rather than a fixed route, so it returns to

@@ -27,12 +27,12 @@ class ExtenderPowerUpTipsViewModel(application: Application) : BaseViewModel(app
     private val tag: String = ExtenderPowerUpTipsViewModel::class.java.simpleName
     private val application: Application = application
     private val sharedPreferencesRepository: SharedPreferencesRepository = SharedPreferencesRepository(application)
-    private val modelType = sharedPreferencesRepository.getModelType()
+    private val modelType = sharedPreferencesRepository.modelType
     /**
      * Read once when the view model is created, so a MAC stored afterwards is not seen by
      * checkExtenderExist.
      */
-    private var newExtenderMac = sharedPreferencesRepository.getNewExtenderMac()
+    private var newExtenderMac = sharedPreferencesRepository.newExtenderMac
 
     private val resultMutable: MutableLiveData<Handle<Any>> = MutableLiveData()
     var resultLiveData: LiveData<Handle<Any>> = resultMutable
@@ -106,13 +106,13 @@ class ExtenderPowerUpTipsViewModel(application: Application) : BaseViewModel(app
     }
 
     fun getCurrentSSIDList() = viewModelScope.launch {
-        var dataJson: String = sharedPreferencesRepository.getCurrentWiFiInfo()
+        var dataJson: String = sharedPreferencesRepository.currentWiFiInfo
         val currentWiFiInfo = parseWiFiInfo(dataJson)
         val ssidList = arrayListOf<String?>()
         // Order is fixed as 2.4G, 5G, 6G. Entries may be null, and observers rely on the position.
-        ssidList.add(currentWiFiInfo.getSSID24G())
-        ssidList.add(currentWiFiInfo.getSSID5G())
-        ssidList.add(currentWiFiInfo.getSSID6G())
+        ssidList.add(currentWiFiInfo.SSID24G)
+        ssidList.add(currentWiFiInfo.SSID5G)
+        ssidList.add(currentWiFiInfo.SSID6G)
         ssidMutable.value = Handle(ssidList)
     }
 
@@ -126,6 +126,6 @@ class ExtenderPowerUpTipsViewModel(application: Application) : BaseViewModel(app
 
     fun setNotificationMessage() = viewModelScope.launch {
         val msg = application.getString(R.string.notification_continue_message)
-        sharedPreferencesRepository.setSsidNotificationContent(msg)
+        sharedPreferencesRepository.ssidNotificationContent = msg
     }
 }

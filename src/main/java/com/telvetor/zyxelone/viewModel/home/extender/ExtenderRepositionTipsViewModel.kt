@@ -17,6 +17,6 @@ class ExtenderRepositionTipsViewModel(application: Application) : BaseViewModel(
      * unmatched.
      */
     fun setExtenderAnalySignalPoorAction(act: AppConfig.EXTENDER_ANALY_SIGN_POOR_ACT) = viewModelScope.launch {
-        sharedPreferencesRepository.setExAnalySignalPoorAction(act.name)
+        sharedPreferencesRepository.exAnalySignalPoorAction = act.name
     }
 }
