@@ -50,7 +50,7 @@ class ExtenderLostConnectionTroubleShootingFragment :
 
     private fun handleClick(view: View) {
         when (view) {
-            // Every button leaves for the power-up tips; Wi-Fi settings only opens the Wi-Fi settings first.
+            // Every button leaves for the power-up tips; the Wi-Fi settings one opens the phone's Wi-Fi settings first.
             binding.imgBack, binding.btnTryAgain -> goToPowerUpTips()
             binding.btnOpenWifiSettings -> openWifiSettings()
         }
