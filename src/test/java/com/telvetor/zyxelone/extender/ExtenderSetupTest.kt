@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Context
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -24,7 +23,6 @@ import com.telvetor.zyxelone.model.data.sharedPreferences.CurrentWiFiInfo
 import com.telvetor.zyxelone.model.restful.ApiResult
 import com.telvetor.zyxelone.view.MainActivity
 import java.io.File
-import java.time.Duration
 import com.telvetor.zyxelone.view.common.shareBottomDialog.ShareBottomDialogFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -238,15 +236,8 @@ class ExtenderSetupTest {
     }
 
     /** As AppUnderTest.settle, with the main looper's clock moving on with real time (delayed steps run). */
-    private fun settleWithClock(timeoutMillis: Long = 10_000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return false
-    }
+    private fun settleWithClock(timeoutMillis: Long = 10_000, done: () -> Boolean): Boolean =
+        runCatching { AppUnderTest.settleFrames(timeoutMillis, done) }.isSuccess
 
     private fun screen(controller: ActivityController<MainActivity>): View? = HomeSession.currentScreen(controller)?.view
 
