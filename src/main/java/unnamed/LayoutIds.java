@@ -102,6 +102,10 @@ public final class LayoutIds {
     public static int fragment_extender_connecting = R.layout.fragment_extender_connecting;
     public static int fragment_extender_analyzing_signal = R.layout.fragment_extender_analyzing_signal;
     public static int fragment_extender_signal_result = R.layout.fragment_extender_signal_result;
+    public static int fragment_extender_dead_zone_handle = R.layout.fragment_extender_dead_zone_handle;
+    public static int fragment_extender_lost_connection_trouble_shooting = R.layout.fragment_extender_lost_connection_trouble_shooting;
+    public static int fragment_extender_troubleshooting_tips = R.layout.fragment_extender_troubleshooting_tips;
+    public static int fragment_extender_power_up_tips = R.layout.fragment_extender_power_up_tips;
     public static int fragment_mobile_data = R.layout.fragment_mobile_data;
     public static int fragment_data_roaming = R.layout.fragment_data_roaming;
     public static int fragment_sim_and_pin = R.layout.fragment_sim_and_pin;
@@ -123,4 +127,12 @@ public final class LayoutIds {
     public static int fragment_telvetor_device_list = R.layout.fragment_telvetor_device_list;
     public static int fragment_telvetor_device_rename = R.layout.fragment_telvetor_device_rename;
     public static int fragment_network_topology = R.layout.fragment_network_topology;
+    // First-time installation, second half (#5)
+    public static int fragment_start_login = R.layout.fragment_start_login;
+    public static int fragment_setup_finish = R.layout.fragment_setup_finish;
+    public static int fragment_analyzing_signal = R.layout.fragment_analyzing_signal;
+    public static int fragment_signal_result = R.layout.fragment_signal_result;
+    public static int fragment_select_services = R.layout.fragment_select_services;
+    public static int fragment_manual_login_verify = R.layout.fragment_manual_login_verify;
+    public static int fragment_manual_find_model = R.layout.fragment_manual_find_model;
 }
