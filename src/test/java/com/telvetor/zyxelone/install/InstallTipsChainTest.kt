@@ -66,10 +66,12 @@ import unnamed.StringResourceIds
 )
 class InstallTipsChainTest {
     private val application = AppUnderTest.application
+    private val visited = mutableListOf<Int>()
 
     @Before
     fun fresh() {
         AppUnderTest.freshDatabase()
+        AppUnderTest.wifiGatewayOnThisMachine()
         CameraStandIn.reset()
         SharedPreferencesRepository(application).firstOpenApp = false
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA)
@@ -120,7 +122,7 @@ class InstallTipsChainTest {
         assertEquals("\"wifi-pass\"", offered.single().wifiConfiguration.preSharedKey)
         shadowOf(activity).receiveResult(addNetwork, Activity.RESULT_OK, Intent().putIntegerArrayListExtra(
             Settings.EXTRA_WIFI_NETWORK_RESULT_LIST, arrayListOf(Settings.ADD_WIFI_RESULT_SUCCESS)))
-        assertTrue(AppUnderTest.settle { destination(activity) == ResourceIds.navigation_start_login })
+        goesOnToStartLogin(ResourceIds.navigation_wifi_work_flow)
     }
 
     /**
@@ -145,7 +147,7 @@ class InstallTipsChainTest {
         val settings = startedActivity(activity, Settings.ACTION_WIFI_SETTINGS)
         assertEquals(ResourceIds.navigation_connect_wifi_network, destination(activity))
         shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null)
-        assertTrue(AppUnderTest.settle { destination(activity) == ResourceIds.navigation_start_login })
+        goesOnToStartLogin(ResourceIds.navigation_connect_wifi_network)
     }
 
     /** Location refused: the Wi-Fi step asks for it in the app's settings and scans once it is given there. */
@@ -178,12 +180,22 @@ class InstallTipsChainTest {
     /** Starts the app (Welcome), scans the router's QR code and waits for the 5G-network step. */
     private fun qrCodeTo5GStep(raw: String, ssid: String, password: String): FragmentActivity {
         val activity = AppUnderTest.launch().get()
+        AppUnderTest.navController(activity).addOnDestinationChangedListener { _, destination, _ -> visited += destination.id }
         assertTrue(AppUnderTest.settle { destination(activity) == ResourceIds.navigation_welcome })
         screen<FragmentWelcomeBinding>(activity).binding.btnScanQrCode.performClick()
         assertTrue(AppUnderTest.settle { CameraStandIn.ready })
         CameraStandIn.showCode(raw, ssid = ssid, password = password)
         reach(activity, ResourceIds.navigation_setup_5g_network)
         return activity
+    }
+
+    /**
+     * The app goes on from [from] to the start login (#5's second half, tested on its own: with no
+     * router standing in here, its login then fails).
+     */
+    private fun goesOnToStartLogin(from: Int) {
+        assertTrue(AppUnderTest.settle { ResourceIds.navigation_start_login in visited })
+        assertEquals(from, visited[visited.indexOf(ResourceIds.navigation_start_login) - 1])
     }
 
     /** Opens the Wi-Fi step by its destination, as the install tips leave the state (last page: keep away). */

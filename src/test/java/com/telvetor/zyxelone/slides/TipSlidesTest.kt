@@ -12,6 +12,7 @@ import com.telvetor.zyxelone.R
 import com.telvetor.zyxelone.RouterStandIn
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import com.telvetor.zyxelone.model.data.sharedPreferences.InstallInfo
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import com.telvetor.zyxelone.util.AppConfig
 import com.telvetor.zyxelone.view.common.shareBottomDialog.ShareBottomDialogFragment
@@ -209,6 +210,10 @@ class TipSlidesTest {
 
     private fun startAtHome(model: String, password: String) {
         AppUnderTest.saveController(model = model, username = "admin", password = password)
+        // A phone that installed the router through the app keeps its install info; the start
+        // login, where the slides lead, reads it.
+        SharedPreferencesRepository(AppUnderTest.application).installInfo =
+            Gson().toJson(InstallInfo(username = "admin", password = password, model = model))
         activity = AppUnderTest.launch().get()
         navController = AppUnderTest.navController(activity)
         assertTrue(AppUnderTest.settle(30_000) { destination() == ResourceIds.navigation_home })
