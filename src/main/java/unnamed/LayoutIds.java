@@ -96,6 +96,7 @@ public final class LayoutIds {
     public static int fragment_extender_lost_connection_trouble_shooting = R.layout.fragment_extender_lost_connection_trouble_shooting;
     public static int fragment_extender_troubleshooting_tips = R.layout.fragment_extender_troubleshooting_tips;
     public static int fragment_extender_power_up_tips = R.layout.fragment_extender_power_up_tips;
+    public static int fragment_extender_reposition_tips = R.layout.fragment_extender_reposition_tips;
     public static int fragment_mobile_data = R.layout.fragment_mobile_data;
     public static int fragment_data_roaming = R.layout.fragment_data_roaming;
     public static int fragment_sim_and_pin = R.layout.fragment_sim_and_pin;

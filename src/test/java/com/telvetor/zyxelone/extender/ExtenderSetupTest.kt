@@ -98,10 +98,16 @@ class ExtenderSetupTest {
         screen(controller)!!.findViewById<View>(R.id.btn_try_again).performClick()
         assertTrue(AppUnderTest.settle { destination(controller) == ResourceIds.navigation_extender_power_up_tips && screen(controller) != null })
         testSignal(controller)
-        // The new extender hears the router at -80 dBm (the seed's WPS entry): a poor signal; finishing leads Home.
+        // The new extender hears the router at -80 dBm (the seed's WPS entry): a poor signal; move it (or finish).
         assertEquals("Poor signal", analysedTitle(controller))
-        screen(controller)!!.findViewById<View>(R.id.btn_signal_result_secondary).performClick()
-        assertTrue(AppUnderTest.settle { destination(controller) == ResourceIds.navigation_home })
+        assertEquals("Finish installation", screen(controller)!!.findViewById<TextView>(R.id.btn_signal_result_secondary).text.toString())
+        screen(controller)!!.findViewById<View>(R.id.btn_signal_result_main).performClick()
+        // The reposition tips' signal test: poor again after them, so troubleshooting is offered.
+        assertTrue(AppUnderTest.settle { destination(controller) == ResourceIds.navigation_extender_reposition_tips && screen(controller) != null })
+        testSignal(controller, 4)
+        assertEquals("Poor signal", analysedTitle(controller))
+        screen(controller)!!.findViewById<View>(R.id.btn_signal_result_main).performClick()
+        assertTrue(AppUnderTest.settle { destination(controller) == ResourceIds.navigation_extender_troubleshooting_tips && screen(controller) != null })
         controller.pause().stop().destroy()
         Unit
     }
@@ -175,16 +181,16 @@ class ExtenderSetupTest {
         testSignal(controller)
     }
 
-    /** The power-up slides' next buttons up to the last slide, then its signal test. */
-    private fun testSignal(controller: ActivityController<MainActivity>) {
+    /** The power-up (or reposition) slides' next buttons up to the last slide, then its signal test. */
+    private fun testSignal(controller: ActivityController<MainActivity>, slides: Int = 3) {
         val pager = screen(controller)!!.findViewById<ViewPager>(R.id.viewPager)
-        assertTrue(AppUnderTest.settle { pager.adapter?.count == 3 && pager.findViewWithTag<View>(pager.currentItem) != null })
-        while (pager.currentItem < 2) {
+        assertTrue(AppUnderTest.settle { pager.adapter?.count == slides && pager.findViewWithTag<View>(pager.currentItem) != null })
+        while (pager.currentItem < slides - 1) {
             val page = pager.currentItem
             pager.findViewWithTag<View>(page).findViewById<View>(R.id.txt_next).performClick()
             assertTrue(AppUnderTest.settle { pager.currentItem == page + 1 && pager.findViewWithTag<View>(page + 1) != null })
         }
-        pager.findViewWithTag<View>(2).findViewById<View>(R.id.btn_main_action).performClick()
+        pager.findViewWithTag<View>(slides - 1).findViewById<View>(R.id.btn_main_action).performClick()
     }
 
     /** The title of the result the analyzing screen leads to. */
