@@ -24,6 +24,8 @@ import com.telvetor.zyxelone.AppUnderTest.currentScreen
 import com.telvetor.zyxelone.CameraStandIn
 import com.telvetor.zyxelone.CellVisionStandIn
 import com.telvetor.zyxelone.FusedLocationStandIn
+import com.telvetor.zyxelone.RouterStandIn
+import com.telvetor.zyxelone.model.database.RoomInstance
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import com.telvetor.zyxelone.util.AppConfig
 import com.telvetor.zyxelone.view.common.shareBottomDialog.ShareBottomDialogFragment
@@ -31,6 +33,7 @@ import com.telvetor.zyxelone.view.install.CompassViewFragment
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,9 +46,12 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import unnamed.AbstractInstallTipsBinding
 import unnamed.BaseBindingFragment
+import unnamed.DrawableIds
 import unnamed.FragmentConnectWifiNetworkBinding
 import unnamed.FragmentInstallCountdownBinding
+import unnamed.FragmentSelectServicesBinding
 import unnamed.FragmentSetup5gNetworkBinding
+import unnamed.FragmentSignalResultBinding
 import unnamed.FragmentWelcomeBinding
 import unnamed.ManualSetupStateViewModel
 import unnamed.ResourceIds
@@ -56,7 +62,7 @@ import unnamed.StringResourceIds
  * First installation from the start, after the QR code: the 5G-network step, the install tips
  * (package, SIM, place, keep away), the compass towards the best cell (the cell-coverage
  * stand-in), the power and steady-state tips, the install countdown and the Wi-Fi step, up to the
- * start login. The phone's Wi-Fi (scan results, the system's add-network and Wi-Fi settings
+ * start login, and on the stand-in router through the signal result to Home. The phone's Wi-Fi (scan results, the system's add-network and Wi-Fi settings
  * screens) is the host's: the test answers for it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +87,7 @@ class InstallTipsChainTest {
     }
 
     @Test
-    fun afterTheQrCodeTheTipsTheCompassAndTheCountdownLeadToTheWifiStep() = CellVisionStandIn().use {
+    fun fromTheQrCodeTheTipsCompassCountdownAndWifiStepLeadThroughLoginAndSignalResultToHome() = CellVisionStandIn().use { RouterStandIn("air").use {
         val activity = qrCodeTo5GStep("USERNAME:admin;PASSWORD:Router1234;MODEL:NR5307;", ssid = "Home-5G", password = "wifi-pass")
 
         val setup = screen<FragmentSetup5gNetworkBinding>(activity).binding
@@ -123,7 +129,23 @@ class InstallTipsChainTest {
         shadowOf(activity).receiveResult(addNetwork, Activity.RESULT_OK, Intent().putIntegerArrayListExtra(
             Settings.EXTRA_WIFI_NETWORK_RESULT_LIST, arrayListOf(Settings.ADD_WIFI_RESULT_SUCCESS)))
         goesOnToStartLogin(ResourceIds.navigation_wifi_work_flow)
-    }
+
+        // The start login logs in to the stand-in and saves the router; setup finish and the analysis follow.
+        AppUnderTest.settleFrames(30_000) { destination(activity) == ResourceIds.navigation_signal_result && currentScreen<Fragment?>(activity)?.view != null }
+        val row = runBlocking { RoomInstance.getDatabase(application).getDeviceInfoDao().getAll() }.single()
+        assertEquals(listOf("admin", "Router1234", "Home-5G", "wifi-pass", "NR5307", "02:10:18:00:00:01"),
+            listOf(row.username, row.password, row.wifiSSID, row.wifiPWD, row.model, row.mac.uppercase()))
+        // The stand-in's cell: NR5G-NSA, NSA_RSRP -92 dBm: 5G, good wording, four bars.
+        val result = screen<FragmentSignalResultBinding>(activity).binding
+        assertEquals(activity.getString(StringResourceIds.signal_result_good_title), result.txtSignalResult.text.toString())
+        assertEquals("5G", result.txtName.text.toString())
+        assertEquals(DrawableIds.initial_icon_signal_4, shadowOf(result.imgSignal.drawable).createdFromResId)
+        assertEquals(activity.getString(StringResourceIds.button_finish_installation), result.btnNormalTextBottom.text.toString())
+        result.btnNormalTextBottom.performClick()
+        AppUnderTest.settleFrames { destination(activity) == ResourceIds.navigation_select_services && currentScreen<Fragment?>(activity)?.view != null }
+        screen<FragmentSelectServicesBinding>(activity).binding.homeButton.performClick()
+        AppUnderTest.settleFrames { destination(activity) == ResourceIds.navigation_home }
+    } }
 
     /**
      * The Wi-Fi step when the new router's Wi-Fi is not in range and the phone is not on it: the
@@ -189,10 +211,7 @@ class InstallTipsChainTest {
         return activity
     }
 
-    /**
-     * The app goes on from [from] to the start login (#5's second half, tested on its own: with no
-     * router standing in here, its login then fails).
-     */
+    /** The app goes on from [from] to the start login. */
     private fun goesOnToStartLogin(from: Int) {
         assertTrue(AppUnderTest.settle { ResourceIds.navigation_start_login in visited })
         assertEquals(from, visited[visited.indexOf(ResourceIds.navigation_start_login) - 1])

@@ -156,7 +156,7 @@ class SignalResultRulesTest {
 
     /**
      * Starts the app from its start and enters start login by its destination with the install
-     * info and last page the screens before it store (they join on branch i5a).
+     * info and last page the screens before it store.
      */
     private fun startAtStartLogin(password: String, lastPage: LastPageType): FragmentActivity {
         val activity = AppUnderTest.launch().get()

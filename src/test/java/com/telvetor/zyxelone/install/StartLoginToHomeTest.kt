@@ -18,9 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import unnamed.BaseBindingFragment
-import unnamed.DrawableIds
 import unnamed.FragmentSelectServicesBinding
 import unnamed.FragmentSignalResultBinding
 import unnamed.ManualSetupStateViewModel
@@ -28,8 +26,9 @@ import unnamed.ResourceIds
 import unnamed.StringResourceIds
 
 /**
- * Second half of the first-time installation against the stand-in router: start login, setup
- * finish, signal analysis, signal result, select services, Home.
+ * Second half of the first-time installation against the stand-in Mpro router: start login, setup
+ * finish, signal analysis, signal result, select services' continue to extender setup (the whole
+ * path from the QR code to Home runs in InstallTipsChainTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartLoginToHomeTest {
@@ -40,31 +39,6 @@ class StartLoginToHomeTest {
         AppUnderTest.freshDatabase()
         AppUnderTest.wifiGatewayOnThisMachine()
         preferences.firstOpenApp = false
-    }
-
-    @Test
-    fun airRouterIsLoggedInSavedGradedAndFinishLeadsThroughSelectServicesToHome() {
-        RouterStandIn("air").use {
-            val activity = startAtStartLogin(InstallInfo(username = "admin", password = "Router1234",
-                wifiSSID = "Home-5G", wifiPWD = "wifi-pass", model = "NR5307", modelType = "AIR"))
-
-            AppUnderTest.settleFrames(30_000) { destination(activity) == ResourceIds.navigation_signal_result && AppUnderTest.currentScreen<Fragment?>(activity)?.view != null }
-            val row = runBlocking { RoomInstance.getDatabase(AppUnderTest.application).getDeviceInfoDao().getAll() }.single()
-            assertEquals(listOf("admin", "Router1234", "Home-5G", "wifi-pass", "NR5307", "02:10:18:00:00:01"),
-                listOf(row.username, row.password, row.wifiSSID, row.wifiPWD, row.model, row.mac.uppercase()))
-
-            // The stand-in's cell: NR5G-NSA, NSA_RSRP -92 dBm: 5G, good wording, four bars.
-            val result = screen<FragmentSignalResultBinding>(activity).binding
-            assertEquals(activity.getString(StringResourceIds.signal_result_good_title), result.txtSignalResult.text.toString())
-            assertEquals("5G", result.txtName.text.toString())
-            assertEquals(DrawableIds.initial_icon_signal_4, shadowOf(result.imgSignal.drawable).createdFromResId)
-            assertEquals(activity.getString(StringResourceIds.button_finish_installation), result.btnNormalTextBottom.text.toString())
-
-            result.btnNormalTextBottom.performClick()
-            AppUnderTest.settleFrames { destination(activity) == ResourceIds.navigation_select_services && AppUnderTest.currentScreen<Fragment?>(activity)?.view != null }
-            screen<FragmentSelectServicesBinding>(activity).binding.homeButton.performClick()
-            AppUnderTest.settleFrames { destination(activity) == ResourceIds.navigation_home }
-        }
     }
 
     @Test
@@ -91,8 +65,8 @@ class StartLoginToHomeTest {
     /**
      * Starts the app from its start (Welcome, no saved router) and enters start login by its
      * destination with what the screens before it store: the install info (QR or manual path), the
-     * model type, and the keep-away tip as the last page (the tips chain). Those screens are brought
-     * in on branch i5a; once merged, the lead joins this to the chain.
+     * model type, and the keep-away tip as the last page (the tips chain, which InstallTipsChainTest
+     * runs through).
      */
     private fun startAtStartLogin(info: InstallInfo, lastPage: AppConfig.LastPageType = AppConfig.LastPageType.InstallTipsKeepAwayFragment): FragmentActivity {
         val activity = AppUnderTest.launch().get()
