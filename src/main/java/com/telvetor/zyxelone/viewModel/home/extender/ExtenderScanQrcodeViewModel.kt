@@ -29,7 +29,7 @@ class ExtenderScanQrcodeViewModel(application: Application) : BaseViewModel(appl
     fun checkModelType(extenderModel: String) = viewModelScope.launch {
         val deviceList: List<DatabaseDeviceInfoEntity> = deviceInfoRepository.getAll()
         val deviceInfo = deviceList.firstOrNull()
-        val targetMainModel = deviceInfo?.getModel() ?: ""
+        val targetMainModel = deviceInfo?.model ?: ""
         val extenderGeneral = AppUtil.getExtenderModels(targetMainModel)
         var exist = false
 
@@ -37,7 +37,7 @@ class ExtenderScanQrcodeViewModel(application: Application) : BaseViewModel(appl
             // A case-insensitive substring match, so any scanned model containing a listed name
             // counts. The loop doesn't stop, but every save writes the same value.
             if (extenderModel.contains(it, true)) {
-                sharedPreferencesRepository.setExtenderModel(extenderModel)
+                sharedPreferencesRepository.extenderModel = extenderModel
                 exist = true
             }
         }
