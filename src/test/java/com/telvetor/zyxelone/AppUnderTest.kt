@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import unnamed.BaseBindingFragment
 import unnamed.ResourceIds
 
 /**
@@ -105,6 +106,13 @@ object AppUnderTest {
     fun <F : Fragment?> currentScreen(activity: FragmentActivity): F =
         activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main)!!
             .childFragmentManager.primaryNavigationFragment as F
+
+    /** The nav graph's current destination. */
+    fun destination(activity: Activity) = navController(activity).currentDestination?.id
+
+    /** The current screen, as a screen of the project's base class with binding [B]. */
+    fun <B : androidx.databinding.ViewDataBinding> screen(activity: FragmentActivity) =
+        currentScreen<BaseBindingFragment<B>>(activity)
 
     /** Taps the bottom bar's [tab] and waits until its screen is up. */
     fun openTab(activity: FragmentActivity, tab: Int) {

@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
 import com.telvetor.zyxelone.AppUnderTest
 import com.telvetor.zyxelone.AppUnderTest.currentScreen
+import com.telvetor.zyxelone.AppUnderTest.destination
+import com.telvetor.zyxelone.AppUnderTest.screen
 import com.telvetor.zyxelone.CameraStandIn
 import com.telvetor.zyxelone.model.data.sharedPreferences.InstallInfo
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
@@ -21,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.BaseBindingFragment
 import unnamed.BaseLayoutBinding
 import unnamed.FragmentManualSetupModelBinding
 import unnamed.FragmentWelcomeBinding
@@ -119,12 +120,6 @@ class FirstInstallTest {
         assertTrue(AppUnderTest.settle { destination(activity) == ResourceIds.navigation_scan_qrcode && currentScreen<Fragment?>(activity)?.view != null })
         return activity
     }
-
-    private fun destination(activity: FragmentActivity) = AppUnderTest.navController(activity).currentDestination?.id
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <B : androidx.databinding.ViewDataBinding> screen(activity: FragmentActivity) =
-        currentScreen(activity) as BaseBindingFragment<B>
 
     private fun dialogTitles(activity: FragmentActivity) =
         activity.supportFragmentManager.findFragmentById(ResourceIds.nav_host_fragment_activity_main)!!

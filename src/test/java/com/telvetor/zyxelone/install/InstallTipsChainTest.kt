@@ -21,6 +21,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.telvetor.zyxelone.AppUnderTest
 import com.telvetor.zyxelone.AppUnderTest.currentScreen
+import com.telvetor.zyxelone.AppUnderTest.destination
+import com.telvetor.zyxelone.AppUnderTest.screen
 import com.telvetor.zyxelone.CameraStandIn
 import com.telvetor.zyxelone.CellVisionStandIn
 import com.telvetor.zyxelone.FusedLocationStandIn
@@ -45,7 +47,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 import unnamed.AbstractInstallTipsBinding
-import unnamed.BaseBindingFragment
 import unnamed.DrawableIds
 import unnamed.FragmentConnectWifiNetworkBinding
 import unnamed.FragmentInstallCountdownBinding
@@ -275,10 +276,4 @@ class InstallTipsChainTest {
             destination(activity) == destination && currentScreen<Fragment?>(activity)?.isResumed == true
         })
     }
-
-    private fun destination(activity: FragmentActivity) = AppUnderTest.navController(activity).currentDestination?.id
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <B : androidx.databinding.ViewDataBinding> screen(activity: FragmentActivity) =
-        currentScreen<BaseBindingFragment<B>>(activity)
 }

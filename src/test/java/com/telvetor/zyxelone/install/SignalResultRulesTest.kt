@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.telvetor.zyxelone.AppUnderTest
+import com.telvetor.zyxelone.AppUnderTest.destination
+import com.telvetor.zyxelone.AppUnderTest.screen
 import com.telvetor.zyxelone.FusedLocationStandIn
 import com.telvetor.zyxelone.RouterStandIn
 import com.telvetor.zyxelone.model.data.air.AirCellWanInfo
@@ -28,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import unnamed.BaseBindingFragment
 import unnamed.FragmentManualFindModelBinding
 import unnamed.FragmentManualLoginVerifyBinding
 import unnamed.FragmentSignalResultBinding
@@ -174,9 +175,4 @@ class SignalResultRulesTest {
         AppUnderTest.settleFrames { destination(activity) == ResourceIds.navigation_signal_result && AppUnderTest.currentScreen<Fragment?>(activity)?.view != null }
         return screen<FragmentSignalResultBinding>(activity).binding
     }
-
-    private fun destination(activity: FragmentActivity) = AppUnderTest.navController(activity).currentDestination?.id
-
-    private fun <B : androidx.databinding.ViewDataBinding> screen(activity: FragmentActivity) =
-        AppUnderTest.currentScreen<BaseBindingFragment<B>>(activity)
 }

@@ -6,6 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.telvetor.zyxelone.AppUnderTest
+import com.telvetor.zyxelone.AppUnderTest.destination
+import com.telvetor.zyxelone.AppUnderTest.screen
 import com.telvetor.zyxelone.RouterStandIn
 import com.telvetor.zyxelone.model.data.sharedPreferences.InstallInfo
 import com.telvetor.zyxelone.model.database.RoomInstance
@@ -18,7 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.BaseBindingFragment
 import unnamed.FragmentSelectServicesBinding
 import unnamed.FragmentSignalResultBinding
 import unnamed.ManualSetupStateViewModel
@@ -77,9 +78,4 @@ class StartLoginToHomeTest {
         AppUnderTest.navController(activity).navigate(ResourceIds.navigation_start_login)
         return activity
     }
-
-    private fun destination(activity: FragmentActivity) = AppUnderTest.navController(activity).currentDestination?.id
-
-    private fun <B : androidx.databinding.ViewDataBinding> screen(activity: FragmentActivity) =
-        AppUnderTest.currentScreen<BaseBindingFragment<B>>(activity)
 }
