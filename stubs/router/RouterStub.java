@@ -266,7 +266,13 @@ public class RouterStub {
                     Map<String, Object> w = find(objs, "Index", i);
                     put(w, e);
                     if (e.containsKey("psk_value")) w.put("PskDisplay", e.get("psk_value"));
-                    if (i <= wifi.size()) put(m(wifi.get(i - 1)), obj("SSID", w.get("SSID"), "Enable", w.get("wlEnable"), "wifiPassword", w.get("PskDisplay")));
+                    // One SSID: the 5 GHz entry (main 5, guest 6) takes the 2.4 GHz one's (1, 2) name and password.
+                    Map<String, Object> band5 = i <= 2 && Boolean.TRUE.equals(w.get("oneSsidEnable")) ? find(objs, "Index", i + 4) : null;
+                    if (band5 != null) put(band5, obj("SSID", w.get("SSID"), "PskDisplay", w.get("PskDisplay")));
+                    for (Map<String, Object> entry : band5 == null ? List.of(w) : List.of(w, band5)) {
+                        int n = (int) num(entry.get("Index"));
+                        if (n <= wifi.size()) put(m(wifi.get(n - 1)), obj("SSID", entry.get("SSID"), "Enable", entry.get("wlEnable"), "wifiPassword", entry.get("PskDisplay")));
+                    }
                 }
             }
             case "PUT wifi_macfilter" -> {

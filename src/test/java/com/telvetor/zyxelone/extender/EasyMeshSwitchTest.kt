@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.appcompat.widget.SwitchCompat
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.telvetor.zyxelone.AppUnderTest
@@ -12,6 +13,7 @@ import com.telvetor.zyxelone.home.HomeSession
 import com.telvetor.zyxelone.model.data.air.AirWifiEasyMeshInfo
 import com.telvetor.zyxelone.model.repository.air.AirApiRepository
 import com.telvetor.zyxelone.model.restful.ApiResult
+import com.telvetor.zyxelone.view.MainActivity
 import com.telvetor.zyxelone.view.more.MoreFragment
 import com.telvetor.zyxelone.view.more.SettingsFragment
 import java.io.File
@@ -23,9 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import unnamed.ResourceIds
 
-/** Job 24 from the app's start: More → Settings → the EasyMesh switch of an Air router (EasyMesh off). */
+/** Job 24 from the app's start: More → Settings → the EasyMesh switch of an Air router (EasyMesh off, then on). */
 @RunWith(RobolectricTestRunner::class)
 class EasyMeshSwitchTest {
     @Before
@@ -36,21 +39,12 @@ class EasyMeshSwitchTest {
 
     @Test
     fun turningEasyMeshOnWritesItToTheRouterAndReconnectsAfterThreeSeconds() = RouterStandIn("air", easyMeshOff()).use {
-        AppUnderTest.saveController(model = "NR5307", username = "admin", password = "Router1234")
-        HomeSession.preferences.firstDeviceFound = false
-        val controller = HomeSession.openHome()
+        val (controller, switch) = openSettingsSwitch()
         val navController = AppUnderTest.navController(controller.get())
-        AppUnderTest.openTab(controller.get(), ResourceIds.navigation_more)
-        (HomeSession.currentScreen(controller) as MoreFragment).binding.menuSettingsArea.performClick()
-        assertTrue(AppUnderTest.settle { (HomeSession.currentScreen(controller) as? SettingsFragment)?.view != null })
-        val switch = (HomeSession.currentScreen(controller) as SettingsFragment).binding.switchEasyMesh
-        // The switch starts off (the screen does not read the router's setting).
+        // The switch starts from what Home found: mesh off.
         assertTrue(AppUnderTest.settle { switch.visibility == View.VISIBLE && !switch.isChecked })
 
-        // A user's touch, then the toggle it makes.
-        val now = SystemClock.uptimeMillis()
-        switch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        switch.isChecked = true
+        touch(switch, true)
         assertTrue(AppUnderTest.settle { easyMeshOnTheRouter() == true })
         // The screen waits three seconds (the main looper's clock), then reconnects.
         val visited = mutableListOf<Int>()
@@ -62,6 +56,34 @@ class EasyMeshSwitchTest {
         assertTrue(easyMeshOnTheRouter()!!)
         controller.pause().stop().destroy()
         Unit
+    }
+
+    @Test
+    fun withEasyMeshOnTheSwitchShowsOnAndATouchTurnsItOff() = RouterStandIn("air").use {
+        val (controller, switch) = openSettingsSwitch()
+        assertTrue(AppUnderTest.settle { switch.visibility == View.VISIBLE && switch.isChecked })
+        touch(switch, false)
+        assertTrue(AppUnderTest.settle { easyMeshOnTheRouter() == false })
+        controller.pause().stop().destroy()
+        Unit
+    }
+
+    /** From the app's start: Home, More, Settings; returns the EasyMesh switch. */
+    private fun openSettingsSwitch(): Pair<ActivityController<MainActivity>, SwitchCompat> {
+        AppUnderTest.saveController(model = "NR5307", username = "admin", password = "Router1234")
+        HomeSession.preferences.firstDeviceFound = false
+        val controller = HomeSession.openHome()
+        AppUnderTest.openTab(controller.get(), ResourceIds.navigation_more)
+        (HomeSession.currentScreen(controller) as MoreFragment).binding.menuSettingsArea.performClick()
+        assertTrue(AppUnderTest.settle { (HomeSession.currentScreen(controller) as? SettingsFragment)?.view != null })
+        return controller to (HomeSession.currentScreen(controller) as SettingsFragment).binding.switchEasyMesh
+    }
+
+    /** A user's touch, then the toggle it makes. */
+    private fun touch(switch: SwitchCompat, checked: Boolean) {
+        val now = SystemClock.uptimeMillis()
+        switch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        switch.isChecked = checked
     }
 
     private fun easyMeshOff(): File {

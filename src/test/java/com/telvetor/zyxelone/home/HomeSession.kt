@@ -2,10 +2,12 @@ package com.telvetor.zyxelone.home
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.telvetor.zyxelone.AppUnderTest
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import com.telvetor.zyxelone.view.MainActivity
 import com.telvetor.zyxelone.view.home.HomeFragment
+import com.telvetor.zyxelone.viewModel.SharedViewModel
 import org.robolectric.android.controller.ActivityController
 import unnamed.ResourceIds
 
@@ -20,7 +22,10 @@ object HomeSession {
         val navController = AppUnderTest.navController(controller.get())
         // The reconnect path (#7) logs in with the saved controller and opens Home.
         AppUnderTest.settle(30_000) { navController.currentDestination?.id == ResourceIds.navigation_home }
-        AppUnderTest.settle(5_000) { home(controller) != null }
+        // Home's first loading writes what other screens read (the preferences supportMesh and
+        // easyMesh) before it hides its loading dialog (SharedViewModel.readyState false).
+        val shared = ViewModelProvider(controller.get())[SharedViewModel::class.java]
+        AppUnderTest.settle(30_000) { home(controller)?.view != null && shared.readyState.value == false }
         return controller
     }
 

@@ -60,8 +60,9 @@ class NetworkSettingsTest {
 
         // The save leads to the countdown, after which the app reconnects (#7) and the router holds the new values.
         assertTrue(settle { nav.currentDestination?.id == ResourceIds.navigation_countdown_loading })
-        val main24g = runBlocking { (AirApiRepository(application).getWlan() as ApiResult.Success).data as AirWlanInfo }.Object.single { it.Index == 1 }
-        assertEquals("Garden-Net" to "garden-pass-24", main24g.SSID to main24g.PskDisplay)
+        val wlan = runBlocking { (AirApiRepository(application).getWlan() as ApiResult.Success).data as AirWlanInfo }.Object
+        // With one SSID, both bands take the name and password sent for 2.4 GHz.
+        assertEquals(listOf(1, 5).map { "Garden-Net" to "garden-pass-24" }, wlan.filter { it.Index in listOf(1, 5) }.map { it.SSID to it.PskDisplay })
 
         // The countdown ends in the reconnect path (#7), back to Home; the Network tab's Network button opens the screen again.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41))

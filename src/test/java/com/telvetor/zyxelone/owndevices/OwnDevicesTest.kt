@@ -64,7 +64,7 @@ class OwnDevicesTest {
             assertEquals(listOf(application.getString(R.string.odido_controller), "Extender-1"), shownNames())
             renameFromDetails(1, "Extender-1", "Attic")
             assertTrue(router.requests.any { it.startsWith("PUT /cgi-bin/DAL?oid=lanhosts") })
-            renameFromDetails(0, application.getString(R.string.odido_controller), "Home router")
+            renameFromDetails(0, application.getString(R.string.odido_controller), "Home router", operator = "Example Mobile")
             assertTrue(router.requests.any { it.startsWith("PUT /cgi-bin/DAL?oid=snmp") })
         }
         onOwnDevices("mpro") { router ->
@@ -76,10 +76,11 @@ class OwnDevicesTest {
         }
     }
 
-    /** Opens the device at [index], checks its name, renames it, and finds the new name on the details and in the list. */
-    private fun renameFromDetails(index: Int, name: String, newName: String) {
+    /** Opens the device at [index], checks its name (and the router's [operator]), renames it, and finds the new name on the details and in the list. */
+    private fun renameFromDetails(index: Int, name: String, newName: String, operator: String? = null) {
         openDetails(index)
         assertEquals(name, details().binding.textView7.text.toString())
+        operator?.let { assertEquals(it, details().binding.textView8.text.toString()) }
         details().binding.textView7.performClick()
         settleFrames { destination() == ResourceIds.navigation_telvetor_device_rename && renameScreen().binding.nameEditText.text.toString() == name }
         // The character filter: Mpro refuses the apostrophe and non-ASCII, both refuse < > " ` ^ $ | & ;

@@ -54,10 +54,11 @@ class SettingsViewModel(application: Application) : BaseViewModel(application) {
 
 
     /**
-     * Resets the switch and spinner, but leaves statusVisible as it is.
+     * Starts the switch from whether Home found mesh on, resets the spinner, but leaves
+     * statusVisible as it is.
      */
     fun updateUI() = viewModelScope.launch {
-        easyMeshChecked.set(false)
+        easyMeshChecked.set(sharedPreferencesRepository.easyMesh)
         progressVisible.set(false)
     }
 
