@@ -163,9 +163,7 @@ def run_aapt(framework, res_dirs, packages):
 def lay_sources():
     """target/build-sources: links to every source file except those build/sources-excluded.txt names.
 
-    A line starting with '!' takes files back in that an earlier pattern left out. A line starting
-    with '?' takes in a hub (a file that names every screen, such as the view-model factory or the
-    binding mapper) as a copy without the branches whose classes have not joined yet."""
+    A line starting with '!' takes files back in that an earlier pattern left out."""
     patterns = []
     with open(os.path.join(ROOT, "build/sources-excluded.txt"), encoding="utf-8") as f:
         for line in f:
@@ -175,16 +173,12 @@ def lay_sources():
     src = os.path.join(ROOT, "src/main/java")
     out = os.path.join(TARGET, "build-sources")
     shutil.rmtree(out, ignore_errors=True)
-    hubs = []
     for folder, _, files in os.walk(src):
         for name in files:
             relative = os.path.relpath(os.path.join(folder, name), src)
             excluded = False
             for pattern in patterns:
-                if pattern.startswith("?") and fnmatch.fnmatch(relative, pattern[1:]):
-                    excluded = False
-                    hubs.append(relative)
-                elif pattern.startswith("!"):
+                if pattern.startswith("!"):
                     excluded = excluded and not fnmatch.fnmatch(relative, pattern[1:])
                 elif fnmatch.fnmatch(relative, pattern):
                     excluded = True
@@ -193,48 +187,6 @@ def lay_sources():
             link = os.path.join(out, relative)
             os.makedirs(os.path.dirname(link), exist_ok=True)
             os.symlink(os.path.join(folder, name), link)
-    joined = {os.path.splitext(name)[0] for _, _, files in os.walk(out) for name in files}
-    for relative in hubs:
-        link = os.path.join(out, relative)
-        with open(link, encoding="utf-8") as f:
-            text = trim_hub(f.read(), joined)
-        os.remove(link)
-        with open(link, "w", encoding="utf-8") as f:
-            f.write(text)
-
-
-HUB_BRANCH = re.compile(r"\n[ \t]*(?:if \(modelClass\.isAssignableFrom\(|case\s+(\d+):\s*\{)")
-
-
-def trim_hub(text, joined):
-    """Drops the hub's branches (`if (modelClass.isAssignableFrom(..)) {..}`, `case n: {..}`) that
-    construct an app class not in the build, the layoutIdMap entries of dropped cases and the
-    imports of app classes not in the build. Library classes are those the hub imports from other
-    packages, and java.lang's."""
-    library = set(re.findall(r"\nimport (?!unnamed\.|com\.telvetor\.|telvetor\.)[\w.]*\.(\w+);", text))
-    library |= {"Object", "String", "StringBuilder", "IllegalArgumentException", "RuntimeException"}
-    dropped, parts, position = set(), [], 0
-    for match in HUB_BRANCH.finditer(text):
-        if match.start() < position:
-            continue
-        depth, end = 0, text.index("{", match.end() - 1 if match.group(1) else match.end())
-        while True:
-            depth += {"{": 1, "}": -1}.get(text[end], 0)
-            end += 1
-            if depth == 0:
-                break
-        branch = text[match.start():end]
-        if joined.union(library).issuperset(re.findall(r"\bnew (\w+)\(", branch)):
-            continue
-        parts.append(text[position:match.start()])
-        position = end
-        if match.group(1):
-            dropped.add(match.group(1))
-    text = "".join(parts) + text[position:]
-    text = re.sub(r"\n[ \t]*layoutIdMap\.put\([\w.]+, (\d+)\);",
-                  lambda m: "" if m.group(1) in dropped else m.group(0), text)
-    return re.sub(r"\nimport (?:unnamed|com\.telvetor|telvetor)\.[\w.]*?\.?(\w+);",
-                  lambda m: m.group(0) if m.group(1) in joined else "", text)
 
 
 def main():

@@ -136,4 +136,8 @@ public final class LayoutIds {
     public static int fragment_select_services = R.layout.fragment_select_services;
     public static int fragment_manual_login_verify = R.layout.fragment_manual_login_verify;
     public static int fragment_manual_find_model = R.layout.fragment_manual_find_model;
+    public static int fragment_extender_install_tips_select_connect_type = R.layout.fragment_extender_install_tips_select_connect_type;
+    public static int fragment_extender_scan_qrcode = R.layout.fragment_extender_scan_qrcode;
+    public static int fragment_scan_target_wifi_troubleshooting = R.layout.fragment_scan_target_wifi_troubleshooting;
+    public static int fragment_scan_target_wifi_ethernet_troubleshooting = R.layout.fragment_scan_target_wifi_ethernet_troubleshooting;
 }

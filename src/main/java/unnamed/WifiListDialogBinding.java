@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,49 +28,54 @@ public class WifiListDialogBinding extends AbstractWifiListDialogBinding {
         sViewsWithIds.put(ResourceIds.txt_dialog_title, 2);
         sViewsWithIds.put(ResourceIds.layout_wifi_list, 3);
     }
-    public WifiListDialogBinding(BindingComponent bindingComponent, View root) {
+    public WifiListDialogBinding(DataBindingComponent bindingComponent, View root) {
         // The 4 is the array size: the root plus the three ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    public WifiListDialogBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public WifiListDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (ConstraintLayout) bindings[0]
                 , (RecyclerView) bindings[3]
                 , (TextView) bindings[2]
         );
-        // -1 sets every dirty bit; s() below then sets it to 1.
+        // -1 sets every dirty bit; invalidateAll() below then sets it to 1.
         this.mDirtyFlags = -1L;
         this.layoutRoot.setTag(null);
-        E(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean w(int localFieldId, Object variable, int bindingHandling) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int bindingHandling) {
         return false;
     }
 
     @Override
-    public void h() {
-        // Locking on this guards mDirtyFlags across h, q and s.
+    protected void executeBindings() {
+        // Locking on this guards mDirtyFlags across executeBindings, hasPendingBindings and invalidateAll.
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        A();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }
