@@ -1,9 +1,13 @@
 package com.telvetor.zyxelone.more
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.net.Uri
+import android.os.LocaleList
 import android.provider.OpenableColumns
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.fragment.app.Fragment
@@ -21,8 +25,10 @@ import com.telvetor.zyxelone.model.repository.air.AirApiRepository
 import com.telvetor.zyxelone.model.repository.mpro.MproApiRepository
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import com.telvetor.zyxelone.model.restful.ApiResult
+import com.telvetor.zyxelone.view.MainActivity
 import com.telvetor.zyxelone.view.common.shareBottomDialog.ShareBottomDialogFragment
 import com.telvetor.zyxelone.view.more.AboutFragment
+import com.telvetor.zyxelone.view.more.ChangeLanguageFinishFragment
 import com.telvetor.zyxelone.view.more.ChangeLanguageFragment
 import com.telvetor.zyxelone.view.more.ChangePasswordFragment
 import com.telvetor.zyxelone.view.more.HelpFragment
@@ -39,6 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import unnamed.ResourceIds
 
 /** Jobs 34 to 37, from the app's start: More → Settings → password / language, Help, About. */
@@ -47,6 +54,7 @@ class MoreScreensTest {
     private val application = AppUnderTest.application
     private val preferences = SharedPreferencesRepository(application)
     private lateinit var activity: FragmentActivity
+    private lateinit var launched: ActivityController<MainActivity>
 
     @Before
     fun fresh() {
@@ -92,9 +100,10 @@ class MoreScreensTest {
     }
 
     @Test
-    fun dutchFromSettingsSetsTheAppLocaleAndRelabelsTheBottomBar() = RouterStandIn("mpro").use {
+    fun dutchFromSettingsSetsTheAppLocaleAndTurnsTheScreensDutch() = RouterStandIn("mpro").use {
         startAtMore("mpro", "Router1234!")
         clickToNextScreen<MoreFragment>(activity) { it.binding.menuSettingsArea }
+        assertTrue(textsOf(currentScreen<SettingsFragment>(activity)).containsAll(listOf("Settings", "Mobile data", "Change password", "Language")))
         clickToNextScreen<SettingsFragment>(activity) { it.binding.layChangeLanguage }
         val screen = currentScreen<ChangeLanguageFragment>(activity)
         screen.binding.rowNl.performClick()
@@ -104,6 +113,13 @@ class MoreScreensTest {
         assertEquals("nl", AppCompatDelegate.getApplicationLocales()[0]?.language)
         val bar = activity.findViewById<BottomNavigationView>(ResourceIds.nav_view)
         assertEquals("Meer", bar.menu.findItem(ResourceIds.navigation_more).title.toString())
+        // A phone's system applies the app locale that Save set as a configuration change, which
+        // recreates the activity; Robolectric only stores the locale, so the test plays that part.
+        val appLocales = LocaleList.forLanguageTags(AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        activity = launched.configurationChange(Configuration(activity.resources.configuration).apply { setLocales(appLocales) }).get()
+        assertTrue(AppUnderTest.settle { textsOf(currentScreen(activity)).contains("Taal gewijzigd") })
+        clickToNextScreen<ChangeLanguageFinishFragment>(activity) { it.binding.btnConfirm }
+        assertTrue(textsOf(currentScreen<SettingsFragment>(activity)).containsAll(listOf("Instellingen", "Mobiele data", "Wachtwoord wijzigen", "Taal")))
     }
 
     @Test
@@ -132,7 +148,8 @@ class MoreScreensTest {
     /** Starts the app with a saved controller: the reconnect path opens Home, then the bottom bar opens More. */
     private fun startAtMore(model: String, password: String) {
         AppUnderTest.saveController(if (model == "air") "NR5307" else "WX5600-T0", "admin", password)
-        activity = AppUnderTest.launch().get()
+        launched = AppUnderTest.launch()
+        activity = launched.get()
         assertTrue(AppUnderTest.settle(30_000) { destination() == ResourceIds.navigation_home })
         openTab(activity, ResourceIds.navigation_more)
     }
@@ -152,6 +169,16 @@ class MoreScreensTest {
     }
 
     private fun storedPassword() = runBlocking { RoomInstance.getDatabase(application).getDeviceInfoDao().getAll().single().password }
+
+    private fun textsOf(screen: Fragment?): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View?) {
+            if (view is TextView) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(screen?.view)
+        return texts
+    }
 
     private fun destination() = AppUnderTest.navController(activity).currentDestination?.id
 
