@@ -1,6 +1,6 @@
 package com.telvetor.zyxelone.view.more.zyxeldevice;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DeviceService;
 import unnamed.DeviceServiceProvider;
 
@@ -11,7 +11,7 @@ public abstract class DeviceServiceHolder {
     public static final Companion COMPANION = new Companion(null);
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
