@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 public final class DeviceRecord extends AbstractSafeParcelable {
     public static final Parcelable.Creator<DeviceRecord> CREATOR = new DeviceRecordCreator();
     public String name;

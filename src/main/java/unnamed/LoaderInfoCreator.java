@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class LoaderInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields missing from the parcel keep these defaults: null name and binder, false flags.
         String name = null;
         IBinder binder = null;
@@ -18,28 +18,28 @@ public final class LoaderInfoCreator implements Parcelable.Creator {
         // Fields are read while the parcel position is below end, in whatever order they arrive.
         // If an id repeats, the last value read wins.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.r(parcel);
-            int fieldId = SafeParcelReader.k(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
                         if (fieldId != 4) {
-                            // Ids other than 1 to 4 are handed to x instead of being assigned.
-                            SafeParcelReader.x(parcel, header);
+                            // Ids other than 1 to 4 are handed to skipUnknownField instead of being assigned.
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            field4Flag = SafeParcelReader.l(parcel, header);
+                            field4Flag = SafeParcelReader.readBoolean(parcel, header);
                         }
                     } else {
-                        field3Flag = SafeParcelReader.l(parcel, header);
+                        field3Flag = SafeParcelReader.readBoolean(parcel, header);
                     }
                 } else {
-                    binder = SafeParcelReader.s(parcel, header);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                 }
             } else {
-                name = SafeParcelReader.e(parcel, header);
+                name = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new LoaderInfo(name, binder, field3Flag, field4Flag);
     }
 

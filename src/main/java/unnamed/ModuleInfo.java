@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 public final class ModuleInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ModuleInfo> CREATOR = new ModuleInfoCreator();
     public final int version;

@@ -13,30 +13,30 @@ public final class ParcelableDataCreator implements Parcelable.Creator {
         String provider = null;
         String provider2 = null;
         long longValue = 0;
-        int end = SafeParcelReader.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields are matched by id from each header, so their order in the parcel does not matter.
         while (parcel.dataPosition() < end) {
-            int header = SafeParcelReader.r(parcel);
-            switch (SafeParcelReader.k(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    provider = SafeParcelReader.e(parcel, header);
+                    provider = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    statusInfo = (StatusInfo) SafeParcelReader.d(parcel, header, StatusInfo.CREATOR);
+                    statusInfo = (StatusInfo) SafeParcelReader.createParcelable(parcel, header, StatusInfo.CREATOR);
                     break;
                 case 4:
-                    provider2 = SafeParcelReader.e(parcel, header);
+                    provider2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    longValue = SafeParcelReader.u(parcel, header);
+                    longValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 // Only ids 2 to 5 are read, and any other id falls to this branch.
                 default:
-                    SafeParcelReader.x(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.j(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Absent fields keep their defaults: null for both strings and statusInfo, 0 for the long.
         // The argument order differs from the field-id order.
         return new ParcelableResult(provider, statusInfo, provider2, longValue);

@@ -1,0 +1,6 @@
+// Stand-in for play-services-base's client settings; its callers (ClientBuilder, ServiceClient)
+// only pass it on.
+package unnamed;
+
+public interface ClientConfig {
+}

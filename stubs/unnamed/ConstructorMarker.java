@@ -1,0 +1,8 @@
+// Stand-in for the constructor marker (R8's synthetic-constructor argument) that DefaultRequestWrapper
+// and the message builders take; it is never made or read.
+package unnamed;
+
+public final class ConstructorMarker {
+    private ConstructorMarker() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a protobuf-lite message class that ConfigMessage2 names only in its message info.
+package unnamed;
+
+public final class EntryMessage implements tm4 {
+    private EntryMessage() {
+    }
+}
