@@ -1,6 +1,6 @@
 package com.telvetor.zyxelone.view.more.zyxeldevice;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
+import unnamed.ConstructorMarker;
 import unnamed.DeviceService;
 import unnamed.DeviceServiceProvider;
 
@@ -11,7 +11,7 @@ public abstract class DeviceServiceHolder {
     public static final Companion COMPANION = new Companion(null);
 
     public static final class Companion {
-        public Companion(DefaultConstructorMarker marker) {
+        public Companion(ConstructorMarker marker) {
             this();
         }
 
