@@ -34,6 +34,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -132,7 +133,7 @@ interface AirApiService {
     @PUT(AirApiUrl.API_WIFI_MAC_FILTER)
     suspend fun setWiFiMACFilter(@Header("Cookie") cookie: String, @Query("sessionkey") sessionKey: String, @Body jsonArray: JsonArray): Response<AirPutResponse>
 
-    @DELETE(AirApiUrl.API_WIFI_MAC_FILTER)
+    @HTTP(method = "DELETE", path = AirApiUrl.API_WIFI_MAC_FILTER, hasBody = true)
     suspend fun deleteWiFiMACFilter(@Header("Cookie") cookie: String, @Query("sessionkey") sessionKey: String, @Body body: JsonObject): Response<AirPutResponse>
 
     @GET(AirApiUrl.API_WLAN)
