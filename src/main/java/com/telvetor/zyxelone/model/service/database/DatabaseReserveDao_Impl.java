@@ -247,12 +247,12 @@ public final class DatabaseReserveDao_Impl implements DatabaseReserveDao {
   @Override
   public Object queryByReserveOne(final String reserveOne,
       Continuation<? super DatabaseReserveEntity> continuation) {
-    // LIKE treats % and _ in the argument as wildcards, and SQLite matches ASCII letters
-    // case-insensitively. With no ORDER BY, which matching row LIMIT 1 returns is not fixed.
-    final String _sql = "select * from reserve_table where reserveOne LIKE ? LIMIT 1";
+    // The argument must equal the stored value exactly. With no ORDER BY, which matching row
+    // LIMIT 1 returns is not fixed.
+    final String _sql = "select * from reserve_table where reserveOne = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    // A null argument makes LIKE evaluate to NULL, so no row matches and the result is null.
+    // A null argument makes = evaluate to NULL, so no row matches and the result is null.
     if (reserveOne == null) {
       _statement.bindNull(_argIndex);
     } else {
