@@ -137,14 +137,16 @@ object AppUtil {
             // existing connection fills ipAddress without waiting for a new one.
             connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
 
-            // 等待最多 5 秒來獲取 IP 地址
-            withTimeoutOrNull(5000) {
-                while (ipAddress == null) {
-                    delay(100) // 每 100ms 檢查一次
+            try {
+                // 等待最多 5 秒來獲取 IP 地址
+                withTimeoutOrNull(5000) {
+                    while (ipAddress == null) {
+                        delay(100) // 每 100ms 檢查一次
+                    }
                 }
+            } finally {
+                connectivityManager.unregisterNetworkCallback(networkCallback)
             }
-
-            connectivityManager.unregisterNetworkCallback(networkCallback)
             ipAddress
         }
     }
@@ -337,7 +339,8 @@ object AppUtil {
                 val timeEnd = schedule.timeStopHour * 60 + schedule.timeStopMin
                 val currentTime = systemDate.hour * 60 + systemDate.min
 
-                val active = (currentTime in timeStart..timeEnd)
+                val active = if (timeStart <= timeEnd) (currentTime in timeStart..timeEnd)
+                else (currentTime >= timeStart || currentTime <= timeEnd)
 
                 // block
                 if (days && active) return AppConfig.PARENTAL_CONTROL_PROFILE_STATUS.BLOCK
@@ -360,15 +363,17 @@ object AppUtil {
             // Returns false when the resolver gives no stream or an IOException occurs; an
             // existing destination file is overwritten.
             if (inputStream != null) {
-                val outputStream = FileOutputStream(destinationFile)
-                val buffer = ByteArray(1024)
-                var bytesRead: Int
-                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                    outputStream.write(buffer, 0, bytesRead)
+                inputStream.use {
+                    val outputStream = FileOutputStream(destinationFile)
+                    outputStream.use {
+                        val buffer = ByteArray(1024)
+                        var bytesRead: Int
+                        while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                            outputStream.write(buffer, 0, bytesRead)
+                        }
+                        return true
+                    }
                 }
-                inputStream.close()
-                outputStream.close()
-                return true
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -422,7 +427,7 @@ object AppUtil {
     fun extractJsonValue(input: String, specificKey: String): String {
         try {
             val jsonObject = Gson().fromJson(input, JsonObject::class.java)
-            return jsonObject.get(specificKey).asString
+            return jsonObject?.get(specificKey)?.takeUnless { it.isJsonNull }?.asString ?: ""
         } catch (ex: JsonSyntaxException) {
             AppLogger.error(TAG, "extractSpecificValueInJson: $ex")
             // Input that is not valid JSON is returned unchanged instead of a value.
@@ -460,7 +465,7 @@ object AppUtil {
         try {
             // Standard Wi-Fi QR payload (security type, SSID, password) ending in ";;"; the
             // security type is always WPA2.
-            val qrCodeData = String.format("WIFI:T:WPA2;S:%s;P:%s;;", ssid, pwd)
+            val qrCodeData = String.format("WIFI:T:WPA2;S:%s;P:%s;;", escapeQrField(ssid), escapeQrField(pwd))
             val bitMatrix: BitMatrix = hs1().encode(qrCodeData, BarcodeFormat.QR_CODE, 500, 500)
             val bitmap = Bitmap.createBitmap(500, 500, Bitmap.Config.RGB_565)
             for (x in 0 until 500) {
@@ -474,6 +479,13 @@ object AppUtil {
         } catch (e: Exception) {
             e.printStackTrace()
             return null
+        }
+    }
+
+    private fun escapeQrField(value: String): String = buildString {
+        for (c in value) {
+            if (c in "\\;,:\"") append('\\')
+            append(c)
         }
     }
 

@@ -62,15 +62,24 @@ class ShareWifiTest {
             assertEquals(Intent.ACTION_SEND, send.action)
             assertEquals("Wi-Fi name: Home-WiFi\nPassword: homepass123", send.getStringExtra(Intent.EXTRA_TEXT))
 
+            fun setPassword(password: String) {
+                runBlocking {
+                    val write = AirApiRepository(AppUnderTest.application).setWiFiInfo(JsonArray().apply {
+                        for (index in listOf(1, 5)) add(JsonObject().apply { addProperty("Index", index); addProperty("psk_value", password) })
+                    })
+                    assertTrue(write is ApiResult.Success)
+                }
+                assertTrue(AppUnderTest.settle(12_000) { HomeSession.preferences.currentWiFiInfo.contains(password) })
+            }
+            // The code's own separators in a password are escaped with a backslash.
+            setPassword("pa;ss,wo:rd")
+            val escaped = share(controller, "Home-WiFi")
+            assertEquals("WIFI:T:WPA2;S:Home-WiFi;P:pa\\;ss\\,wo\\:rd;;", decodeQr(qrFile))
+            escaped.dismiss()
+
             // A password of 64 characters fits no QR code: the dialog asks to type it instead.
             val long = "p".repeat(64)
-            runBlocking {
-                val write = AirApiRepository(AppUnderTest.application).setWiFiInfo(JsonArray().apply {
-                    for (index in listOf(1, 5)) add(JsonObject().apply { addProperty("Index", index); addProperty("psk_value", long) })
-                })
-                assertTrue(write is ApiResult.Success)
-            }
-            assertTrue(AppUnderTest.settle(12_000) { HomeSession.preferences.currentWiFiInfo.contains(long) })
+            setPassword(long)
             val tooLong = share(controller, "Home-WiFi")
             assertEquals(
                 "This password is too long for a QR code. Type the password to join the network.",

@@ -45,6 +45,10 @@ class ParentalControlRulesTest {
         assertEquals(PARENTAL_CONTROL_PROFILE_STATUS.NORMAL, AppUtil.getParentalControlStatus(true, weekdays, at("Fri", 17, 1)))
         assertEquals(PARENTAL_CONTROL_PROFILE_STATUS.NORMAL, AppUtil.getParentalControlStatus(true, weekdays, at("Wed", 7, 59)))
         assertEquals(PARENTAL_CONTROL_PROFILE_STATUS.NORMAL, AppUtil.getParentalControlStatus(true, weekdays, at("Sun", 10, 0)))
+        // A window past midnight, 22:00 to 07:00
+        val overnight = weekdays.copy(Schedule = listOf(MproParentalControlInfoSchedule(Days = "62", timeStartHour = 22, timeStopHour = 7)))
+        assertEquals(PARENTAL_CONTROL_PROFILE_STATUS.BLOCK, AppUtil.getParentalControlStatus(true, overnight, at("Mon", 23, 0)))
+        assertEquals(PARENTAL_CONTROL_PROFILE_STATUS.NORMAL, AppUtil.getParentalControlStatus(true, overnight, at("Mon", 12, 0)))
     }
 
     @Test
