@@ -68,8 +68,8 @@ class AppStartTest {
         }
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
             Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES), prompted)
-        // Two "Important" dialogs and four permission explanations.
-        assertEquals(6, explanations)
+        // One "Important" dialog and four permission explanations.
+        assertEquals(5, explanations)
         assertEquals(ResourceIds.navigation_welcome, AppUnderTest.destination(activity))
         assertFalse(SharedPreferencesRepository(AppUnderTest.application).firstOpenApp)
         controller.pause().stop().destroy()

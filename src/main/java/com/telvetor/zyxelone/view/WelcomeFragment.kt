@@ -404,6 +404,11 @@ class WelcomeFragment : BaseBindingFragment<FragmentWelcomeBinding>(), DialogBut
             viewModelFactory
         )[ProfileStateViewModel::class.java]
 
+        // Setting a default language reloads the welcome screen, and the fresh screen runs the
+        // flow below.
+        val languageUnset = AppCompatDelegate.getApplicationLocales()[0] == null
+        detectDefaultLanguage()
+        if (languageUnset) return
         // On a rooted device the root warning replaces the permission flow, and cancelling it
         // finishes the activity.
         if (AppUtil.isDeviceRooted()) {
@@ -420,9 +425,6 @@ class WelcomeFragment : BaseBindingFragment<FragmentWelcomeBinding>(), DialogBut
         } else {
             showPermissionExplanation()
         }
-        // Runs after the permission flow has started, so a language change can recreate this
-        // screen while a dialog is showing.
-        detectDefaultLanguage()
     }
 
     /**
