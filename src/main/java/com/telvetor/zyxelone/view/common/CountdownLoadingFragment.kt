@@ -154,6 +154,8 @@ class CountdownLoadingFragment : BaseBindingFragment<FragmentCountdownLoadingBin
     }
 
     override fun onDestroyView() {
+        countdownTimer?.cancel()
+        countdownTimer = null
         super.onDestroyView()
     }
     
