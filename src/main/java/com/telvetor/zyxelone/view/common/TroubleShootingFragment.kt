@@ -33,14 +33,14 @@ class TroubleShootingFragment : BaseBindingFragment<FragmentTroubleShootingBindi
         }
 
     private fun onButtonClicked(view: View) {
-        // Runs for the third button whatever lastPageType is; the when below handles the same
-        // click too.
+        // Runs for the third button whatever lastPageType is; the when below is then skipped.
         if (view == binding.thirdButton) {
             findNavController().navigate(ResourceIds.action_navigation_trouble_shooting_to_navigation_scan_qrcode)
+            return
         }
 
         // Coming from StartLoginFragment, the second button goes to the install countdown. From
-        // anywhere else, the second and third buttons both retry connecting.
+        // anywhere else, the second button retries connecting.
         when (sharedDataViewModel.lastPageType) {
             AppConfig.LastPageType.StartLoginFragment -> {
                 if (view == binding.firstButton) {
