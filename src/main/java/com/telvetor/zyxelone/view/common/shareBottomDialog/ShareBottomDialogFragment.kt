@@ -206,9 +206,6 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
         }
         // Must run after the setup call, since it uses the views that setup assigned.
         bindClickListeners()
-        dialog?.setOnDismissListener {
-            onDialogDismiss(it)
-        }
         dialog?.setCanceledOnTouchOutside(false)
         return getBinding().root
     }
@@ -262,6 +259,11 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
 
     private fun onDialogDismiss(dialog: DialogInterface?) {
 
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDialogDismiss(dialog)
     }
 
     override fun onDestroyView() {
@@ -547,7 +549,8 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
 
         txtDialogTitle.text = title
         // Starts on the 5GHz entry, index 0, matching the 5G button being styled as selected
-        // below. selectedLanguage is left untouched until a band button is tapped.
+        // below. selectedLanguage starts on the 5GHz label to match.
+        selectedLanguage = "Wi-Fi 5GHz"
         txtDialogContent.text = contents[0]
         img.setImageURI(imageUris[0])
         styleWifiButton(true, btnShareWifi5g)
