@@ -391,12 +391,12 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(), DialogCallback 
             val (bitmap, descriptionText) = createShareWifiContent(wifiInfo.first, wifiInfo.second)
             // Always the same file in the cache dir, so each share overwrites the previous image.
             val file = File(context?.cacheDir, "wifi_qrcode.png")
-            val fos = FileOutputStream(file)
-            // PNG is lossless, so the quality value 100 has no effect. If no bitmap was made, the
-            // file is left empty.
-            bitmap?.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                // PNG is lossless, so the quality value 100 has no effect. If no bitmap was made, the
+                // file is left empty.
+                bitmap?.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+            }
             val uri = Uri.fromFile(file)
             ShareBottomDialogFragment.create(
                 dialogType = AppConfig.DIALOG_TYPE.STYLE_SHARE_SINGLE_WIFI_DIALOG,
@@ -613,6 +613,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>(), DialogCallback 
     private fun startHomeInfoPolling() {
         // A cancelled java.util.Timer cannot be scheduled again, so every start builds a fresh
         // Timer and replaces the field.
+        homeInfoTimer.cancel()
         homeInfoTimer = Timer()
         homeInfoTimer.schedule(object : TimerTask() {
             override fun run() {
