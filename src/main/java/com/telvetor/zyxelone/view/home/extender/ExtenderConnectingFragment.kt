@@ -40,6 +40,7 @@ class ExtenderConnectingFragment : BaseBindingFragment<FragmentExtenderConnectin
     private var connectType: EXTENDER_CONNECT_TYPE = EXTENDER_CONNECT_TYPE.ETHERNET
     private var wpsStatusTimer = java.util.Timer()
     private var extenderStatusTimer = java.util.Timer()
+    private val destinationListener = NavController.OnDestinationChangedListener { controller, destination, arguments -> onDestinationChanged(controller, destination, arguments) }
 
     enum class PROCESS_MODE {
         NONE,
@@ -283,6 +284,9 @@ class ExtenderConnectingFragment : BaseBindingFragment<FragmentExtenderConnectin
     }
 
     override fun onDestroyView() {
+        countdownTimer?.cancel()
+        cancelStatusApis()
+        findNavController().removeOnDestinationChangedListener(destinationListener)
         super.onDestroyView()
     }
 
@@ -348,7 +352,7 @@ class ExtenderConnectingFragment : BaseBindingFragment<FragmentExtenderConnectin
         countdownLoadingViewModel.countdown().observe(viewLifecycleOwner) { onCountdownChanged(it) }
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, NoOpBackPressCallback())
-        findNavController().addOnDestinationChangedListener { controller, destination, arguments -> onDestinationChanged(controller, destination, arguments)  }
+        findNavController().addOnDestinationChangedListener(destinationListener)
 
         showLoadingAnimation()
 
@@ -375,6 +379,7 @@ class ExtenderConnectingFragment : BaseBindingFragment<FragmentExtenderConnectin
         // A cancelled java.util.Timer cannot be scheduled again, so each start makes a new one.
         // The task runs at once and then every 5000 ms on the Timer's own thread, not the main
         // thread.
+        extenderStatusTimer.cancel()
         extenderStatusTimer = java.util.Timer()
         extenderStatusTimer.schedule(timerTask {
             AppLogger.debug(logTag, "check extender connect status")
@@ -387,6 +392,7 @@ class ExtenderConnectingFragment : BaseBindingFragment<FragmentExtenderConnectin
         processMode = PROCESS_MODE.CHECK_WPS_STATUS
         // Same as the extender poll: a fresh Timer each time, first call at once, then every 5000
         // ms off the main thread.
+        wpsStatusTimer.cancel()
         wpsStatusTimer = java.util.Timer()
         wpsStatusTimer.schedule(timerTask {
             AppLogger.debug(logTag, "check WPS status")
