@@ -149,6 +149,7 @@ class ExtenderFindBestLocationFragment : BaseBindingFragment<FragmentExtenderFin
 
         // A fresh Timer is needed each time, since scheduling on a cancelled one throws
         // IllegalStateException.
+        timer.cancel()
         timer = Timer()
         // The first check runs at once, then every 2000 ms. run() executes on the Timer's own
         // thread, not the main thread.
