@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.BaseBindingFragment
@@ -30,7 +30,7 @@ class ExtenderFinishSetupFragment : BaseBindingFragment<FragmentExtenderFinishSe
         initCommon()
 
         // Runs on Dispatchers.Main because navigation has to happen on the main thread.
-        GlobalScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             delay(1000)
             findNavController().navigate(IdRes.action_navigation_extender_finish_setup_to_navigation_extender_reposition)
         }
