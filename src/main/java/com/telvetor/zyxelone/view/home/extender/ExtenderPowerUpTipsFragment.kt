@@ -131,6 +131,11 @@ class ExtenderPowerUpTipsFragment : BaseBindingFragment<FragmentExtenderPowerUpT
         logScreen(logTag)
     }
 
+    override fun onDestroyView() {
+        resetWifiScan()
+        super.onDestroyView()
+    }
+
     override fun onNegative(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
     }
 
