@@ -62,6 +62,7 @@ class ExtenderSomethingWrongTipsFragment : BaseBindingFragment<ExtenderSomething
         super.onViewCreated(view, savedInstanceState)
 
         initCommon()
+        pointReported = false
 
         val application = requireActivity().application
         val factory = AppViewModelFactory(application)
