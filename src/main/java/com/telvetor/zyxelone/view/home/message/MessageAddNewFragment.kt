@@ -26,6 +26,7 @@ class MessageAddNewFragment : BaseBindingFragment<FragmentMessageAddNewBinding>(
 
     private val TAG = "MessageAddNewFragment"
     private lateinit var viewModel: MessageAddNewViewModel
+    private val handler = Handler(Looper.getMainLooper())
 
     // use clickListener to handle the onClick action from view
     private val clickListener: View.OnClickListener = View.OnClickListener { view ->
@@ -103,7 +104,7 @@ class MessageAddNewFragment : BaseBindingFragment<FragmentMessageAddNewBinding>(
                 AppLogger.d(TAG, "ApiResult Success URL: ${apiResult.url}")
                 // On success, loading stays visible for 500 ms; navigateBack then hides it and
                 // leaves the screen.
-                Handler(Looper.getMainLooper()).postDelayed({
+                handler.postDelayed({
                     navigateBack()
                 }, 500)
             }
@@ -140,5 +141,10 @@ class MessageAddNewFragment : BaseBindingFragment<FragmentMessageAddNewBinding>(
     override fun onResume() {
         super.onResume()
         logScreen(TAG)
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 }
