@@ -3,6 +3,7 @@ package com.telvetor.zyxelone.home
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -20,6 +21,7 @@ import com.telvetor.zyxelone.model.data.air.AirMessageInfo
 import com.telvetor.zyxelone.model.data.air.AirMessageInfoInbox
 import com.telvetor.zyxelone.model.repository.air.AirApiRepository
 import com.telvetor.zyxelone.model.restful.ApiResult
+import com.telvetor.zyxelone.view.MainActivity
 import com.telvetor.zyxelone.view.common.shareBottomDialog.ShareBottomDialogFragment
 import com.telvetor.zyxelone.viewModel.SharedViewModel
 import java.io.File
@@ -33,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import unnamed.ResourceIds
 
@@ -41,6 +44,7 @@ import unnamed.ResourceIds
 @Config(qualifiers = "w360dp-h800dp") // a phone's screen: every row of the lists is laid out
 class MessagesTest {
     private lateinit var activity: Activity
+    private lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun fresh() {
@@ -102,6 +106,21 @@ class MessagesTest {
         assertTrue(inbox().none { it.from == "+316123456" })
     }
 
+    /** A chat reloaded while a message is checked (the app back in front) shows none checked, and Delete takes none. */
+    @Test
+    fun aChatReloadedInSelectionModeDeletesNoneOfWhatItNoLongerShowsChecked() = onMessages(airState { }) {
+        row("+15550199").performClick()
+        settleFrames { destination() == ResourceIds.navigation_message_chat && bubbles() == listOf("Dinner at 7 pm?") }
+        click(R.id.txt_edit)
+        bubble("Dinner at 7 pm?").findViewById<View>(R.id.checkbox).performClick()
+        controller.pause().resume()
+        settleFrames { !loading() && !bubble("Dinner at 7 pm?").findViewById<CompoundButton>(R.id.checkbox).isChecked }
+        click(R.id.txt_delete)
+        confirmDialog()
+        settleFrames { !loading() }
+        assertTrue(inbox().any { it.from == "+15550199" })
+    }
+
     /**
      * One row per sender, with the sender's first message in the inbox; contents decoded by their
      * character set (0 UTF-8, 2 UCS2, any other left as its hex text, an odd last digit dropped);
@@ -147,7 +166,7 @@ class MessagesTest {
     private fun onMessages(state: File, body: () -> Unit) = RouterStandIn("air", state).use {
         AppUnderTest.saveController(model = "NR5307", username = "admin", password = "Router1234")
         HomeSession.preferences.firstDeviceFound = false
-        val controller = AppUnderTest.launch()
+        controller = AppUnderTest.launch()
         activity = controller.get()
         settleFrames(30_000) { HomeSession.home(controller)?.binding?.icon2?.let { HomeSession.visible(it) } == true }
         HomeSession.home(controller)!!.binding.icon2.performClick()

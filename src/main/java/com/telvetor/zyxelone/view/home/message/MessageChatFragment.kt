@@ -232,6 +232,11 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
         binding.recyclerView.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(requireContext())
+            // The new adapter starts with nothing checked, so the earlier objIndex values are dropped.
+            selectedIndices.clear()
+            if (selectionMode) {
+                binding.titleText.text = String.format(getString(StringResourceIds.message_selected_number), selectedIndices.size)
+            }
             // A new adapter is built on every list emission and takes the current selectionMode,
             // so a reload during selection keeps the mode.
             adapter = ChatMessageAdapter(sortedMessages, selectionMode) { message, position ->
