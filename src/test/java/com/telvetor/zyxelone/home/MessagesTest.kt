@@ -121,6 +121,19 @@ class MessagesTest {
         assertTrue(inbox().any { it.from == "+15550199" })
     }
 
+    /** A short sender number that another sender's number holds: deleting it leaves the other sender's messages. */
+    @Test
+    fun deletingAShortNumberKeepsTheLongerNumberThatHoldsIt() = onMessages(airState { inbox ->
+        inbox.add(sms(3, "0100", "25-01-22,08:00:00+04", 0, "4f4b"))
+    }) {
+        click(R.id.txt_edit)
+        row("0100").performClick()
+        click(R.id.txt_delete)
+        confirmDialog()
+        settleFrames { rows().isNotEmpty() && "0100" !in rows().map { it.first } && !loading() }
+        assertEquals(setOf("+15550100", "+15550199"), inbox().map { it.from }.toSet())
+    }
+
     /**
      * One row per sender, with the sender's first message in the inbox; contents decoded by their
      * character set (0 UTF-8, 2 UCS2, any other left as its hex text, an odd last digit dropped);

@@ -99,6 +99,7 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageListBinding>(), D
                         binding.selectAllButton.setVisibility(View.INVISIBLE)
                         binding.cancelButton.setVisibility(View.INVISIBLE)
                         binding.deleteButton.setVisibility(View.INVISIBLE)
+                        binding.unselectAllButton.setVisibility(View.INVISIBLE)
                         editing = false
                         (binding.messageRecyclerView.adapter as? MessageListAdapter)?.setAllSelected(false)
                         (binding.messageRecyclerView.adapter as? MessageListAdapter)?.setEditMode(false)
@@ -175,6 +176,7 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageListBinding>(), D
                             this@MessageListFragment.findNavController().navigate(R.id.action_navigation_message_to_navigation_message_chat)
                         }
                     }
+                    messageList.forEachIndexed { i, m -> if (selectedPhones.contains(m.from)) (adapter as? MessageListAdapter)?.toggleSelection(i) }
                 }
             }
         }
@@ -263,13 +265,13 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageListBinding>(), D
 
         // Collect the object indices of all messages from the selected numbers, comma separated
         var indexMessage: String = ""
-        // A message is included when its sender contains any selected number, and each matching
+        // A message is included when its sender equals any selected number, and each matching
         // number appends its index. With objIndex 3 and 7 for two selected senders, the result is
         // "3,7". With nothing selected, an empty string is passed to `deleteMessages`.
         messageList.forEach {
             if (selectedPhones.isNotEmpty()) {
                 selectedPhones.forEach { phone ->
-                    if (it.from.contains(phone)) {
+                    if (it.from == phone) {
                         // The first index gets no leading comma and every later one is prefixed
                         // with ",".
                         indexMessage += if (indexMessage.isEmpty()) it.objIndex else ",${it.objIndex}"
@@ -321,6 +323,7 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageListBinding>(), D
                 binding.selectAllButton.setVisibility(View.INVISIBLE)
                 binding.cancelButton.setVisibility(View.INVISIBLE)
                 binding.deleteButton.setVisibility(View.INVISIBLE)
+                binding.unselectAllButton.setVisibility(View.INVISIBLE)
                 editing = false
                 // Cleared together with the adapter's selection so the two never disagree after
                 // leaving edit mode.
