@@ -205,10 +205,13 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 				// Each new result starts from the first cell, whatever the previous show-more
 				// state.
 				towerDisplayStatus = CellTowerDisplayStatus.DISPLAY_FIRST_CELL
-				// Any size other than 1, including an empty result from selectBestCells, is
-				// treated as MULTIPLE_CELLS.
+				// A size of 1 is SINGLE_CELL, an empty result from selectBestCells is NO_CELLS,
+				// and any other size is treated as MULTIPLE_CELLS.
 				displayType = if (bestCellTowerList.size == 1) {
 					CellDisplayType.SINGLE_CELL
+				} else if (bestCellTowerList.isEmpty()) {
+					showMessageDialog(getString(StringResourceIds.no_available_cells))
+					CellDisplayType.NO_CELLS
 				} else {
 					CellDisplayType.MULTIPLE_CELLS
 				}
@@ -216,7 +219,7 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 				setCellTowerDisplayButton()
 				// Sensors start only once cells exist. Until then the compass and sector do not
 				// move.
-				registerSensors()
+				if (displayType != CellDisplayType.NO_CELLS) registerSensors()
 			}
 		}
 	}
@@ -351,6 +354,16 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 		super.onResume()
 		logScreen(tag)
 		initCommon()
+		if (ContextCompat.checkSelfPermission(
+				requireContext(),
+				Manifest.permission.ACCESS_FINE_LOCATION
+			) == PackageManager.PERMISSION_GRANTED
+		) {
+			requestLocationUpdates()
+		}
+		if (displayType != CellDisplayType.NO_CELLS) {
+			registerSensors()
+		}
 	}
 
 	override fun onPause() {
@@ -415,12 +428,12 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 				// getOrientation gives the azimuth in radians in (-π, π]. The next line maps the
 				// degrees to [0, 360), for example -90 becomes 270. isAngleInRange and
 				// calculateSectorAngles expect that range.
-				currentAzimuth = Math.toDegrees(orientation[0].toDouble()).toFloat()
-				currentAzimuth = (currentAzimuth + 360) % 360
+				var azimuth = Math.toDegrees(orientation[0].toDouble()).toFloat()
+				azimuth = (azimuth + 360) % 360
 
 				// Perform rotation and cell tower direction update
-				rotateCompass(currentAzimuth)
-				updateCellTowerDirection(currentAzimuth)
+				rotateCompass(azimuth)
+				updateCellTowerDirection(azimuth)
 			}
 		}
 	}
@@ -795,9 +808,8 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 		return withContext(Dispatchers.IO) {
 			// The settings internet.probeHost / internet.probePort point the probe elsewhere.
 			try {
-				Socket().apply {
-					connect(InetSocketAddress(System.getProperty("internet.probeHost", "8.8.8.8"), Integer.getInteger("internet.probePort", 53)), 1500)
-					close()
+				Socket().use { socket ->
+					socket.connect(InetSocketAddress(System.getProperty("internet.probeHost", "8.8.8.8"), Integer.getInteger("internet.probePort", 53)), 1500)
 				}
 				true
 			} catch (e: IOException) {
