@@ -99,6 +99,12 @@ class InstallCountdownFragment : BaseBindingFragment<FragmentInstallCountdownBin
         super.onPause()
     }
 
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
+    }
+
     private class InstallCountdownBackCallback: wx1(true) {
         override fun handleOnBackPressed() {
             // disable back when jumping to next page
