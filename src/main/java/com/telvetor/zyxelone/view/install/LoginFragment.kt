@@ -180,12 +180,14 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>(), DialogCallbac
                                 val replyMsg = jsonObject.getString("replyMsg")
                                 // "AfterLockTime=" is 14 characters. For replyMsg
                                 // "...AfterLockTime=30", the substring after it is "30", which
-                                // starts a 30 countdown. Everything after the key goes to toInt,
-                                // so the number must end the string.
+                                // starts a 30 countdown. Only the digits right after the key are
+                                // read, so any text after the number is ignored.
                                 val afterLockTimeIndex = replyMsg.indexOf("AfterLockTime=")
+                                val lockTime = if (afterLockTimeIndex != -1) {
+                                    replyMsg.substring(afterLockTimeIndex + 14).trimStart().takeWhile { it.isDigit() }.toIntOrNull()
+                                } else null
 
-                                if (afterLockTimeIndex != -1) {
-                                    val lockTime = replyMsg.substring(afterLockTimeIndex + 14).toInt()
+                                if (lockTime != null) {
                                     viewModel.startCountDown(lockTime)
                                 } else {
                                     // A lockout reply without a lock time is shown as a wrong
