@@ -13,6 +13,7 @@ import com.telvetor.zyxelone.model.data.sharedPreferences.InstallInfo
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import com.telvetor.zyxelone.util.AppConfig
 import com.telvetor.zyxelone.util.AppUtil
+import com.telvetor.zyxelone.view.MainActivity
 import com.telvetor.zyxelone.view.common.shareBottomDialog.ShareBottomDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import unnamed.BaseLayoutBinding
 import unnamed.FragmentManualSetupModelBinding
@@ -74,6 +76,18 @@ class FirstInstallTest {
         assertEquals("", preferences.installInfo)
     }
 
+    /** With the camera allowed, a scan screen recreated by a rotation sets up its analyser again. */
+    @Test
+    fun aRecreatedScanScreenSetsUpItsAnalyserAgain() {
+        val controller = AppUnderTest.launch()
+        openScanQrCode(controller)
+        assertTrue(AppUnderTest.settle { CameraStandIn.ready })
+        CameraStandIn.reset()
+        controller.recreate()
+        assertTrue(AppUnderTest.settle { CameraStandIn.ready })
+        assertEquals(ResourceIds.navigation_scan_qrcode, destination(controller.get()))
+    }
+
     @Test
     fun manualPathKeepsNextDisabledUntilBothFieldsAreFilled() {
         val activity = openScanQrCode()
@@ -113,8 +127,8 @@ class FirstInstallTest {
     }
 
     /** Starts the app (Welcome on a fresh start) and presses "Scan QR code". */
-    private fun openScanQrCode(): FragmentActivity {
-        val activity = AppUnderTest.launch().get()
+    private fun openScanQrCode(controller: ActivityController<MainActivity> = AppUnderTest.launch()): FragmentActivity {
+        val activity = controller.get()
         assertTrue(AppUnderTest.settle { destination(activity) == ResourceIds.navigation_welcome })
         screen<FragmentWelcomeBinding>(activity).binding.btnScanQrCode.performClick()
         assertTrue(AppUnderTest.settle { destination(activity) == ResourceIds.navigation_scan_qrcode && currentScreen<Fragment?>(activity)?.view != null })

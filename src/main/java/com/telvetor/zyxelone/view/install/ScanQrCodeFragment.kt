@@ -123,6 +123,11 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentScanQrcodeBinding>(),
         super.onPause()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        executor.shutdown()
+    }
+
 
 
     override fun onItemSelected(event: AppConfig.DIALOG_BUTTON_EVENT, pair: Pair<String, String>) {
@@ -291,7 +296,7 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentScanQrcodeBinding>(),
         when {
             ContextCompat.checkSelfPermission(requireContext(), cameraPermission) ==
                     PackageManager.PERMISSION_GRANTED -> {
-                startCamera()
+                binding.previewView.post { startCamera() }
             }
 
             else -> {
