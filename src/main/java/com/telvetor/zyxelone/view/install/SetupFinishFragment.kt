@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 import com.telvetor.zyxelone.model.data.air.AirCellWanSIMInfoObject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.BaseBindingFragment
@@ -48,7 +48,7 @@ class SetupFinishFragment : BaseBindingFragment<FragmentSetupFinishBinding>() {
         showLoadingAnimation()
 
         // Shows the loader briefly before moving on to the signal analysis.
-        GlobalScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // 1500 ms means the loader shows for 1.5 s before the analyzing screen opens.
             delay(1500)
             findNavController().navigate(ResourceIds.action_navigation_setup_finish_to_navigation_analyzing_signal)
