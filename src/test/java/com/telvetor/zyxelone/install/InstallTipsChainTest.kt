@@ -6,6 +6,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.wifi.ScanResult
+import android.net.wifi.WifiConfiguration
 import android.net.wifi.WifiManager
 import android.net.wifi.WifiNetworkSuggestion
 import android.provider.Settings
@@ -171,6 +172,17 @@ class InstallTipsChainTest {
         assertEquals(ResourceIds.navigation_connect_wifi_network, destination(activity))
         shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null)
         goesOnToStartLogin(ResourceIds.navigation_connect_wifi_network)
+    }
+
+    /** A WPA3-only Wi-Fi (SAE without PSK in its capabilities) is offered to the phone as WPA3. */
+    @Test
+    fun aWpa3OnlyWifiIsOfferedAsWpa3() {
+        val activity = qrCodeTo5GStep("USERNAME:admin;PASSWORD:Router1234!;MODEL:WX3100-T0;", ssid = "Home-Mesh", password = "mesh-pass")
+        openWifiStep(activity)
+        scanFinds("Home-Mesh", "[RSN-SAE-CCMP][ESS]")
+        val addNetwork = startedActivity(activity, Settings.ACTION_WIFI_ADD_NETWORKS)
+        val offered = addNetwork.extras!!.getParcelableArrayList(Settings.EXTRA_WIFI_NETWORK_LIST, WifiNetworkSuggestion::class.java)!!
+        assertTrue(offered.single().wifiConfiguration.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.SAE))
     }
 
     /** Location refused: the Wi-Fi step asks for it in the app's settings and scans once it is given there. */

@@ -50,6 +50,7 @@ class WiFiWorkflowFragment : BaseBindingFragment<FragmentWifiWorkFlowBinding>(),
     internal var installType = AppConfig.INSTALL_TYPE.QRCODE_INSTALL
     private var pendingDialogEvent = AppConfig.DIALOG_BUTTON_EVENT.NONE
     private var installInfo = InstallInfo()
+    private var isScanReceiverRegistered = false
 
     /**
      * Both launchers are registered as field initializers because registerForActivityResult must
@@ -134,6 +135,18 @@ class WiFiWorkflowFragment : BaseBindingFragment<FragmentWifiWorkFlowBinding>(),
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        unregisterScanReceiver()
+        super.onDestroyView()
+    }
+
+    private fun unregisterScanReceiver() {
+        if (isScanReceiverRegistered) {
+            isScanReceiverRegistered = false
+            requireActivity().unregisterReceiver(wifiScanReceiver)
+        }
     }
 
 
@@ -257,9 +270,10 @@ class WiFiWorkflowFragment : BaseBindingFragment<FragmentWifiWorkFlowBinding>(),
             .setIsAppInteractionRequired(false)
             .setSsid(installInfo.wifiSSID)
 
-        // Only "WPA3" gets a WPA3 passphrase; "WPA2", "WPA" and "N/A" are all built as WPA2.
+        // Only "WPA3" gets a WPA3 passphrase and "N/A" is left open; "WPA2" and "WPA" are built as WPA2.
         when (installInfo.securityType) {
             "WPA3" -> suggestionBuilder.setWpa3Passphrase(installInfo.wifiPWD)
+            "N/A" -> {}
             else -> suggestionBuilder.setWpa2Passphrase(installInfo.wifiPWD)
         }
 
@@ -327,11 +341,12 @@ class WiFiWorkflowFragment : BaseBindingFragment<FragmentWifiWorkFlowBinding>(),
                     // ScanResult.SSID has no surrounding quotes, so this is a direct,
                     // case-sensitive comparison.
                     results.find { it.SSID == installInfo.wifiSSID }?.let {
-                        requireActivity().unregisterReceiver(wifiScanReceiver)
+                        unregisterScanReceiver()
                         // Order matters because "WPA" is a substring of the others, e.g.
                         // "[WPA2-PSK-CCMP][ESS]" yields "WPA2", not "WPA".
                         val wifiSecurityType = when {
                             it.capabilities.contains("WPA3") -> "WPA3"
+                            it.capabilities.contains("SAE") && !it.capabilities.contains("PSK") -> "WPA3"
                             it.capabilities.contains("WPA2") -> "WPA2"
                             it.capabilities.contains("WPA") -> "WPA"
                             else -> "N/A"
@@ -340,7 +355,7 @@ class WiFiWorkflowFragment : BaseBindingFragment<FragmentWifiWorkFlowBinding>(),
                         addNetworkSuggestions()
                     } ?: kotlin.run {
                         AppLogger.d(tag, "target SSID not found:${installInfo.wifiSSID}")
-                        requireActivity().unregisterReceiver(wifiScanReceiver)
+                        unregisterScanReceiver()
                         navigateToNextStep()
                     }
                 }
@@ -350,7 +365,7 @@ class WiFiWorkflowFragment : BaseBindingFragment<FragmentWifiWorkFlowBinding>(),
         val intentFilter = IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
         // Registered before the scan starts so the results broadcast cannot arrive unobserved.
         requireActivity().registerReceiver(wifiScanReceiver, intentFilter)
-        wifiManager.startScan()
+        isScanReceiverRegistered = true
 
         val success = wifiManager.startScan()
 
@@ -360,6 +375,7 @@ class WiFiWorkflowFragment : BaseBindingFragment<FragmentWifiWorkFlowBinding>(),
             AppLogger.d(tag, "Wi-Fi scan started successfully.")
         } else {
             AppLogger.w(tag, "Wi-Fi scan failed to start.")
+            unregisterScanReceiver()
             addNetworkSuggestions()
 
         }
