@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import com.google.gson.JsonObject
 import com.telvetor.zyxelone.AppUnderTest
 import com.telvetor.zyxelone.AppUnderTest.clickToNextScreen
 import com.telvetor.zyxelone.AppUnderTest.currentScreen
@@ -20,6 +21,7 @@ import com.telvetor.zyxelone.model.data.air.AirEthernetWanInfo
 import com.telvetor.zyxelone.model.data.air.AirPowerMonitorInfo
 import com.telvetor.zyxelone.model.repository.air.AirApiRepository
 import com.telvetor.zyxelone.model.restful.ApiResult
+import com.telvetor.zyxelone.view.MainActivity
 import com.telvetor.zyxelone.view.common.shareBottomDialog.ShareBottomDialogFragment
 import com.telvetor.zyxelone.view.more.APNConfigurationFragment
 import com.telvetor.zyxelone.view.more.DataRoamingFragment
@@ -42,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import unnamed.ResourceIds
 
@@ -50,6 +53,7 @@ import unnamed.ResourceIds
 class MobileSettingsTest {
     private val application = AppUnderTest.application
     private lateinit var activity: FragmentActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun fresh() {
@@ -67,6 +71,25 @@ class MobileSettingsTest {
 
         toggle(screen.binding.roamingSwitch)
         assertTrue(AppUnderTest.settle { roaming() && screen.binding.roamingSwitch.isChecked })
+    }
+
+    /** A touch on the roaming switch that ends without a flip: the status read on the next resume is not sent back. */
+    @Test
+    fun aTouchWithoutAFlipSendsNothingWhenTheScreenResumes() = RouterStandIn("air").use {
+        startAtSettings()
+        clickToNextScreen<SettingsFragment>(activity) { it.binding.layMobileData }
+        clickToNextScreen<MobileDataFragment>(activity) { it.binding.bodyLayout }
+        val screen = currentScreen<DataRoamingFragment>(activity)
+        assertTrue(AppUnderTest.settle { screen.viewModel.roamingEnabled.get() == false && !loading() })
+
+        val now = SystemClock.uptimeMillis()
+        screen.binding.roamingSwitch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        screen.binding.roamingSwitch.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, 1f, 1f, 0))
+        // Roaming turned on elsewhere, then the app comes back to the front.
+        runBlocking { AirApiRepository(application).setDataRoamingStatus(JsonObject().apply { addProperty("CELL_Roaming_Enable", true) }) }
+        controller.pause().resume()
+        assertTrue(AppUnderTest.settle { screen.binding.roamingSwitch.isChecked && !loading() })
+        assertTrue(roaming())
     }
 
     @Test
@@ -215,7 +238,8 @@ class MobileSettingsTest {
     /** Starts the app with a saved Air controller; the reconnect path opens Home. */
     private fun startAtHome() {
         AppUnderTest.saveController(model = "NR5307", username = "admin", password = "Router1234")
-        activity = AppUnderTest.launch().get()
+        controller = AppUnderTest.launch()
+        activity = controller.get()
         assertTrue(AppUnderTest.settle(30_000) { destination() == ResourceIds.navigation_home })
     }
 

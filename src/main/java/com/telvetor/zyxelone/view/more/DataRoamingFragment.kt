@@ -55,6 +55,8 @@ class DataRoamingFragment : BaseBindingFragment<DataRoamingFragmentBinding>() {
         // Fetched on every resume so the switch reflects the device after returning to this
         // screen; handleApiResult hides the progress.
         showLoading()
+        // A touch that ended without toggling must not mark the fetched state as the user's.
+        touchedByUser = false
         viewModel.getDataRoamingStatus()
     }
 
