@@ -26,7 +26,7 @@ class HelpLedTipsFragment : BaseBindingFragment<HelpLedTipsBinding>(), ViewPager
      */
     private val indicators = ArrayList<ImageView>()
 
-    private val tag = "HelpPlacementTipsFragment"
+    private val tag = "HelpLedTipsFragment"
     private val clickListener = View.OnClickListener { onCloseClick(it) }
 
     private fun onCloseClick(view: View) {
