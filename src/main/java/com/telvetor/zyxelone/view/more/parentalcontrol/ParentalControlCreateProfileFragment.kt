@@ -411,7 +411,7 @@ class ParentalControlCreateProfileFragment : BaseBindingFragment<ParentalControl
                     when {
                         // A null or empty message falls back to the generic API error text.
                         result.message.isNullOrEmpty() -> {
-                            showErrorDialog(result.message ?: getString(StringResourceIds.dialog_api_error_content))
+                            showErrorDialog(getString(StringResourceIds.dialog_api_error_content))
                         }
 
                         // A message that contains the timeout string, ignoring case, gets the
