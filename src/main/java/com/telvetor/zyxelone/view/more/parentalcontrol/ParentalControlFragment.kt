@@ -145,6 +145,13 @@ class ParentalControlFragment : BaseBindingFragment<ParentalControlBinding>() {
         if (event.action == MotionEvent.ACTION_DOWN) {
             userTouched = true
         }
+        if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+            // The switch handles the gesture end first, so any toggle it posts runs before the
+            // flag is cleared.
+            val handled = v.onTouchEvent(event)
+            v.post { userTouched = false }
+            return handled
+        }
         // Returning false leaves the event unconsumed, so the switch still handles the touch and
         // flips itself.
         return false
