@@ -658,7 +658,7 @@ class ParentalControlProfileDetailFragment :
             }
             DIALOG_BUTTON_EVENT.PARENTAL_CONTROL_SCHEDULE_DEVICE_DELETE -> {
                 showLoading()
-                val updatedDeviceList = profileInfo.deviceList.apply {
+                val updatedDeviceList = ArrayList(profileInfo.deviceList).apply {
                     removeAll(selectedDevices.toList())
                 }
                 viewModel.deleteParentalControlScheduleAndDevice(
