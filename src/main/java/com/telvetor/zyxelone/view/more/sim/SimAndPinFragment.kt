@@ -200,10 +200,13 @@ class SimAndPinFragment : BaseBindingFragment<FragmentSimAndPinBinding>() {
             // remain. With 0 PUK attempts, a ready SIM is still shown locked.
             if(simInfo.USIM_Status == "DEVST_SIM_RDY" && simInfo.USIM_PUK_RemainingAttempts > 0){
 
+                binding.simNotReadyMessage.visibility = View.GONE
+
                 binding.changePinButton.alpha = 1F
                 binding.changePinButton.isEnabled = true
 
                 // Sync toggle UI with current PIN status
+                pinSwitchPressed = false
                 binding.pinProtectionSwitch.isChecked = simInfo.USIM_PIN_Protection
 
                 // Sync other UIs with PIN status
