@@ -42,6 +42,8 @@ class SimChangePinFragment : BaseBindingFragment<FragmentSimChangePinBinding>() 
      */
     private var simInfo = AirCellWanSIMInfoObject()
 
+    private val refreshHandler = Handler(Looper.getMainLooper())
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return DataBindingUtil.inflate(inflater, LayoutResources.fragment_sim_change_pin, container, false)
     }
@@ -86,6 +88,7 @@ class SimChangePinFragment : BaseBindingFragment<FragmentSimChangePinBinding>() 
     }
 
     override fun onDestroyView() {
+        refreshHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
         releaseViewResources()
     }
@@ -134,6 +137,8 @@ class SimChangePinFragment : BaseBindingFragment<FragmentSimChangePinBinding>() 
                 // enabled state.
                 if (oldPin.length >= 4 && newPin.length >= 4) {
                     if(newPin == confirmPin){
+
+                        binding.confirmPinLayout.error = null
 
                         showLoading()
 
@@ -212,7 +217,7 @@ class SimChangePinFragment : BaseBindingFragment<FragmentSimChangePinBinding>() 
                     AppLogger.info(tag, "ApiResult Success URL: ${result.url}")
 
                     // Wait 3s, then refresh the SIM info
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    refreshHandler.postDelayed({
                         refreshAfterSuccess()
                     }, 3000L)
 
@@ -268,7 +273,7 @@ class SimChangePinFragment : BaseBindingFragment<FragmentSimChangePinBinding>() 
             if(pinStatus == "PINNING"){
 
                 // Still pinning: re-fetch after 3s
-                Handler(Looper.getMainLooper()).postDelayed({
+                refreshHandler.postDelayed({
                     refreshAfterPinning()
                 }, 3000L)
 
