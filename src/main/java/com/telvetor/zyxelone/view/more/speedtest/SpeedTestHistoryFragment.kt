@@ -246,6 +246,8 @@ class SpeedTestHistoryFragment: BaseBindingFragment<SpeedTestHistoryBinding>(),
                 // putAll over mapValues keeps every key and only clears its flag, so all entries
                 // stay selectable.
                 selectionMap.putAll(selectionMap.mapValues { false })
+                selectAll.set(false)
+                getBinding().uploadLabel.text = getString(StringResourceIds.button_select_all)
             }
 
             getBinding().averageLabel -> {
