@@ -739,18 +739,22 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
         )
     }
 
+    // One shared SSID watcher, so adding it again to a field replaces rather than stacks it
+    private val ssidWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            updateSaveButtonState(isFormValid())
+        }
+
+        override fun afterTextChanged(s: Editable?) {}
+    }
+
     // Helper function: add a text change listener to an EditText
     private fun addSsidWatcher(editText: TextInputEditText) {
         // Any SSID change re-checks the whole form, because validity and the changed flags span
         // every listed field.
-        editText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                updateSaveButtonState(isFormValid())
-            }
-
-            override fun afterTextChanged(s: Editable?) {}
-        })
+        editText.removeTextChangedListener(ssidWatcher)
+        editText.addTextChangedListener(ssidWatcher)
     }
 
     // Setup input filters for SSID and password fields
