@@ -93,9 +93,8 @@ class NetworkTopologyFragment : BaseBindingFragment<FragmentNetworkTopologyBindi
                     showTimeoutDialog(timeoutDialogData)
                     return
                 }
-                // The fallback text replaces only a null message. An empty message is passed to
-                // the dialog unchanged.
-                val errorMessage = apiResult.message ?: getString(StringResourceIds.dialog_api_error_content)
+                // The fallback text replaces a null or empty message.
+                val errorMessage = apiResult.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content)
                 showErrorDialog(errorMessage)
             }
         }
@@ -426,10 +425,10 @@ class NetworkTopologyFragment : BaseBindingFragment<FragmentNetworkTopologyBindi
 
     private inner class ScaleListener : ScaleGestureDetector.SimpleOnScaleGestureListener() {
         override fun onScale(detector: ScaleGestureDetector): Boolean {
-            zoomLevel *= detector.scaleFactor
+            zoomLevel = detector.scaleFactor
 
-            // zoomLevel is a running product of every pinch factor and is never reset. Once it
-            // passes 1 (e.g. 1.1 × 0.95 = 1.045), even a pinch-in gesture keeps stepping in. Each
+            // zoomLevel holds only this callback's pinch factor, so a pinch-out steps in and a
+            // pinch-in steps out. Each
             // callback moves one whole step, so with min 1.0, max 1.25 and step 0.25 the scale
             // only ever lands on 1.0 or 1.25.
             currentScale = if (zoomLevel > 1f) {  // Zooming in
