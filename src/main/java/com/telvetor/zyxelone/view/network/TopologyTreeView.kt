@@ -290,6 +290,12 @@ class TopologyTreeView(context: Context, attrs: AttributeSet?) : View(context, a
             // content edges.
             scrollOffsetX = CropMath.clamp(scroller.currX, minScrollX, maxScrollX)
             scrollOffsetY = CropMath.clamp(scroller.currY, minScrollY, maxScrollY)
+            if (scrollOffsetX != scroller.currX || scrollOffsetY != scroller.currY) {
+                // Restart from the edge so the target does not keep growing past it.
+                scroller.startScroll(scrollOffsetX, scrollOffsetY,
+                    CropMath.clamp(scroller.finalX, minScrollX, maxScrollX) - scrollOffsetX,
+                    CropMath.clamp(scroller.finalY, minScrollY, maxScrollY) - scrollOffsetY)
+            }
             scrollTo(scrollOffsetX, scrollOffsetY)
             ViewHelper.postInvalidateOnAnimation(this)
         }
@@ -347,6 +353,8 @@ class TopologyTreeView(context: Context, attrs: AttributeSet?) : View(context, a
             // ✅ 滑動模式
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
+                    velocityTracker.clear()
+                    velocityTracker.addMovement(event)
                     scroller.let { scroller ->
                         if (!scroller.isFinished) {
                             scroller.abortAnimation()
@@ -354,6 +362,7 @@ class TopologyTreeView(context: Context, attrs: AttributeSet?) : View(context, a
                     }
                 }
                 MotionEvent.ACTION_MOVE -> {
+                    velocityTracker.addMovement(event)
                     val dx = (lastTouchX - event.x).toInt()
                     val dy = (lastTouchY - event.y).toInt()
 
@@ -379,7 +388,7 @@ class TopologyTreeView(context: Context, attrs: AttributeSet?) : View(context, a
                         dispatchNodeClick(event.x, event.y)
                     }
 
-                    velocityTracker.recycle()
+                    velocityTracker.clear()
                     return
                 }
                 else -> return
