@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.telvetor.zyxelone.model.data.Handle
 import com.telvetor.zyxelone.model.data.air.AirBasicInformation
 import com.telvetor.zyxelone.model.data.air.AirLoginInfo
@@ -88,6 +89,8 @@ class ConnectingToDeviceViewModel(private val application: Application) : BaseVi
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
+            } catch (e: JsonParseException) {
+                e.printStackTrace()
             }
         }
     }
@@ -128,8 +131,8 @@ class ConnectingToDeviceViewModel(private val application: Application) : BaseVi
         var isFound = false
         for(gateway in gatewayList) {
             var modelType = ""
-            // isFound holds whatever the latest gateway set, and the final check below reads only
-            // that value.
+            // isFound holds whatever the latest gateway set; the loop stops at the first AIR or
+            // MPRO gateway.
             when(AppUtil.getControllerModelType(gateway.modelName)) {
                 "AIR" -> {
                     modelType = "AIR"
@@ -159,6 +162,7 @@ class ConnectingToDeviceViewModel(private val application: Application) : BaseVi
                 preferencesRepository.gatewayList = Gson().toJson(gatewayList)
                 // Read back from preferences, so observers get the stored value.
                 _modelType.value = Handle(preferencesRepository.modelType)
+                break
             }
         }
         if(!isFound) {
