@@ -191,7 +191,7 @@ class DeviceRenameViewModel(application: Application): BaseViewModel(application
                                     }
                                         ?.apply {
                                             currentHostName = it.curHostName
-                                            deviceName.set(this)
+                                            if (macAddress.equals(currentDevice.macAddress, true)) deviceName.set(this)
                                         }
                                 }
                             }
@@ -215,7 +215,7 @@ class DeviceRenameViewModel(application: Application): BaseViewModel(application
                                             }
                                                 ?.apply {
                                                     currentHostName = filtered.curHostName
-                                                    deviceName.set(this)
+                                                    if (macAddress.equals(currentDevice.macAddress, true)) deviceName.set(this)
                                                 }
                                         }
                                 }
