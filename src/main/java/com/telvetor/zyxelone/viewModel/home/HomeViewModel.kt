@@ -59,7 +59,7 @@ class HomeViewModel(application: Application) :
      * Evaluated once, when the view model is built. For MPRO it is always true and the feature
      * list is never parsed, because of the short-circuit.
      */
-    private val showEasyMeshLabel = modelType == "MPRO" || Gson().fromJson(sharedPreferencesRepository.featureList, FeatureListInfo::class.java).showEasyMeshLabel
+    private val showEasyMeshLabel = modelType == "MPRO" || parseFeatureList(sharedPreferencesRepository.featureList).showEasyMeshLabel
 
     private val modelTypeData = xs1<Handle<String>>()
     val modelTypeLiveData: LiveData<Handle<String>> = modelTypeData
