@@ -100,6 +100,11 @@ class ExtenderRulesTest {
             assertTrue(runBlocking {
                 com.telvetor.zyxelone.model.repository.database.DatabasePairedExtenderInfoRepository(application).getAll().any { it.mac == "02:10:19:00:00:03" }
             })
+            // Known before: one that has since left, while the router now has two: the new one is on the router.
+            preferences.currentExtenderMacList = Gson().toJson(listOf("02:10:19:00:00:09"))
+            viewModel.resetNewExtender()
+            run(viewModel.checkExtenderConnectStatus())
+            assertTrue(preferences.newExtenderMac in listOf("02:10:19:00:00:02", "02:10:19:00:00:03"))
         }
     }
 

@@ -190,7 +190,7 @@ class ExtenderConnectingViewModel(application: Application): BaseViewModel(appli
                     return@launch
                 }
                 //找除了新加入mac address從原有的mac address table找出來的mac address
-                val newExtenderSet = (originExtenderMacList union currentExtenderList) subtract (originExtenderMacList intersect currentExtenderList)
+                val newExtenderSet = currentExtenderList subtract originExtenderMacList
                 val newExtenderList = newExtenderSet.toList()
                 if (newExtenderList.isEmpty()) {
                     return@launch
@@ -242,7 +242,7 @@ class ExtenderConnectingViewModel(application: Application): BaseViewModel(appli
                     return@launch
                 }
                 //找除了新加入mac address從原有的mac address table找出來的mac address
-                val newExtenderSet = (originExtenderMacList union currentExtenderList) subtract (originExtenderMacList intersect currentExtenderList)
+                val newExtenderSet = currentExtenderList subtract originExtenderMacList
                 val newExtenderList = newExtenderSet.toList()
                 if (newExtenderList.isEmpty()) {
                     return@launch
