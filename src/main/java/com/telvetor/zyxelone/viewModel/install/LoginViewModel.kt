@@ -179,7 +179,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                             .getOrNull(0)
                             ?.WanLanInfo
                             ?.let { wanLanInfoList ->
-                                macAddress = wanLanInfoList.find { it.IpIfacePath == "IP.Interface.1" }?.MACAddress.toString()
+                                macAddress = wanLanInfoList.find { it.IpIfacePath == "IP.Interface.1" }?.MACAddress?.toString() ?: ""
                                 sharedPreferencesRepository.macAddress = macAddress
                                 AppLogger.info(logTag, "macAddress:$macAddress")
                             }
@@ -304,9 +304,10 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
             autoLoginFlag.set(false)
         }
 
-        // The user name and the auto login flag are always preset
-        usernameField.set("admin")
-        autoLoginFlag.set(true)
+        // The built-in account fills an empty user name; the auto login flag is preset only when
+        // no device is stored, so a saved choice stays
+        if (usernameField.get().isNullOrEmpty()) usernameField.set("admin")
+        if (result.isEmpty()) autoLoginFlag.set(true)
         AppLogger.info(logTag, "result: ${result.size} device(s)")
     }
 }
