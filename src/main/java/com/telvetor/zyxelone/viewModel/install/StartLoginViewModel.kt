@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import com.telvetor.zyxelone.model.data.Handle
 import com.telvetor.zyxelone.model.data.air.AirBasicInformation
 import com.telvetor.zyxelone.model.data.air.AirLoginInfo
@@ -29,6 +30,7 @@ import com.telvetor.zyxelone.util.AppUtil
 import java.util.Base64
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import org.json.JSONException
@@ -113,7 +115,7 @@ class StartLoginViewModel(private val application: Application) : BaseViewModel(
                     } else {
                         gateWayIP = AppUtil.getGatewayIp(application.applicationContext)
                         if (gateWayIP.isEmpty() || gateWayIP == "0.0.0.0"){
-                            Thread.sleep(1000)
+                            delay(1000)
                         } else { break }
                     }
                 }
@@ -360,7 +362,7 @@ class StartLoginViewModel(private val application: Application) : BaseViewModel(
                     if (wanLanInfoList != null) {
                         val wanLanInfo =
                             wanLanInfoList.find { it.IpIfacePath == "IP.Interface.1" }
-                        macAddress = wanLanInfo?.MACAddress.toString()
+                        macAddress = wanLanInfo?.MACAddress?.toString() ?: ""
                         AppLogger.debug(tag, "macAddress:$macAddress")
                     }
 
@@ -473,6 +475,8 @@ class StartLoginViewModel(private val application: Application) : BaseViewModel(
                 }
             }
         } catch (e: JSONException) {
+            e.printStackTrace()
+        } catch (e: JsonParseException) {
             e.printStackTrace()
         }
 
