@@ -117,6 +117,8 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
                         sharedPreferences.sessionKey = dataObject.sessionkey
                         // This fires only on success. resultLiveData gets the response either way.
                         statusMutable.postValue(Handle<Any?>(true))
+                    } else {
+                        status.set(pStatus)
                     }
                 }
             }
