@@ -619,7 +619,7 @@ class TelvetorDeviceDetailViewModel(private val application: Application) :
                                         sharedPreferencesRepository.macAddress,
                                         ignoreCase = true
                                     )
-                                }
+                                }.sortedBy { it.currentHostName }.sortedBy { it.hostName }
 
                         }
 
@@ -639,12 +639,12 @@ class TelvetorDeviceDetailViewModel(private val application: Application) :
                                         telvetorDeviceList[clickPosition].macAddress,
                                         ignoreCase = true
                                     )
-                                }
+                                }.sortedBy { it.currentHostName }.sortedBy { it.hostName }
                         }
 
                         else -> {}
                     }
-                    // Observers receive the sorted list first and then this unsorted filtered
+                    // Observers receive the sorted list first and then this same sorted filtered
                     // list, which is the value left in the LiveData. An unknown role posts the
                     // empty initial list.
                     _connectedDeviceListData.value = Handle(connectedDeviceList)
