@@ -195,14 +195,14 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
                                 host.X_TELVETOR_CapabilityType.equals("L2Device")) {
 
                                 //GET MAC Gateway
-                                val parentDeviceMac = tempStringList[0].MAC
+                                val parentDeviceMac = tempStringList.getOrNull(0)?.MAC ?: ""
                                 val rawNeighbor = host.X_TELVETOR_Neighbor
 
                                 // The neighbour MAC is used as parent only when it names some
                                 // other device. Placeholders ("", "n/a", "null", "unknown",
                                 // "gateway", in any case) and the gateway's own MAC all fall back
-                                // to the gateway MAC, so every listed extender has a non-empty
-                                // parent. For example, a neighbour of "N/A" gives the gateway MAC
+                                // to the gateway MAC, which is empty when no gateway is stored.
+                                // For example, a neighbour of "N/A" gives the gateway MAC
                                 // as parent.
                                 val parentMAC =
                                     if (!rawNeighbor.equals("", true) &&
@@ -210,7 +210,7 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
                                         !rawNeighbor.equals("null", true) &&
                                         !rawNeighbor.equals("unknown", true) &&
                                         !rawNeighbor.equals("gateway", true) &&
-                                        !rawNeighbor.equals(tempStringList[0].MAC, true))
+                                        !rawNeighbor.equals(parentDeviceMac, true))
                                     rawNeighbor
                                 else parentDeviceMac
 
