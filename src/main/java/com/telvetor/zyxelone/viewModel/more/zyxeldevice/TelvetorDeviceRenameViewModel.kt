@@ -175,9 +175,10 @@ class TelvetorDeviceRenameViewModel(private val application: Application) : Base
                                                 for (device in myStoreList) {
                                                     if (device.macAddress.equals(lanHost.PhysAddress, true)) {
                                                         device.currentHostName = lanHost.curHostName
-                                                        // This runs for every match, so selectedDevice ends
-                                                        // as the last matched device in LAN host order.
-                                                        selectedDevice.set(device)
+                                                        // Only the renamed device becomes selectedDevice.
+                                                        if (device.macAddress.equals(deviceList[position].macAddress, true)) {
+                                                            selectedDevice.set(device)
+                                                        }
                                                         break
                                                     }
                                                 }
