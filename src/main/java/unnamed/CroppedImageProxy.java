@@ -73,4 +73,14 @@ public final class CroppedImageProxy extends ForwardingImageProxy {
             this.cropRect = rect;
         }
     }
+
+    @Override
+    public Rect getCropRect() {
+        synchronized (this.lock) {
+            if (this.cropRect == null) {
+                return new Rect(0, 0, getWidth(), getHeight());
+            }
+            return new Rect(this.cropRect);
+        }
+    }
 }
