@@ -20,7 +20,7 @@ public class MetadataOverrideImageProxy extends ImageReaderImageProvider  {
 
     @Override
     public androidx.camera.core.m getRawImage() {
-        final androidx.camera.core.m image = super.getImage();
+        final androidx.camera.core.m image = super.getRawImage();
         return applyMetadataOverrides(image);
     }
 
@@ -35,9 +35,12 @@ public class MetadataOverrideImageProxy extends ImageReaderImageProvider  {
 
         // Copied to a local so the null check and the use see the same value.
         final CameraInfoHolder cameraInfo = this.cameraInfo;
-        final long timestamp = this.timestamp != null ? this.timestamp : originalMetadata.getTimestamp();
-        final int rotationDegrees = this.rotationDegrees != null ? this.rotationDegrees : originalMetadata.getRotationDegrees();
-        final Matrix sensorToBufferMatrix = this.sensorToBufferMatrix != null ? this.sensorToBufferMatrix : originalMetadata.getSensorToBufferMatrix();
+        final Long timestampOverride = this.timestamp;
+        final Integer rotationDegreesOverride = this.rotationDegrees;
+        final Matrix sensorToBufferMatrixOverride = this.sensorToBufferMatrix;
+        final long timestamp = timestampOverride != null ? timestampOverride : originalMetadata.getTimestamp();
+        final int rotationDegrees = rotationDegreesOverride != null ? rotationDegreesOverride : originalMetadata.getRotationDegrees();
+        final Matrix sensorToBufferMatrix = sensorToBufferMatrixOverride != null ? sensorToBufferMatrixOverride : originalMetadata.getSensorToBufferMatrix();
 
         final ImageMetadata metadata = MetadataFactory.create(
                 cameraInfo != null ? cameraInfo : originalMetadata.getCameraInfo(),
