@@ -1034,7 +1034,7 @@ public class NetworkWifiSettingsBindingImpl extends NetworkWifiSettingsBinding  
 
             TextViewBindingAdapter.setText(this.guestWifiPwd24g, ModelGuestWiFiPwd24G);
             TextViewBindingAdapter.setText(this.guestWifiPwd5g, ModelGuestWiFiPwd5G);
-            TextViewBindingAdapter.setText(this.guestWifiPwdOneSsid, ModelGuestWiFiPwd5G);
+            TextViewBindingAdapter.setText(this.guestWifiPwdOneSsid, ModelGuestWiFiPwd24G);
             TextViewBindingAdapter.setText(this.guestWifiSsid24g, ModelGuestWiFiSsid24G);
             TextViewBindingAdapter.setText(this.guestWifiSsid5g, ModelGuestWiFiSsid5G);
             TextViewBindingAdapter.setText(this.guestWifiSsidOneSsid, ModelGuestWiFiSsid24G);

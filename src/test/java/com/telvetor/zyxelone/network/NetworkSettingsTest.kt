@@ -8,6 +8,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.telvetor.zyxelone.AppUnderTest
 import com.telvetor.zyxelone.AppUnderTest.settle
 import com.telvetor.zyxelone.RouterStandIn
@@ -22,6 +24,7 @@ import com.telvetor.zyxelone.view.more.MoreFragment
 import com.telvetor.zyxelone.view.network.NetworkFragment
 import com.telvetor.zyxelone.view.network.NetworkGuestWiFiIsolationFragment
 import com.telvetor.zyxelone.view.network.NetworkTopologyFragment
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -120,6 +123,21 @@ class NetworkSettingsTest {
         }
         // A 64-character password that is not hexadecimal shows its rule.
         assertTrue(screen.binding.layoutMainWifiOneSsidPwdRule64digits.isShown)
+    }
+
+    /** With one SSID the guest password field holds the 2.4 GHz guest password, the one a save sends for both bands. */
+    @Test
+    fun theOneSsidGuestPasswordIsThe24GhzOne() {
+        val seed = JsonParser.parseString(File("stubs/router/state-air.json").readText()).asJsonObject
+        seed.getAsJsonObject("dal").getAsJsonArray("wlan").map { it.asJsonObject }.first { it["Index"].asInt == 6 }.addProperty("PskDisplay", "guest5-pass")
+        val state = File.createTempFile("state-air", ".json").apply { deleteOnExit(); writeText(Gson().toJson(seed)) }
+        RouterStandIn("air", state).use {
+            val (activity, _) = startLoggedIn("air")
+            val screen = openedScreen<NetworkFragment>(activity) { it.binding.mainWifiSsidOneSsid.text.toString() == "Home-WiFi" }
+            screen.binding.btnGuestWifiType.performClick()
+            assertEquals("guestpass123", screen.binding.guestWifiPwdOneSsid.text.toString())
+            assertFalse(screen.binding.btnSave.isShown)
+        }
     }
 
     /** Starts the app with a saved controller: the reconnect path opens Home; then More → Wi-Fi. */
