@@ -43,6 +43,9 @@ object OoklaServerFinder {
 
         Collections.sort<ServerConfig>(serverList, DistanceComparator())
 
+        this.searching = true
+        this.serverIndex = 0
+        this.selectedServer = null
         var inetAddress: URL
         while (this.searching && this.serverIndex < serverList!!.size) {
             try {
@@ -85,7 +88,7 @@ object OoklaServerFinder {
             val url: URL? = URL(configUrl)
             val dbf: DocumentBuilderFactory = DocumentBuilderFactory.newInstance()
             val db: DocumentBuilder = dbf.newDocumentBuilder()
-            val doc: Document = db.parse(url!!.openStream())  // parse XML
+            val doc: Document = url!!.openStream().use { db.parse(it) }  // parse XML
             doc!!.getDocumentElement().normalize()
             val nl: NodeList = doc!!.getElementsByTagName("client")
             val clientIp: String = (nl.item(0) as Element).getAttribute("ip")
@@ -109,7 +112,7 @@ object OoklaServerFinder {
             dbf = DocumentBuilderFactory.newInstance()
             val db: DocumentBuilder = dbf.newDocumentBuilder()
             url = URL(databaseUrl)
-            val doc: Document = db.parse(url!!.openStream())  // parse XML
+            val doc: Document = url!!.openStream().use { db.parse(it) }  // parse XML
             val transformer: Transformer = TransformerFactory.newInstance().newTransformer()
             val source: DOMSource = DOMSource(doc)
             doc!!.getDocumentElement().normalize()
@@ -170,6 +173,8 @@ object OoklaServerFinder {
                 }
             } catch (e: Exception) {
                 e.printStackTrace();
+            } finally {
+                fileStream.close()
             }
         }
         return list!!

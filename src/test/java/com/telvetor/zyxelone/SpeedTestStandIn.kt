@@ -2,7 +2,6 @@ package com.telvetor.zyxelone
 
 import java.io.File
 import java.util.concurrent.TimeUnit
-import unnamed.OoklaServerFinder
 
 /**
  * Runs stubs/speedtest/SpeedTestStub.java (the stand-in speed-test service) on a free port of
@@ -46,16 +45,5 @@ class SpeedTestStandIn : AutoCloseable {
     override fun close() {
         process.destroy()
         process.waitFor(10, TimeUnit.SECONDS)
-    }
-
-    companion object {
-        /** OoklaServerFinder keeps its search state for the process; a test starts a new search. */
-        fun freshServerSearch() {
-            OoklaServerFinder::class.java.apply {
-                getDeclaredField("searching").apply { isAccessible = true }.setBoolean(OoklaServerFinder, true)
-                getDeclaredField("serverIndex").apply { isAccessible = true }.setInt(OoklaServerFinder, 0)
-                getDeclaredField("selectedServer").apply { isAccessible = true }.set(OoklaServerFinder, null)
-            }
-        }
     }
 }

@@ -6,7 +6,6 @@ import com.telvetor.zyxelone.SpeedTestStandIn
 import java.net.ServerSocket
 import java.time.Duration
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,9 +21,6 @@ import unnamed.UploadPathProvider
 /** The rules the speed test rests on: which server it picks, and how it turns bytes into Mbps. */
 @RunWith(RobolectricTestRunner::class)
 class SpeedTestEngineTest {
-    @Before
-    fun fresh() = SpeedTestStandIn.freshServerSearch()
-
     @Test
     fun theNearestServerThatAnswersIsChosen() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -41,6 +37,9 @@ class SpeedTestEngineTest {
             assertEquals(listOf("Utrecht", "Amsterdam", "Rotterdam", "Groningen"), sorted.map { it.city })
             assertEquals(listOf(0, 34, 47, 159), sorted.map { it.distance })
             assertEquals("Amsterdam", OoklaServerFinder.getSelectedServer()!!.city)
+            // A later search, as the next test run makes, probes again: without Amsterdam, Rotterdam answers first.
+            OoklaServerFinder.findReachableServer(client, ArrayList(servers.filter { it.city != "Amsterdam" }))
+            assertEquals("Rotterdam", OoklaServerFinder.getSelectedServer()!!.city)
         }
         // Service gone: the bundled list (res/raw/ookla_servers.xml) is used.
         assertEquals(listOf("http://127.0.0.1:8080/speedtest/upload.php"), OoklaServerFinder.loadServerList(activity).map { it.url })

@@ -37,7 +37,6 @@ class SpeedTestTest {
     fun fresh() {
         AppUnderTest.freshDatabase()
         AppUnderTest.wifiGatewayOnThisMachine()
-        SpeedTestStandIn.freshServerSearch()
     }
 
     @Test
