@@ -80,6 +80,7 @@ public final class ParentalControlProfileAdapter extends RecyclerView.Adapter {
             holder.getBinding().profileInitial.setVisibility(8);
         } else {
             // no picture: show the first letter of the name instead
+            holder.getBinding().profileIcon.setImageDrawable(null);
             holder.getBinding().profileIcon.setBackground(ContextCompat.getDrawable(this.context, R.drawable.shape_parental_control_profile_icon_background));
             holder.getBinding().profileInitial.setVisibility(0);
             TextView textView = holder.getBinding().profileInitial;
