@@ -13,7 +13,7 @@ class RectBounds (val left: Int, val top: Int, val right: Int, val bottom: Int) 
     constructor(rect: Rect) : this(rect.left, rect.top, rect.right, rect.bottom)
 
     fun isEmpty(): Boolean {
-        return height == 0 && width == 0
+        return height == 0 || width == 0
     }
 
     fun toRect(): Rect {
