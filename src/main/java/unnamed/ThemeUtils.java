@@ -62,7 +62,7 @@ public abstract class ThemeUtils {
                 // 当前的 context 没有用 AppCompat 主题
                 StringBuilder errorMessage = new StringBuilder();
                 errorMessage.append("View ").append(view.getClass()).append(" is an AppCompat widget that can only be used with a Theme.AppCompat theme (or descendant).");
-
+                throw new IllegalArgumentException(errorMessage.toString());
             }
         } finally {
             array.recycle();
