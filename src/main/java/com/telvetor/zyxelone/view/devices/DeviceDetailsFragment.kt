@@ -71,7 +71,7 @@ class DeviceDetailsFragment : BaseBindingFragment<FragmentDeviceDetailBinding>()
                     if (!it.message.isNullOrEmpty() && it.message!!.contains(getString(StringResourceIds.timeout), true)) {
                         showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                     } else {
-                        showErrorDialog(it.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(it.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                     }
                 }
             }
@@ -90,7 +90,7 @@ class DeviceDetailsFragment : BaseBindingFragment<FragmentDeviceDetailBinding>()
                     if (!it.message.isNullOrEmpty() && it.message!!.contains(getString(StringResourceIds.timeout), true)) {
                         showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                     } else {
-                        showErrorDialog(it.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(it.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                     }
                 }
             }

@@ -204,11 +204,11 @@ class DeviceListFragment: BaseBindingFragment<FragmentDeviceListBinding>() {
                     hideLoading()
                     AppLogger.error(tag, "ApiResult Error, error code:${it.code}, error message:${it.message}")
                     // Matches the localized timeout text anywhere in the message, ignoring case. A
-                    // null message falls through to the generic error content.
+                    // null or empty message falls through to the generic error content.
                     if (!it.message.isNullOrEmpty() && it.message?.contains(getString(StringResourceIds.timeout), true) == true) {
                         showTimeoutDialog(getString(StringResourceIds.dialog_api_timeout_title) to getString(StringResourceIds.dialog_api_error_content))
                     } else {
-                        showErrorDialog(it.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(it.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                     }
                 }
             }

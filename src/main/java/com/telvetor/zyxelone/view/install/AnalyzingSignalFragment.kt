@@ -100,11 +100,10 @@ class AnalyzingSignalFragment : BaseBindingFragment<FragmentAnalyzingSignalBindi
                                 }
                             }
                         }
-                        // Only a null message falls back to dialog_api_error_content. An empty
-                        // message is not null, so it reaches showErrorDialog unchanged.
+                        // A null or empty message falls back to dialog_api_error_content.
                         if (!timeoutMessage) {
                             // other error dialog message
-                            showErrorDialog(result.message ?: getString(StringResourceIds.dialog_api_error_content))
+                            showErrorDialog(result.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                         }
                     }
                 }

@@ -95,9 +95,8 @@ class SelectServicesFragment : BaseBindingFragment<FragmentSelectServicesBinding
                         )
                     )
                 } else {
-                    // A null message falls back to the generic error text. An empty message is
-                    // passed through as it is.
-                    showErrorDialog(errorMessage ?: getString(StringResourceIds.dialog_api_error_content))
+                    // A null or empty message falls back to the generic error text.
+                    showErrorDialog(errorMessage?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                 }
             }
 

@@ -118,7 +118,7 @@ class APNConfigurationFragment : BaseBindingFragment<FragmentApnConfigurationBin
                     if (!message.isNullOrEmpty() && message.contains(getString(StringResourceIds.timeout), ignoreCase = true)) {
                         showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                     } else {
-                        showErrorDialog(message ?: getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                     }
                     AppLogger.error(tag, "ApiResult Error, error code:${result.code}, error message:${result.message}")
                 }

@@ -157,8 +157,8 @@ class ChangePasswordFragment : BaseBindingFragment<ChangePasswordFragmentBinding
                         return
                     }
                 }
-                // Only a null message falls back to the generic error text.
-                showErrorDialog(message ?: getString(StringResourceIds.dialog_api_error_content))
+                // A null or empty message falls back to the generic error text.
+                showErrorDialog(message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
             }
         }
     }

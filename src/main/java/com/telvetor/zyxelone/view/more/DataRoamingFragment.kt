@@ -74,7 +74,7 @@ class DataRoamingFragment : BaseBindingFragment<DataRoamingFragmentBinding>() {
 
                 val message = apiResult.message
                 // Timeout is matched as a case-insensitive substring of the localized timeout
-                // string; a null message falls back to the generic error text.
+                // string; a null or empty message falls back to the generic error text.
                 if (!message.isNullOrEmpty() &&
                     message.contains(getString(StringResourceIds.timeout), ignoreCase = true)
                 ) {
@@ -85,7 +85,7 @@ class DataRoamingFragment : BaseBindingFragment<DataRoamingFragmentBinding>() {
                         )
                     )
                 } else {
-                    showErrorDialog(message ?: getString(StringResourceIds.dialog_api_error_content))
+                    showErrorDialog(message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                 }
 
                 AppLogger.e(tag, "ApiResult Error, error code:${apiResult.code}, error message:${apiResult.message}")

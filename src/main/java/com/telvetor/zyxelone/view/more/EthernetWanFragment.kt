@@ -57,9 +57,9 @@ class EthernetWanFragment : BaseBindingFragment<EthernetWanBinding>(), DialogCal
                             )
                         )
                     } else {
-                        // A null message falls back to the generic error text. Any other message
-                        // is shown as it is.
-                        val errorMessage = if (it.message == null) {
+                        // A null or empty message falls back to the generic error text. Any other
+                        // message is shown as it is.
+                        val errorMessage = if (it.message.isNullOrEmpty()) {
                             getString(unnamed.StringResourceIds.dialog_api_error_content)
                         } else {
                             it.message
@@ -93,7 +93,7 @@ class EthernetWanFragment : BaseBindingFragment<EthernetWanBinding>(), DialogCal
                             )
                         )
                     } else {
-                        val errorMessage = if (it.message == null) {
+                        val errorMessage = if (it.message.isNullOrEmpty()) {
                             getString(unnamed.StringResourceIds.dialog_api_error_content)
                         } else {
                             it.message

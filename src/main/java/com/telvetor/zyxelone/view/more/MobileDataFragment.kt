@@ -59,9 +59,8 @@ class MobileDataFragment : BaseBindingFragment<ScreenLayoutBinding>() {
             if (!errorMessage.isNullOrEmpty() && errorMessage.contains(getString(StringResourceIds.timeout), ignoreCase = true)) {
                 showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
             } else {
-                // A null message falls back to the generic error text. An empty message is passed
-                // through as it is.
-                showErrorDialog(errorMessage ?: getString(StringResourceIds.dialog_api_error_content))
+                // A null or empty message falls back to the generic error text.
+                showErrorDialog(errorMessage?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
             }
             AppLogger.error(tag, "ApiResult Error, error code:${result.code}, error message:${result.message}")
         }

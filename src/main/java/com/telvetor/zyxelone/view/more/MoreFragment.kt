@@ -83,12 +83,12 @@ class MoreFragment : BaseBindingFragment<MoreMenuBinding>() {
             AppLogger.error(tag, "ApiResult Error, error code:${result.code}, error message:${result.message}")
             val errorMessage = result.message
             // Timeout detection is a case-insensitive match of the localized "timeout" text in the
-            // message. Other errors, including a null message, show the message or the generic
-            // text.
+            // message. Other errors show the message, or the generic text when
+            // it is null or empty.
             if (!errorMessage.isNullOrEmpty() && errorMessage.contains(getString(StringResourceIds.timeout), ignoreCase = true)) {
                 showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
             } else {
-                showErrorDialog(errorMessage ?: getString(StringResourceIds.dialog_api_error_content))
+                showErrorDialog(errorMessage?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
             }
         }
     }

@@ -106,9 +106,8 @@ class PowerMonitorFragment : BaseBindingFragment<FragmentPowerMonitorBinding>() 
                     }
 
                     if (!displayMessage) {
-                        // Only a null message falls back to the generic error text. An empty
-                        // message is passed on unchanged.
-                        val message = result.message ?: getString(StringResourceIds.dialog_api_error_content)
+                        // A null or empty message falls back to the generic error text.
+                        val message = result.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content)
                         showErrorDialog(message)
                     }
                     AppLogger.error(logTag, "ApiResult Error, error code:${result.code}, error message:${result.message}")
@@ -136,7 +135,7 @@ class PowerMonitorFragment : BaseBindingFragment<FragmentPowerMonitorBinding>() 
                     }
 
                     if (!displayMessage) {
-                        val message = result.message ?: getString(StringResourceIds.dialog_api_error_content)
+                        val message = result.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content)
                         showErrorDialog(message)
                     }
                     AppLogger.error(logTag, "ApiResult Error, error code:${result.code}, error message:${result.message}")

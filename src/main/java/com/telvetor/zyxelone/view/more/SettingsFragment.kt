@@ -168,7 +168,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
                     }
 
                     if (!displayMessage) {
-                        val message = result.message ?: getString(StringResourceIds.dialog_api_error_content)
+                        val message = result.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content)
                         showErrorDialog(message)
                     }
                 }
@@ -207,7 +207,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
                     }
 
                     if (!displayMessage) {
-                        val message = result.message ?: getString(StringResourceIds.dialog_api_error_content)
+                        val message = result.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content)
                         showErrorDialog(message)
                     }
                 }

@@ -1105,7 +1105,7 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                             )
                         } else {
                             showErrorDialog(
-                                result.message ?: getString(
+                                result.message?.takeIf { it.isNotEmpty() } ?: getString(
                                     StringResourceIds.dialog_api_error_content
                                 )
                             )
@@ -1210,7 +1210,7 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
                             )
                         } else {
                             showErrorDialog(
-                                result.message
+                                result.message?.takeIf { it.isNotEmpty() }
                                     ?: getString(StringResourceIds.dialog_api_error_content)
                             )
                         }

@@ -81,7 +81,7 @@ class NetworkGuestWiFiIsolationFragment : BaseBindingFragment<FragmentNetworkGue
                             )
                         )
                     } else {
-                        showErrorDialog(event.message ?: getString(R.string.dialog_api_error_content))
+                        showErrorDialog(event.message?.takeIf { it.isNotEmpty() } ?: getString(R.string.dialog_api_error_content))
                     }
                 }
             }
@@ -121,7 +121,7 @@ class NetworkGuestWiFiIsolationFragment : BaseBindingFragment<FragmentNetworkGue
                             )
                         )
                     } else {
-                        showErrorDialog(event.message ?: getString(R.string.dialog_api_error_content))
+                        showErrorDialog(event.message?.takeIf { it.isNotEmpty() } ?: getString(R.string.dialog_api_error_content))
                     }
                 }
             }

@@ -144,7 +144,7 @@ class NetworkTopologyFragment : BaseBindingFragment<FragmentNetworkTopologyBindi
                     showTimeoutDialog(timeoutDialogData)
                     return
                 }
-                val errorMessage = apiResult.message ?: getString(StringResourceIds.dialog_api_error_content)
+                val errorMessage = apiResult.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content)
                 showErrorDialog(errorMessage)
             }
         }
@@ -170,7 +170,7 @@ class NetworkTopologyFragment : BaseBindingFragment<FragmentNetworkTopologyBindi
                     showTimeoutDialog(timeoutDialogData)
                     return
                 }
-                val errorMessage = apiResult.message ?: getString(StringResourceIds.dialog_api_error_content)
+                val errorMessage = apiResult.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content)
                 showErrorDialog(errorMessage)
             }
         }

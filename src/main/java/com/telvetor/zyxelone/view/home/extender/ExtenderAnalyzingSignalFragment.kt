@@ -59,8 +59,8 @@ class ExtenderAnalyzingSignalFragment : BaseBindingFragment<ExtenderAnalyzingSig
                     if (!content.message.isNullOrEmpty() && content.message!!.contains(getString(StringResourceIds.timeout), ignoreCase = true)) {
                         showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title),getString(StringResourceIds.dialog_api_error_content)))
                     } else {
-                        // A null message falls back to the generic error content.
-                        showErrorDialog(content.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        // A null or empty message falls back to the generic error content.
+                        showErrorDialog(content.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                     }
                 }
             }

@@ -122,10 +122,10 @@ class ExtenderConnectingFragment : BaseBindingFragment<FragmentExtenderConnectin
                     cancelStatusApis()
                     AppLogger.error(logTag, "ApiResult Error, error code:${it.code}, error message:${it.message}")
 
-                    it.message?.let {
+                    it.message?.takeIf { it.isNotEmpty() }?.let {
                         // A message containing the timeout text, in any case, gets the timeout
-                        // dialog. Any other message is shown as is, and a null message falls back
-                        // to the generic error content.
+                        // dialog. Any other message is shown as is, and a null or empty message
+                        // falls back to the generic error content.
                         if (it.isNotEmpty() && it.contains(getString(StringResourceIds.timeout), ignoreCase = true))
                             showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title),getString(StringResourceIds.dialog_api_error_content)))
                         else

@@ -88,9 +88,8 @@ class ExtenderNameMeshFragment : BaseBindingFragment<FragmentExtenderNameMeshBin
                     if (!it.message.isNullOrEmpty() && it.message!!.contains(getString(StringResourceIds.timeout), ignoreCase = true)) {
                         showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                     } else {
-                        // The fallback covers only null. An empty message reaches showErrorDialog
-                        // as an empty string.
-                        val message = it.message ?: getString(StringResourceIds.dialog_api_error_content)
+                        // A null or empty message falls back to the generic error content.
+                        val message = it.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content)
                         showErrorDialog(message)
                     }
                 }

@@ -106,8 +106,8 @@ class ExtenderPowerUpTipsFragment : BaseBindingFragment<FragmentExtenderPowerUpT
                             showTimeoutDialog(Pair(getString(R.string.dialog_api_timeout_title), getString(R.string.dialog_api_error_content)))
                         }
                         else {
-                            // A null message falls back to the generic API error text.
-                            showErrorDialog(result.message ?:getString(R.string.dialog_api_error_content))
+                            // A null or empty message falls back to the generic API error text.
+                            showErrorDialog(result.message?.takeIf { it.isNotEmpty() } ?: getString(R.string.dialog_api_error_content))
                         }
                     }
                 }

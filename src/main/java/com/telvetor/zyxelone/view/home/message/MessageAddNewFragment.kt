@@ -114,8 +114,7 @@ class MessageAddNewFragment : BaseBindingFragment<FragmentMessageAddNewBinding>(
                 val errorMsg = apiResult.message
                 when {
                     // The timeout text is matched as a substring, ignoring case. A null or empty
-                    // message skips the timeout dialog, and only a null message falls back to the
-                    // generic error text.
+                    // message skips the timeout dialog and falls back to the generic error text.
                     !errorMsg.isNullOrEmpty() && errorMsg.contains(getString(StringResourceIds.timeout), true) -> {
                         showTimeoutDialog(
                             Pair(
@@ -125,7 +124,7 @@ class MessageAddNewFragment : BaseBindingFragment<FragmentMessageAddNewBinding>(
                         )
                     }
                     else -> {
-                        showErrorDialog(errorMsg ?: getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(errorMsg?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                     }
                 }
                 AppLogger.e(TAG, "ApiResult Error, error code:${errorCode}, error message:${errorMsg}")

@@ -129,7 +129,7 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
                         )
                     )
                 } else {
-                    showToast(apiResult.message ?: getString(StringResourceIds.dialog_api_error_content))
+                    showToast(apiResult.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                 }
 
                 AppLogger.error(tag, "ApiResult Error, error code:${apiResult.code}, error message:${apiResult.message}")
@@ -160,7 +160,7 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
                         )
                     )
                 } else {
-                    showToast(apiResult.message ?: getString(StringResourceIds.dialog_api_error_content))
+                    showToast(apiResult.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                 }
 
                 AppLogger.error(tag, "ApiResult Error, error code:${apiResult.code}, error message:${apiResult.message}")
@@ -203,7 +203,7 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
                         )
                     )
                 } else {
-                    showToast(apiResult.message ?: getString(StringResourceIds.dialog_api_error_content))
+                    showToast(apiResult.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                 }
 
                 AppLogger.error(tag, "ApiResult Error, error code:${apiResult.code}, error message:${apiResult.message}")

@@ -71,7 +71,7 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageListBinding>(), D
                                 )
                             )
                         } else {
-                            showErrorDialog(result.message ?: getString(R.string.dialog_api_error_content) )
+                            showErrorDialog(result.message?.takeIf { it.isNotEmpty() } ?: getString(R.string.dialog_api_error_content) )
                         }
 
                         // Logged after the user-facing message, so a failure here does not hide
@@ -122,7 +122,7 @@ class MessageListFragment : BaseBindingFragment<FragmentMessageListBinding>(), D
                                 )
                             )
                         } else {
-                            showErrorDialog(result.message ?: getString(R.string.dialog_api_error_content))
+                            showErrorDialog(result.message?.takeIf { it.isNotEmpty() } ?: getString(R.string.dialog_api_error_content))
                         }
 
                         AppLogger.error(logTag, "ApiResult Error, error code:${result.code}, error message:${result.message}")

@@ -421,7 +421,7 @@ class ParentalControlCreateProfileFragment : BaseBindingFragment<ParentalControl
                         }
 
                         else -> {
-                            showErrorDialog(result.message ?: getString(StringResourceIds.dialog_api_error_content))
+                            showErrorDialog(result.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                         }
                     }
                 }

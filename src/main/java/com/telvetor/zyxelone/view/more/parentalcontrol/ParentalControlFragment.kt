@@ -59,8 +59,8 @@ class ParentalControlFragment : BaseBindingFragment<ParentalControlBinding>() {
                                 getString(StringResourceIds.dialog_api_error_content)
                         ))
                     } else {
-                        // A null message falls back to the generic error text.
-                        showErrorDialog(response.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        // A null or empty message falls back to the generic error text.
+                        showErrorDialog(response.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                     }
                 }
             }

@@ -176,7 +176,7 @@ class ParentalControlProfileDetailFragment :
                             ))
                         }
                         else -> {
-                            showErrorDialog(rawMessage ?: getString(StringResourceIds.dialog_api_error_content))
+                            showErrorDialog(rawMessage?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                         }
                     }
                 }

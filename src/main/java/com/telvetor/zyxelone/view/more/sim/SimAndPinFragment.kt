@@ -177,7 +177,7 @@ class SimAndPinFragment : BaseBindingFragment<FragmentSimAndPinBinding>() {
                         )
                     }else{
                         // else progress general error message
-                        showErrorDialog(result.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(result.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                     }
 
                     AppLogger.error(tag, "ApiResult Error, error code:${result.code}, error message:${result.message}")

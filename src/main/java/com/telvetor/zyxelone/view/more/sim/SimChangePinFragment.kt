@@ -193,7 +193,7 @@ class SimChangePinFragment : BaseBindingFragment<FragmentSimChangePinBinding>() 
                         )
                     }else{
                         // else progress general error message
-                        showErrorDialog(result.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(result.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                     }
 
                     AppLogger.error(tag, "ApiResult Error, error code:${result.code}, error message:${result.message}")
@@ -242,7 +242,7 @@ class SimChangePinFragment : BaseBindingFragment<FragmentSimChangePinBinding>() 
                         )
                     }else{
                         // else progress general error message
-                        showErrorDialog(result.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(result.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                     }
 
                     AppLogger.error(tag, "ApiResult Error, error code:${result.code}, error message:${result.message}")

@@ -108,7 +108,7 @@ class SimEnterPukFragment :BaseBindingFragment<PinPukBinding>(),
                         showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title),
                             getString(StringResourceIds.dialog_api_error_content)))
                     } else {
-                        showErrorDialog(it.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(it.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                     }
                     AppLogger.error(tag, "ApiResult Error, error code:${it.code}," + " error message:${it.message}")
                 }
@@ -135,7 +135,7 @@ class SimEnterPukFragment :BaseBindingFragment<PinPukBinding>(),
                         showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title),
                             getString(StringResourceIds.dialog_api_error_content)))
                     } else {
-                        showErrorDialog(it.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        showErrorDialog(it.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                     }
                     AppLogger.error(tag, "ApiResult Error, error code:${it.code}," + " error message:${it.message}")
                 }

@@ -60,8 +60,8 @@ class SimPinProtectionFragment : BaseBindingFragment<FragmentSimPinProtectionBin
                 if (!apiResult.message.isNullOrEmpty() && apiResult.message.contains(getString(StringResourceIds.timeout), true)) {
                     showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                 } else {
-                    // A null message falls back to the generic error text.
-                    showErrorDialog(apiResult.message ?: getString(StringResourceIds.dialog_api_error_content))
+                    // A null or empty message falls back to the generic error text.
+                    showErrorDialog(apiResult.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                 }
                 AppLogger.error(logTag, "ApiResult Error, error code:${apiResult.code}, error message:${apiResult.message}")
             }
@@ -77,7 +77,7 @@ class SimPinProtectionFragment : BaseBindingFragment<FragmentSimPinProtectionBin
                 if (!apiResult.message.isNullOrEmpty() && apiResult.message.contains(getString(StringResourceIds.timeout), true)) {
                     showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                 } else {
-                    showErrorDialog(apiResult.message ?: getString(StringResourceIds.dialog_api_error_content))
+                    showErrorDialog(apiResult.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                 }
                 AppLogger.error(logTag, "ApiResult Error, error code:${apiResult.code}, error message:${apiResult.message}")
             }

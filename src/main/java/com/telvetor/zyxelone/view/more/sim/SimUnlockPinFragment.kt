@@ -114,7 +114,7 @@ class SimUnlockPinFragment : BaseBindingFragment<FragmentSimUnlockPinBinding>() 
                             )
                         )
                     } else {
-                        showToast(it.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        showToast(it.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                     }
 
                     AppLogger.e(logTag, "ApiResult Error, error code:${it.code}, error message:${it.message}")
@@ -148,7 +148,7 @@ class SimUnlockPinFragment : BaseBindingFragment<FragmentSimUnlockPinBinding>() 
                             )
                         )
                     } else {
-                        showToast(it.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        showToast(it.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                     }
 
                     AppLogger.e(logTag, "ApiResult Error, error code:${it.code}, error message:${it.message}")

@@ -133,9 +133,8 @@ class SpeedTestHistoryFragment: BaseBindingFragment<SpeedTestHistoryBinding>(),
                     if (!apiException.isNullOrEmpty() && apiException.contains(getString(StringResourceIds.timeout), ignoreCase = true)) {
                         showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                     } else {
-                        // A null message falls back to the generic error text; an empty one is
-                        // passed through as is.
-                        showErrorDialog(apiException ?: getString(StringResourceIds.dialog_api_error_content))
+                        // A null or empty message falls back to the generic error text.
+                        showErrorDialog(apiException?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                     }
                 }
             }

@@ -95,7 +95,7 @@ class TelvetorDeviceAllConnectedListFragment() :
                                             getString(StringResourceIds.dialog_api_error_content)
                                     )
                             )
-                        else -> showErrorDialog(it.message ?: getString(StringResourceIds.dialog_api_error_content))
+                        else -> showErrorDialog(it.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                     }
                 }
             }

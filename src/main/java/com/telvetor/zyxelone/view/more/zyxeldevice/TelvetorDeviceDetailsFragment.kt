@@ -335,8 +335,8 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                 handled.message?.let {
                     // The message is matched case-insensitively against the localized timeout
                     // string. A match shows the timeout title and returns, so only one dialog
-                    // appears. An empty message skips this test and is then shown unchanged, while
-                    // a null message falls back to the generic error content.
+                    // appears. A null or empty message skips this test and falls back to the
+                    // generic error content.
                     if (it.isNotEmpty() && it.contains(getString(StringResourceIds.timeout), true)) {
                         showTimeoutDialog(
                             Pair(
@@ -347,7 +347,7 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                         return
                     }
                 }
-                handled.message?.let {
+                handled.message?.takeIf { it.isNotEmpty() }?.let {
                     showErrorDialog(it)
                 } ?: let {
                     showErrorDialog(getString(StringResourceIds.dialog_api_error_content))
@@ -456,7 +456,7 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                         return
                     }
                 }
-                handled.message?.let {
+                handled.message?.takeIf { it.isNotEmpty() }?.let {
                     showErrorDialog(it)
                 } ?: let {
                     showErrorDialog(getString(StringResourceIds.dialog_api_error_content))
@@ -489,7 +489,7 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                         return
                     }
                 }
-                handled.message?.let {
+                handled.message?.takeIf { it.isNotEmpty() }?.let {
                     showErrorDialog(it)
                 } ?: let {
                     showErrorDialog(getString(StringResourceIds.dialog_api_error_content))
@@ -524,7 +524,7 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                         return
                     }
                 }
-                handled.message?.let {
+                handled.message?.takeIf { it.isNotEmpty() }?.let {
                     showErrorDialog(it)
                 } ?: let {
                     showErrorDialog(getString(StringResourceIds.dialog_api_error_content))
@@ -566,7 +566,7 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                         return
                     }
                 }
-                handled.message?.let {
+                handled.message?.takeIf { it.isNotEmpty() }?.let {
                     showErrorDialog(it)
                 } ?: let {
                     showErrorDialog(getString(StringResourceIds.dialog_api_error_content))
@@ -605,7 +605,7 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                         return
                     }
                 }
-                handled.message?.let {
+                handled.message?.takeIf { it.isNotEmpty() }?.let {
                     showErrorDialog(it)
                 } ?: let {
                     showErrorDialog(getString(StringResourceIds.dialog_api_error_content))
@@ -671,7 +671,7 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
                         return
                     }
                 }
-                handled.message?.let {
+                handled.message?.takeIf { it.isNotEmpty() }?.let {
                     showErrorDialog(it)
                 } ?: let {
                     showErrorDialog(getString(StringResourceIds.dialog_api_error_content))

@@ -233,8 +233,8 @@ class TelvetorDeviceListFragment :
                 ) {
                     showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                 } else {
-                    // A null message falls back to the generic error content.
-                    showErrorDialog(result.message ?: getString(StringResourceIds.dialog_api_error_content))
+                    // A null or empty message falls back to the generic error content.
+                    showErrorDialog(result.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                 }
             }
         }
@@ -259,7 +259,7 @@ class TelvetorDeviceListFragment :
                 ) {
                     showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                 } else {
-                    showErrorDialog(result.message ?: getString(StringResourceIds.dialog_api_error_content))
+                    showErrorDialog(result.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                 }
             }
         }
@@ -283,7 +283,7 @@ class TelvetorDeviceListFragment :
                 ) {
                     showTimeoutDialog(Pair(getString(StringResourceIds.dialog_api_timeout_title), getString(StringResourceIds.dialog_api_error_content)))
                 } else {
-                    showErrorDialog(result.message ?: getString(StringResourceIds.dialog_api_error_content))
+                    showErrorDialog(result.message?.takeIf { it.isNotEmpty() } ?: getString(StringResourceIds.dialog_api_error_content))
                 }
             }
         }
