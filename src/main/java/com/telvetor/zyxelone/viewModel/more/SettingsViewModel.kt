@@ -31,7 +31,7 @@ class SettingsViewModel(application: Application) : BaseViewModel(application) {
         else -> {
             // Evaluated once, when the view model is built, so a feature list stored later is not
             // picked up until a new instance is created.
-            val featureList = Gson().fromJson(sharedPreferencesRepository.featureList, FeatureListInfo::class.java)
+            val featureList = Gson().fromJson(sharedPreferencesRepository.featureList, FeatureListInfo::class.java) ?: FeatureListInfo()
             featureList.showEasyMeshLabel
         }
     }
