@@ -156,6 +156,7 @@ class EthernetWanFragment : BaseBindingFragment<EthernetWanBinding>(), DialogCal
         // A dialog left from before the pause is dismissed before the status is re-read.
         hideLoading()
         initCommon()
+        touched = false
         viewModel.getEthernetWanStatus()
     }
 

@@ -69,6 +69,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
             handleLoadingVisibility(state)
         }
 
+        touchedByUser = false
         viewModel.updateUI()
         // The Wi-Fi loading layout starts hidden. Only updateState events show it again.
         binding.layLoadingWifi.visibility = View.GONE

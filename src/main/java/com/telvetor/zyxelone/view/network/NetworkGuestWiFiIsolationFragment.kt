@@ -183,6 +183,7 @@ class NetworkGuestWiFiIsolationFragment : BaseBindingFragment<FragmentNetworkGue
 
         // Loading starts before the observers attach. LiveData still hands a newly active observer
         // its latest value, so an early result is delivered.
+        userToggling = false
         viewModel.getGuestIsolationEnableInfo()
 
         viewModel.settingResultLiveData.observe(viewLifecycleOwner, handleUpdateResult)

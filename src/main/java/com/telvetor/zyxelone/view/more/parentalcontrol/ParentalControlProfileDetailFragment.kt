@@ -523,6 +523,7 @@ class ParentalControlProfileDetailFragment :
     }
 
     private fun updateEnableSwitch() {
+        userToggled = false
         binding.enableSwitch.isChecked = profileInfo.enable
         binding.enableSwitch.visibility = when (mode) {
             PARENTAL_CONTROL_PROFILE_MODE.NORMAL -> View.VISIBLE

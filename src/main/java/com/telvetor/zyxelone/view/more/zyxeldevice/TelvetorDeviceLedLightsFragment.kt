@@ -43,6 +43,7 @@ class TelvetorDeviceLedLightsFragment() :
         super.onResume()
         logScreen(logTag)
         initCommon()
+        touchedByUser = false
         viewModel.getLedStatus()
         showLoading()
     }
