@@ -39,6 +39,7 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
     private lateinit var viewModel: MessageChatViewModel
     private var selectionMode = false
     private val tag = "MessageChatFragment"
+    private val handler = Handler(Looper.getMainLooper())
     /**
      * Holds objIndex values of the checked messages, not adapter positions. Its size drives the
      * selected-count title.
@@ -143,7 +144,7 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
             is ApiResult.Success -> {
                 AppLogger.info(tag, "ApiResult Success URL: ${apiResult.url}")
                 // Waits 500 ms on the main looper before refreshing the list after a delete.
-                Handler(Looper.getMainLooper()).postDelayed({
+                handler.postDelayed({
                     reloadMessages()
                 }, 500)
             }
@@ -184,7 +185,7 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
             is ApiResult.Success -> {
                 AppLogger.info(tag, "ApiResult Success URL: ${apiResult.url}")
                 // Clear input field
-                Handler(Looper.getMainLooper()).postDelayed({
+                handler.postDelayed({
                     // The input is cleared only after a successful send. On error the typed text
                     // stays for another try.
                     clearInputAndReload()
@@ -286,6 +287,11 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
         binding.deleteButton.setOnClickListener(onClickListener())
 
 
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onResume() {
