@@ -937,16 +937,16 @@ class NetworkFragment : BaseBindingFragment<NetworkWifiSettingsBinding>(), Dialo
             val file24G = File(context?.cacheDir, "wifi_qrcode_24g.png")
             // Fixed file names in the cache directory, overwritten on every share. If the bitmap
             // is null, an empty file is left.
-            val stream24G = file24G.outputStream()
-            bitmap24G?.compress(Bitmap.CompressFormat.PNG, 100, stream24G)
-            stream24G.flush()
-            stream24G.close()
+            file24G.outputStream().use { stream24G ->
+                bitmap24G?.compress(Bitmap.CompressFormat.PNG, 100, stream24G)
+                stream24G.flush()
+            }
 
             val file5G = File(context?.cacheDir, "wifi_qrcode_5g.png")
-            val stream5G = file5G.outputStream()
-            bitmap5G?.compress(Bitmap.CompressFormat.PNG, 100, stream5G)
-            stream5G.flush()
-            stream5G.close()
+            file5G.outputStream().use { stream5G ->
+                bitmap5G?.compress(Bitmap.CompressFormat.PNG, 100, stream5G)
+                stream5G.flush()
+            }
 
             // Convert files to URIs
             val qrUri24G = Uri.fromFile(file24G)
