@@ -21,7 +21,7 @@ import com.telvetor.zyxelone.model.restful.ApiResult
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.BaseViewModel
-import androidx.lifecycle.MutableLiveData as xs1
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Renames the selected end device through the router API matching the stored model type ("MPRO" or
@@ -34,9 +34,9 @@ class DeviceRenameViewModel(application: Application): BaseViewModel(application
     val modelType = sharedPreferences.modelType
     var currentDevice = EndDeviceInfo()
     private var clickPosition: Int = 0
-    private val mutableResult = xs1<Handle<*>>()
+    private val mutableResult = MutableLiveData<Handle<*>>()
     var result: LiveData<Handle<*>> = mutableResult
-    private val mutableDeviceResult = xs1<Handle<*>>()
+    private val mutableDeviceResult = MutableLiveData<Handle<*>>()
     var deviceResult: LiveData<Handle<*>> = mutableDeviceResult
     var deviceName = ObservableField(EndDeviceInfo())
 

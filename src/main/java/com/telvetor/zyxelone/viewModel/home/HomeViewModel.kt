@@ -35,7 +35,7 @@ import com.telvetor.zyxelone.util.AppUtil
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.BaseViewModel
-import androidx.lifecycle.MutableLiveData as xs1
+import androidx.lifecycle.MutableLiveData
 
 class HomeViewModel(application: Application) :
     BaseViewModel(application) {
@@ -61,31 +61,31 @@ class HomeViewModel(application: Application) :
      */
     private val showEasyMeshLabel = modelType == "MPRO" || parseFeatureList(sharedPreferencesRepository.featureList).showEasyMeshLabel
 
-    private val modelTypeData = xs1<Handle<String>>()
+    private val modelTypeData = MutableLiveData<Handle<String>>()
     val modelTypeLiveData: LiveData<Handle<String>> = modelTypeData
-    private val resultData: xs1<Handle<ApiResult<*>>> = xs1<Handle<ApiResult<*>>>()
+    private val resultData: MutableLiveData<Handle<ApiResult<*>>> = MutableLiveData<Handle<ApiResult<*>>>()
     val resultLiveData: LiveData<Handle<ApiResult<*>>>
         get() = resultData
-    private val bottomBtnStyleData = xs1<Handle<AppConfig.HOME_BOTTOM_BTN_STYLE>>()
+    private val bottomBtnStyleData = MutableLiveData<Handle<AppConfig.HOME_BOTTOM_BTN_STYLE>>()
     val bottomBtnStyleLiveData: LiveData<Handle<AppConfig.HOME_BOTTOM_BTN_STYLE>> = bottomBtnStyleData
-    private val connectedData = xs1<Handle<Boolean?>>()
+    private val connectedData = MutableLiveData<Handle<Boolean?>>()
     val connectedLiveData: LiveData<Handle<Boolean?>>
         get() = connectedData
 
-    private val noInternetData = xs1<Handle<Boolean?>>()
+    private val noInternetData = MutableLiveData<Handle<Boolean?>>()
     val noInternetLiveData: LiveData<Handle<Boolean?>>
         get() = noInternetData
 
     private val newExtenderFoundData =
-        xs1<Handle<NewExtenderFoundInfo?>>()
+        MutableLiveData<Handle<NewExtenderFoundInfo?>>()
 
     val newExtenderFoundLiveData: LiveData<Handle<NewExtenderFoundInfo?>>
         get() = newExtenderFoundData
-    private val wifiInfoData = xs1<Handle<WiFiInfo?>>()
+    private val wifiInfoData = MutableLiveData<Handle<WiFiInfo?>>()
 
     val wifiInfoLiveData: LiveData<Handle<WiFiInfo?>>
         get() = wifiInfoData
-    private val simInfoData = xs1<Handle<AirCellWanSIMInfoObject>>()
+    private val simInfoData = MutableLiveData<Handle<AirCellWanSIMInfoObject>>()
 
     val simInfoLiveData: LiveData<Handle<AirCellWanSIMInfoObject>>
         get() = simInfoData

@@ -16,16 +16,16 @@ import kotlinx.coroutines.launch
 
 import unnamed.AppLogger
 import unnamed.BaseViewModel
-import androidx.lifecycle.MutableLiveData as xs1
+import androidx.lifecycle.MutableLiveData
 
 class CompassViewModel(private val application: Application) : BaseViewModel(application) {
     private val tag = CompassViewModel::class.java.simpleName
     private val sharedPreferencesRepository = SharedPreferencesRepository(application)
-    private val mutableApiResult = xs1<Handle<ApiResult<*>>>()
+    private val mutableApiResult = MutableLiveData<Handle<ApiResult<*>>>()
 
     val apiResult: LiveData<Handle<ApiResult<*>>> = mutableApiResult
 
-    private val mutableCoverageInfo = xs1<Handle<CellVisionCoverageInfo>>()
+    private val mutableCoverageInfo = MutableLiveData<Handle<CellVisionCoverageInfo>>()
     val coverageInfo: LiveData<Handle<CellVisionCoverageInfo>> = mutableCoverageInfo
 
     /**

@@ -15,13 +15,13 @@ import kotlinx.coroutines.launch
 
 import unnamed.AppLogger
 import unnamed.BaseViewModel
-import androidx.lifecycle.MutableLiveData as xs1
+import androidx.lifecycle.MutableLiveData
 
 class ConnectWiFiNetworkViewModel(private val application: Application): BaseViewModel(application) {
     private val tag = ConnectWiFiNetworkViewModel::class.java.simpleName
     private val sharedPreferencesRepository = SharedPreferencesRepository(application)
 
-    private val mutableInstallInfo = xs1<Handle<InstallInfo>>()
+    private val mutableInstallInfo = MutableLiveData<Handle<InstallInfo>>()
     val installInfo: LiveData<Handle<InstallInfo>> = mutableInstallInfo
 
     val wifiPassword = ObservableField("")

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.AppLogger
 import unnamed.BaseViewModel
-import androidx.lifecycle.MutableLiveData as xs1
+import androidx.lifecycle.MutableLiveData
 
 class SelectServicesViewModel(private val application: Application) : BaseViewModel(application) {
     private val tag = SelectServicesViewModel::class.java.simpleName
@@ -31,7 +31,7 @@ class SelectServicesViewModel(private val application: Application) : BaseViewMo
      * value other than MPRO or AIR makes the call do nothing.
      */
     private val modelType = sharedPreferencesRepository.modelType
-    private val mutableWiFiInfo = xs1<Handle<*>>()
+    private val mutableWiFiInfo = MutableLiveData<Handle<*>>()
     val wifiInfo: LiveData<Handle<*>> = mutableWiFiInfo
 
     /**

@@ -18,7 +18,7 @@ import com.telvetor.zyxelone.util.AppUtil
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.BaseViewModel
-import androidx.lifecycle.MutableLiveData as xs1
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Drives the change-password form for the "MPRO" and "AIR" model types read from shared
@@ -47,16 +47,16 @@ class ChangePasswordViewModel(private val application: Application) : BaseViewMo
     val passwordMismatch = ObservableField(false)
     val submitEnabled = ObservableField(false)
 
-    private val mutableApiResult = xs1<Handle<ApiResult<*>>>()
+    private val mutableApiResult = MutableLiveData<Handle<ApiResult<*>>>()
     val apiResult: LiveData<Handle<ApiResult<*>>> = mutableApiResult
 
-    private val mutableChangeSuccess = xs1<Handle<Boolean>>()
+    private val mutableChangeSuccess = MutableLiveData<Handle<Boolean>>()
     val changeSuccess: LiveData<Handle<Boolean>> = mutableChangeSuccess
 
-    private val mutableNewFlag = xs1<Handle<Boolean>>()
+    private val mutableNewFlag = MutableLiveData<Handle<Boolean>>()
     val newFlag: LiveData<Handle<Boolean>> = mutableNewFlag
 
-    private val mutableDeviceFlag = xs1<Handle<Boolean>>()
+    private val mutableDeviceFlag = MutableLiveData<Handle<Boolean>>()
     val deviceFlag: LiveData<Handle<Boolean>> = mutableDeviceFlag
 
     fun isLengthValid(password: String): Boolean {

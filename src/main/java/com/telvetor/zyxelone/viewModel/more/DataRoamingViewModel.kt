@@ -14,7 +14,7 @@ import com.telvetor.zyxelone.model.restful.ApiResult
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.BaseViewModel
-import androidx.lifecycle.MutableLiveData as xs1
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Only the "AIR" model type does anything; "MPRO" and any other value leave state and results
@@ -29,7 +29,7 @@ class DataRoamingViewModel(application: Application) : BaseViewModel(application
      * instance.
      */
     private val modelType: String? = sharedPreferencesRepository.modelType
-    private val mutableResult = xs1<Handle<ApiResult<*>>>()
+    private val mutableResult = MutableLiveData<Handle<ApiResult<*>>>()
     var resultLiveData: LiveData<Handle<ApiResult<*>>> = mutableResult
     var roamingEnabled = ObservableField<Boolean>(false)
 

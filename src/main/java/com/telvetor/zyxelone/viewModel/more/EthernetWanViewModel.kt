@@ -14,7 +14,7 @@ import com.telvetor.zyxelone.model.restful.ApiResult
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.BaseViewModel
-import androidx.lifecycle.MutableLiveData as xs1
+import androidx.lifecycle.MutableLiveData
 
 class EthernetWanViewModel(application: Application) : BaseViewModel(application) {
     private val tag = "EthernetWanViewModel"
@@ -24,12 +24,12 @@ class EthernetWanViewModel(application: Application) : BaseViewModel(application
      * Read once at construction; only "AIR" acts on it below.
      */
     private val modelType: String? = sharedPreferencesRepository.modelType
-    private val mutableResult = xs1<Handle<ApiResult<*>>>()
+    private val mutableResult = MutableLiveData<Handle<ApiResult<*>>>()
     var resultLiveData: LiveData<Handle<ApiResult<*>>> = mutableResult
     /**
      * Results of setting the WAN go here, kept apart from the status results in mutableResult.
      */
-    private val mutableWanResult = xs1<Handle<ApiResult<*>>>()
+    private val mutableWanResult = MutableLiveData<Handle<ApiResult<*>>>()
     var wanResultLiveData: LiveData<Handle<ApiResult<*>>> = mutableWanResult
     var ethernetEnabled = ObservableField<Boolean>(false)
 

@@ -10,12 +10,12 @@ import com.telvetor.zyxelone.model.data.sharedPreferences.TelvetorDeviceInfo
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
-import androidx.lifecycle.MutableLiveData as xs1
+import androidx.lifecycle.MutableLiveData
 
 class HelpViewModel(application: Application) : BaseViewModel(application) {
     private val application = application
     private val sharedPreferencesRepository = SharedPreferencesRepository(application)
-    private val mutableControllerInfo = xs1<Handle<Pair<String, String>>>()
+    private val mutableControllerInfo = MutableLiveData<Handle<Pair<String, String>>>()
     var controllerInfoLiveData: LiveData<Handle<Pair<String, String>>> = mutableControllerInfo
 
     /**

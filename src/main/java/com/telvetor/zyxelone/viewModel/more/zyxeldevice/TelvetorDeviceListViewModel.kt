@@ -20,7 +20,7 @@ import com.telvetor.zyxelone.util.AppUtil
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.BaseViewModel
-import androidx.lifecycle.MutableLiveData as xs1
+import androidx.lifecycle.MutableLiveData
 
 class TelvetorDeviceListViewModel(private val application: Application) : BaseViewModel(application) {
     private val tag = "TelvetorDevicesViewModel"
@@ -34,19 +34,19 @@ class TelvetorDeviceListViewModel(private val application: Application) : BaseVi
      */
     private val modelType = sharedPreferencesRepository.modelType
 
-    private val apiResultData = xs1<Handle<ApiResult<*>>>()
+    private val apiResultData = MutableLiveData<Handle<ApiResult<*>>>()
     val apiResult: LiveData<Handle<ApiResult<*>>> = apiResultData
 
-    private val rebootResultData = xs1<Handle<ApiResult<*>>>()
+    private val rebootResultData = MutableLiveData<Handle<ApiResult<*>>>()
     val rebootResult: LiveData<Handle<ApiResult<*>>> = rebootResultData
 
-    private val resetResultData = xs1<Handle<ApiResult<*>>>()
+    private val resetResultData = MutableLiveData<Handle<ApiResult<*>>>()
     val resetResult: LiveData<Handle<ApiResult<*>>> = resetResultData
 
-    private val telvetorDeviceListData = xs1<Handle<List<TelvetorDeviceInfo>>>()
+    private val telvetorDeviceListData = MutableLiveData<Handle<List<TelvetorDeviceInfo>>>()
     val telvetorDeviceList: LiveData<Handle<List<TelvetorDeviceInfo>>> = telvetorDeviceListData
 
-    private val modelTypeData = xs1<Handle<String>>()
+    private val modelTypeData = MutableLiveData<Handle<String>>()
     val modelTypeLiveData: LiveData<Handle<String>> = modelTypeData
 
     /**

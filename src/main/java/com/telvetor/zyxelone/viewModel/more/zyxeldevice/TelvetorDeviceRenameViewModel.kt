@@ -21,7 +21,7 @@ import com.telvetor.zyxelone.model.restful.ApiResult
 import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.BaseViewModel
-import androidx.lifecycle.MutableLiveData as xs1
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Renames the selected device through the API for the current model type and keeps the stored
@@ -34,9 +34,9 @@ class TelvetorDeviceRenameViewModel(private val application: Application) : Base
     private var position = 0
     var deviceList: List<TelvetorDeviceInfo> = arrayListOf()
 
-    private val  resultSource = xs1<Handle<ApiResult<*>>>()
+    private val  resultSource = MutableLiveData<Handle<ApiResult<*>>>()
     val result: LiveData<Handle<ApiResult<*>>> = resultSource
-    private val  nameResultSource = xs1<Handle<ApiResult<*>>>()
+    private val  nameResultSource = MutableLiveData<Handle<ApiResult<*>>>()
     val nameResult: LiveData<Handle<ApiResult<*>>> = nameResultSource
 
     val selectedDevice = ObservableField<TelvetorDeviceInfo>(TelvetorDeviceInfo())
