@@ -18,7 +18,7 @@ import unnamed.TipPagerAdapter as SlidePagerAdapter
 import unnamed.LayoutIds
 import unnamed.ResourceIds
 import unnamed.SlideViewModel
-import androidx.databinding.DataBindingUtil as k10
+import androidx.databinding.DataBindingUtil
 
 class UnlockSimTroubleshootingFragment :
     BaseBindingFragment<FragmentUnlockSimTroubleshootingBinding>(), ViewPager.OnPageChangeListener,
@@ -34,7 +34,7 @@ class UnlockSimTroubleshootingFragment :
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
-        return k10.inflate(
+        return DataBindingUtil.inflate(
             inflater,
             LayoutIds.fragment_unlock_sim_troubleshooting,
             container,

@@ -24,7 +24,7 @@ import unnamed.LayoutIds as LayoutResourceIds
 import unnamed.StringResourceIds
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as d2
 import androidx.activity.result.ActivityResultLauncher
-import androidx.databinding.DataBindingUtil as k10
+import androidx.databinding.DataBindingUtil
 import androidx.activity.OnBackPressedCallback as wx1
 import androidx.activity.result.ActivityResult as x1
 
@@ -42,7 +42,7 @@ class ConnectWiFiNetworkFragment : BaseBindingFragment<FragmentConnectWifiNetwor
     private val logTag = ConnectWiFiNetworkFragment::class.java.simpleName
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.inflate(inflater, LayoutResourceIds.fragment_connect_wifi_network, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutResourceIds.fragment_connect_wifi_network, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

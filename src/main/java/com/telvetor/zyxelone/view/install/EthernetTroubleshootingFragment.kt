@@ -17,7 +17,7 @@ import unnamed.ResourceIds as IdResourceIds
 import unnamed.LayoutIds as LayoutResourceIds
 import unnamed.TipPagerAdapter as SlidePagerAdapter
 import unnamed.SlideViewModel
-import androidx.databinding.DataBindingUtil as k10
+import androidx.databinding.DataBindingUtil
 
 /**
  * [Fragment subclass] EthernetTroubleshootingFragment
@@ -32,7 +32,7 @@ class EthernetTroubleshootingFragment : BaseBindingFragment<FragmentEthernetTrou
     private var pageIndicators = ArrayList<ImageView>()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.inflate(inflater, LayoutResourceIds.fragment_ethernet_troubleshooting, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutResourceIds.fragment_ethernet_troubleshooting, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

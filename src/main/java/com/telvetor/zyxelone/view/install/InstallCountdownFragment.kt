@@ -16,7 +16,7 @@ import unnamed.CompassStateViewModel
 import unnamed.FragmentInstallCountdownBinding
 import unnamed.ResourceIds as IdResourceIds
 import unnamed.LayoutIds as LayoutResourceIds
-import androidx.databinding.DataBindingUtil as k10
+import androidx.databinding.DataBindingUtil
 import androidx.activity.OnBackPressedCallback as wx1
 
 /**
@@ -29,7 +29,7 @@ class InstallCountdownFragment : BaseBindingFragment<FragmentInstallCountdownBin
     private var countDownTimer: CountDownTimer? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.inflate(inflater, LayoutResourceIds.fragment_install_countdown, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutResourceIds.fragment_install_countdown, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

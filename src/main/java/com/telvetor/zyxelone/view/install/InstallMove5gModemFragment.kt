@@ -14,7 +14,7 @@ import com.telvetor.zyxelone.viewModel.install.PlacementTipsViewModel
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.DrawableIds as IconRes
 import unnamed.ResourceIds as IdRes
 import unnamed.FragmentInstallMove5gModemBinding as InstallMove5gModemBinding
@@ -75,7 +75,7 @@ class InstallMove5gModemFragment : BaseBindingFragment<InstallMove5gModemBinding
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return BindingInflater.inflate(inflater, LayoutRes.fragment_install_move_5g_modem, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutRes.fragment_install_move_5g_modem, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

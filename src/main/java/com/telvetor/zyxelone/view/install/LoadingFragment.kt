@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 import unnamed.AppLogger
 import unnamed.BaseBindingFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.ResourceIds as IdRes
 import unnamed.LayoutIds as LayoutRes
 import unnamed.FragmentInstallCountdownBinding as LoadingBinding
@@ -32,7 +32,7 @@ class LoadingFragment : BaseBindingFragment<LoadingBinding>() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return BindingInflater.inflate(inflater, LayoutRes.fragment_install_countdown, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutRes.fragment_install_countdown, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -44,7 +44,7 @@ import unnamed.DrawableIds
 import unnamed.LoginScreenBindingBase as FragmentScanQrcodeBinding
 import unnamed.ResourceIds
 import unnamed.StringResourceIds
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.LayoutIds as LayoutRes
 
 class ScanQrCodeFragment : BaseBindingFragment<FragmentScanQrcodeBinding>(),
@@ -76,7 +76,7 @@ class ScanQrCodeFragment : BaseBindingFragment<FragmentScanQrcodeBinding>(),
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
-        return BindingInflater.inflate(inflater, LayoutRes.fragment_scan_qrcode, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutRes.fragment_scan_qrcode, container, false)
     }
 
     override fun onViewCreated(

@@ -18,7 +18,7 @@ import unnamed.BaseBindingFragment
 import unnamed.FragmentSelectServicesBinding
 import unnamed.ResourceIds
 import unnamed.StringResourceIds
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.LayoutIds as LayoutRes
 
 class SelectServicesFragment : BaseBindingFragment<FragmentSelectServicesBinding>() {
@@ -35,7 +35,7 @@ class SelectServicesFragment : BaseBindingFragment<FragmentSelectServicesBinding
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
-        return BindingInflater.inflate(inflater, LayoutRes.fragment_select_services, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutRes.fragment_select_services, container, false)
     }
 
     override fun onViewCreated(

@@ -15,7 +15,7 @@ import kotlin.Pair
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.ResourceIds as IdRes
 import unnamed.LayoutIds as LayoutRes
 import unnamed.ScreenLayoutBinding
@@ -87,7 +87,7 @@ class MobileDataFragment : BaseBindingFragment<ScreenLayoutBinding>() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-            return BindingInflater.inflate(inflater, LayoutRes.fragment_mobile_data, container, false)
+            return DataBindingUtil.inflate(inflater, LayoutRes.fragment_mobile_data, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

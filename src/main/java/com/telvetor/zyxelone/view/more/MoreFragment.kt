@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.ResourceIds as IdRes
 import unnamed.LayoutIds as LayoutRes
 import unnamed.MoreMenuBinding
@@ -115,7 +115,7 @@ class MoreFragment : BaseBindingFragment<MoreMenuBinding>() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return BindingInflater.inflate(inflater, LayoutRes.fragment_more, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutRes.fragment_more, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

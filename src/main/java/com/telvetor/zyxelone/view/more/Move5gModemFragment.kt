@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import com.telvetor.zyxelone.util.AppConfig
 import unnamed.AppLogger
 import unnamed.BaseBindingFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.DrawableIds as IconRes
 import unnamed.ResourceIds as IdRes
 import unnamed.LayoutIds as LayoutRes
@@ -49,7 +49,7 @@ class Move5gModemFragment : BaseBindingFragment<Move5gModemBinding>(), ViewPager
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return BindingInflater.inflate(inflater, LayoutRes.fragment_move_5g_modem, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutRes.fragment_move_5g_modem, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

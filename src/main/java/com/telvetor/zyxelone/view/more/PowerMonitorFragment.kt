@@ -15,7 +15,7 @@ import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import unnamed.FragmentPowerMonitorBinding
 import unnamed.StringResourceIds
-import androidx.databinding.DataBindingUtil as k10
+import androidx.databinding.DataBindingUtil
 import unnamed.LayoutIds as rb2
 
 /**
@@ -27,7 +27,7 @@ class PowerMonitorFragment : BaseBindingFragment<FragmentPowerMonitorBinding>() 
     private lateinit var viewModel: PowerMonitorViewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.inflate(inflater, rb2.fragment_power_monitor, container, false)
+        return DataBindingUtil.inflate(inflater, rb2.fragment_power_monitor, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

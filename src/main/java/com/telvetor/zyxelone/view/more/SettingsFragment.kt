@@ -21,7 +21,7 @@ import unnamed.BaseBindingFragment
 import unnamed.FragmentSettingsBinding
 import unnamed.StringResourceIds
 import unnamed.ResourceIds as cb2
-import androidx.databinding.DataBindingUtil as k10
+import androidx.databinding.DataBindingUtil
 import unnamed.LayoutIds as rb2
 
 class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
@@ -32,7 +32,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
     private var touchedByUser = false
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.inflate(inflater, rb2.fragment_settings, container, false)
+        return DataBindingUtil.inflate(inflater, rb2.fragment_settings, container, false)
     }
 
     /**

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.FragmentNetworkGuestWifiIsolationBinding
 import unnamed.R
 
@@ -168,7 +168,7 @@ class NetworkGuestWiFiIsolationFragment : BaseBindingFragment<FragmentNetworkGue
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return BindingInflater.inflate(inflater, R.layout.fragment_network_guest_wifi_isolation, container, false)
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_network_guest_wifi_isolation, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -31,7 +31,7 @@ import unnamed.LayoutIds
 import unnamed.NetworkNode
 import unnamed.ResourceIds
 import unnamed.StringResourceIds
-import androidx.databinding.DataBindingUtil as k10
+import androidx.databinding.DataBindingUtil
 
 class NetworkTopologyFragment : BaseBindingFragment<FragmentNetworkTopologyBinding>(), DialogCallback {
 
@@ -211,7 +211,7 @@ class NetworkTopologyFragment : BaseBindingFragment<FragmentNetworkTopologyBindi
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewDataBinding = k10.inflate<FragmentNetworkTopologyBinding>(
+    ): ViewDataBinding = DataBindingUtil.inflate<FragmentNetworkTopologyBinding>(
         inflater,
         LayoutIds.fragment_network_topology,
         container,

@@ -18,7 +18,7 @@ import unnamed.LoadingBinding as ExtenderAnalyzingSignalBinding
 import unnamed.LayoutIds
 import unnamed.ResourceIds
 import unnamed.StringResourceIds
-import androidx.databinding.DataBindingUtil as k10
+import androidx.databinding.DataBindingUtil
 import androidx.activity.OnBackPressedCallback as wx1
 
 class ExtenderAnalyzingSignalFragment : BaseBindingFragment<ExtenderAnalyzingSignalBinding>() {
@@ -95,7 +95,7 @@ class ExtenderAnalyzingSignalFragment : BaseBindingFragment<ExtenderAnalyzingSig
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.inflate(inflater, LayoutIds.fragment_extender_analyzing_signal, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutIds.fragment_extender_analyzing_signal, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import unnamed.BaseBindingFragment
 import unnamed.DialogActionBinding
 import unnamed.LayoutIds
 import unnamed.ResourceIds
-import androidx.databinding.DataBindingUtil as k10
+import androidx.databinding.DataBindingUtil
 
 class ExtenderDeadZoneHandleFragment : BaseBindingFragment<DialogActionBinding>() {
     private val tag = "ExtenderDeadZoneHandleFragment"
@@ -62,7 +62,7 @@ class ExtenderDeadZoneHandleFragment : BaseBindingFragment<DialogActionBinding>(
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.inflate(inflater, LayoutIds.fragment_extender_dead_zone_handle, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutIds.fragment_extender_dead_zone_handle, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -16,7 +16,7 @@ import com.telvetor.zyxelone.viewModel.home.extender.ExtenderPlacementTipsViewMo
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.DrawableIds
 import unnamed.LayoutIds
 import unnamed.OnboardingPagerBinding
@@ -48,7 +48,7 @@ class ExtenderPlacementTipsFragment : BaseBindingFragment<OnboardingPagerBinding
         container: ViewGroup?
     ): OnboardingPagerBinding {
 
-        return BindingInflater.inflate<OnboardingPagerBinding>(
+        return DataBindingUtil.inflate<OnboardingPagerBinding>(
             inflater,
             LayoutIds.fragment_extender_placement_tips,
             container,

@@ -17,7 +17,7 @@ import com.telvetor.zyxelone.viewModel.home.extender.ExtenderRepositionTipsViewM
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.FragmentExtenderRepositionTipsBinding as ExtenderRepositionTipsBinding
 import unnamed.DrawableIds as IconRes
 import unnamed.ResourceIds as IdRes
@@ -40,7 +40,7 @@ class ExtenderRepositionTipsFragment : BaseBindingFragment<ExtenderRepositionTip
 
     private val tag = "ExtenderRepositionTipsFragment"
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return BindingInflater.inflate(
+        return DataBindingUtil.inflate(
             inflater, LayoutRes.fragment_extender_reposition_tips, container, false
         )
     }

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.telvetor.zyxelone.util.AppConfig
 
 import unnamed.BaseBindingFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.AbstractSignalResultBinding as ExtenderSignalResultBinding
 import unnamed.DrawableIds as IconRes
 import unnamed.ResourceIds as IdRes
@@ -33,7 +33,7 @@ class ExtenderSignalResultFragment : BaseBindingFragment<ExtenderSignalResultBin
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): ViewDataBinding {
-        return BindingInflater.inflate(inflater, LayoutRes.fragment_extender_signal_result, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutRes.fragment_extender_signal_result, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 
 import unnamed.BaseBindingFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.FragmentExtenderSomethingWrongBinding as ExtenderSomethingWrongBinding
 import unnamed.ResourceIds as IdRes
 import unnamed.LayoutIds as LayoutRes
@@ -25,7 +25,7 @@ class ExtenderSomethingWrongFragment : BaseBindingFragment<ExtenderSomethingWron
     override fun createBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): ViewDataBinding {
-        return BindingInflater.inflate(
+        return DataBindingUtil.inflate(
             inflater, LayoutRes.fragment_extender_something_wrong, container, false
         )
     }

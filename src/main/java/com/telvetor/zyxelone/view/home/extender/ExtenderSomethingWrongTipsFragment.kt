@@ -18,7 +18,7 @@ import com.telvetor.zyxelone.viewModel.home.extender.ExtenderSomethingWrongTipsV
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.FragmentExtenderSomethingWrongTipsBinding as ExtenderSomethingWrongTipsBinding
 import unnamed.DrawableIds as IconRes
 import unnamed.ResourceIds as IdRes
@@ -53,7 +53,7 @@ class ExtenderSomethingWrongTipsFragment : BaseBindingFragment<ExtenderSomething
     private var pointReported = false
     private var currentPage = 0
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return BindingInflater.inflate(
+        return DataBindingUtil.inflate(
             inflater, LayoutRes.fragment_extender_something_wrong_tips, container, false
         )
     }

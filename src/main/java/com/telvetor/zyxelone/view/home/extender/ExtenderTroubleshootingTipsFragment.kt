@@ -14,7 +14,7 @@ import com.telvetor.zyxelone.util.AppConfig
 
 import unnamed.AppLogger
 import unnamed.BaseBindingFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.FragmentExtenderTroubleshootingTipsBinding as ExtenderTroubleshootingTipsBinding
 import unnamed.DrawableIds as IconRes
 import unnamed.ResourceIds as IdRes
@@ -35,7 +35,7 @@ class ExtenderTroubleshootingTipsFragment : BaseBindingFragment<ExtenderTroubles
 
     private val tag = "ExtenderTroubleshootingTipsFragment"
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return BindingInflater.inflate(
+        return DataBindingUtil.inflate(
             inflater, LayoutRes.fragment_extender_troubleshooting_tips, container, false
         )
     }

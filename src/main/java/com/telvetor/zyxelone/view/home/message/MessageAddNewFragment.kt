@@ -20,7 +20,7 @@ import unnamed.BaseBindingFragment
 import unnamed.FragmentMessageAddNewBinding
 import unnamed.LayoutIds
 import unnamed.StringResourceIds
-import androidx.databinding.DataBindingUtil as k10
+import androidx.databinding.DataBindingUtil
 
 class MessageAddNewFragment : BaseBindingFragment<FragmentMessageAddNewBinding>() {
 
@@ -48,7 +48,7 @@ class MessageAddNewFragment : BaseBindingFragment<FragmentMessageAddNewBinding>(
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.inflate(inflater, LayoutIds.fragment_message_add_new, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutIds.fragment_message_add_new, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

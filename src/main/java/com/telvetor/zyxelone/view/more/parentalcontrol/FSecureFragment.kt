@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import unnamed.BaseBindingFragment
 import unnamed.FragmentFSecureBinding as FSecureBinding
 import unnamed.LayoutIds
-import androidx.databinding.DataBindingUtil as k10
+import androidx.databinding.DataBindingUtil
 
 class FSecureFragment : BaseBindingFragment<FSecureBinding>() {
 
@@ -20,7 +20,7 @@ class FSecureFragment : BaseBindingFragment<FSecureBinding>() {
     private val clickListener = View.OnClickListener { handleClick(it) }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
-        k10.inflate(inflater, LayoutIds.fragment_f_secure, container, false)
+        DataBindingUtil.inflate(inflater, LayoutIds.fragment_f_secure, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

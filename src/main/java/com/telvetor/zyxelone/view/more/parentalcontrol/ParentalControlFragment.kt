@@ -26,7 +26,7 @@ import unnamed.LayoutIds
 import unnamed.ParentalControlBinding
 import unnamed.ParentalControlProfileAdapter
 import unnamed.StringResourceIds
-import androidx.databinding.DataBindingUtil as k10
+import androidx.databinding.DataBindingUtil
 import androidx.core.content.ContextCompat as vw
 
 class ParentalControlFragment : BaseBindingFragment<ParentalControlBinding>() {
@@ -168,7 +168,7 @@ class ParentalControlFragment : BaseBindingFragment<ParentalControlBinding>() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.inflate(inflater, LayoutIds.fragment_parental_control, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutIds.fragment_parental_control, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

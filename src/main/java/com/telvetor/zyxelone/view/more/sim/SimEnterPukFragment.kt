@@ -21,7 +21,7 @@ import com.telvetor.zyxelone.viewModel.more.sim.SimEnterPukViewModel
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.telvetor.zyxelone.R.color as ColorRes
 import unnamed.DialogCallback
 import androidx.core.content.ContextCompat as DrawableResources
@@ -238,7 +238,7 @@ class SimEnterPukFragment :BaseBindingFragment<PinPukBinding>(),
     }
     override fun onClose(dialogButtonEvent: AppConfig.DIALOG_BUTTON_EVENT) {
     }
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding = BindingInflater.inflate(inflater, LayoutRes.fragment_sim_enter_puk, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding = DataBindingUtil.inflate(inflater, LayoutRes.fragment_sim_enter_puk, container, false)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModelFactory = AppViewModelFactory(requireActivity().application)

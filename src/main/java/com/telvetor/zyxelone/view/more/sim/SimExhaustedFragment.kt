@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import com.telvetor.zyxelone.util.AppConfig
 import com.telvetor.zyxelone.util.AppUtil
 import unnamed.BaseBindingFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.ResourceIds as IdRes
 import unnamed.LayoutIds as LayoutRes
 import unnamed.FragmentSimExhaustedBinding as SimExhaustedBinding
@@ -67,7 +67,7 @@ class SimExhaustedFragment : BaseBindingFragment<SimExhaustedBinding>() {
         initCommon()
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding = BindingInflater.inflate(inflater, LayoutRes.fragment_sim_exhausted, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding = DataBindingUtil.inflate(inflater, LayoutRes.fragment_sim_exhausted, container, false)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.setViewModel(sharedViewModel)

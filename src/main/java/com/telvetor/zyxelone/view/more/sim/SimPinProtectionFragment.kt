@@ -19,7 +19,7 @@ import com.telvetor.zyxelone.viewModel.more.sim.SimPinProtectionViewModel
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.telvetor.zyxelone.R.color as ColorRes
 import androidx.core.content.ContextCompat as ColorUtil
 import unnamed.FragmentSimPinProtectionBinding
@@ -34,7 +34,7 @@ class SimPinProtectionFragment : BaseBindingFragment<FragmentSimPinProtectionBin
     private var simInfo = AirCellWanSIMInfoObject()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return BindingInflater.inflate(inflater, LayoutRes.fragment_sim_pin_protection, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutRes.fragment_sim_pin_protection, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ import com.telvetor.zyxelone.viewModel.more.sim.SimUnlockPinViewModel
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import com.telvetor.zyxelone.R.color as ColorIds
 import unnamed.PinEntryBinding as FragmentSimUnlockPinBinding
 import unnamed.LayoutIds
@@ -273,7 +273,7 @@ class SimUnlockPinFragment : BaseBindingFragment<FragmentSimUnlockPinBinding>() 
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding =
-        BindingInflater.inflate(inflater, LayoutIds.fragment_sim_unlock_pin, container, false)
+        DataBindingUtil.inflate(inflater, LayoutIds.fragment_sim_unlock_pin, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

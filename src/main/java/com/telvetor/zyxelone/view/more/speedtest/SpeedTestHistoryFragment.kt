@@ -29,7 +29,7 @@ import unnamed.DrawableIds
 import unnamed.LayoutIds
 import unnamed.SpeedTestHistoryBinding
 import unnamed.StringResourceIds
-import androidx.databinding.DataBindingUtil as k10
+import androidx.databinding.DataBindingUtil
 import androidx.core.content.ContextCompat as vw
 
 class SpeedTestHistoryFragment: BaseBindingFragment<SpeedTestHistoryBinding>(),
@@ -51,7 +51,7 @@ class SpeedTestHistoryFragment: BaseBindingFragment<SpeedTestHistoryBinding>(),
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.inflate(inflater, LayoutIds.fragment_speed_test_history, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutIds.fragment_speed_test_history, container, false)
     }
 
     override fun onResume() {

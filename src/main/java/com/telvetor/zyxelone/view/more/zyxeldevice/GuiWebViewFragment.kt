@@ -21,7 +21,7 @@ import unnamed.DialogCallback
 import unnamed.FragmentGuiWebViewBinding
 import unnamed.LayoutIds
 import unnamed.StringResourceIds
-import androidx.databinding.DataBindingUtil as k10
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 
 class GuiWebViewFragment :
@@ -35,7 +35,7 @@ class GuiWebViewFragment :
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.inflate(inflater, LayoutIds.fragment_gui_web_view, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutIds.fragment_gui_web_view, container, false)
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -20,7 +20,7 @@ import unnamed.FragmentTelvetorDeviceAllConnectedDevicesBinding
 import unnamed.LayoutIds
 import unnamed.ResourceIds
 import unnamed.StringResourceIds
-import androidx.databinding.DataBindingUtil as k10
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 
 class TelvetorDeviceAllConnectedListFragment() :
@@ -50,7 +50,7 @@ class TelvetorDeviceAllConnectedListFragment() :
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.inflate(
+        return DataBindingUtil.inflate(
                 inflater,
                 LayoutIds.fragment_telvetor_device_all_connected_devices,
                 container,

@@ -27,7 +27,7 @@ import java.util.TimerTask
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.ConnectedDevicesAdapter
 import unnamed.DialogCallback
 import unnamed.DrawableIds as IconRes
@@ -58,7 +58,7 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
     private var modelType = "AIR"
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return BindingInflater.inflate(inflater, LayoutRes.fragment_telvetor_device_details, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutRes.fragment_telvetor_device_details, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ import unnamed.BaseBindingFragment
 import unnamed.FragmentTelvetorDeviceLedLightsBinding
 import unnamed.LayoutIds
 import unnamed.StringResourceIds
-import androidx.databinding.DataBindingUtil as k10
+import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
 
 class TelvetorDeviceLedLightsFragment() :
@@ -49,7 +49,7 @@ class TelvetorDeviceLedLightsFragment() :
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return k10.inflate(
+        return DataBindingUtil.inflate(
                 inflater,
                 LayoutIds.fragment_telvetor_device_led_lights,
                 container,

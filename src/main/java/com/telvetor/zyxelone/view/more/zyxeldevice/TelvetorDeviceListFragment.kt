@@ -20,7 +20,7 @@ import com.telvetor.zyxelone.viewModel.more.zyxeldevice.TelvetorDeviceListViewMo
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.DialogCallback
 import androidx.core.content.ContextCompat as DrawableResources
 import unnamed.DrawableIds as IconRes
@@ -50,7 +50,7 @@ class TelvetorDeviceListFragment :
     private var modelType: String = ""
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return BindingInflater.inflate<DeviceListBinding>(inflater, LayoutResources.fragment_telvetor_device_list, container, false)
+        return DataBindingUtil.inflate<DeviceListBinding>(inflater, LayoutResources.fragment_telvetor_device_list, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -17,7 +17,7 @@ import com.telvetor.zyxelone.viewModel.more.zyxeldevice.TelvetorDeviceRenameView
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import androidx.databinding.DataBindingUtil as BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.FragmentTelvetorDeviceRenameBinding
 import unnamed.R
 
@@ -158,7 +158,7 @@ class TelvetorDeviceRenameFragment : BaseBindingFragment<FragmentTelvetorDeviceR
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return BindingInflater.inflate(inflater, R.layout.fragment_telvetor_device_rename, container, false)
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_telvetor_device_rename, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
