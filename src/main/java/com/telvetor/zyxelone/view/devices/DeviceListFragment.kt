@@ -25,7 +25,7 @@ import unnamed.BaseBindingFragment
 import com.telvetor.zyxelone.R.color as ColorIds
 import unnamed.DeviceListAdapter
 import unnamed.DrawableIds
-import androidx.core.content.ContextCompat as DrawableResources
+import androidx.core.content.ContextCompat
 import unnamed.FragmentDeviceListBinding
 import unnamed.LayoutIds
 import unnamed.ResourceIds
@@ -276,7 +276,7 @@ class DeviceListFragment: BaseBindingFragment<FragmentDeviceListBinding>() {
     private fun createDivider(drawable: Int): RecyclerView.ItemDecoration {
         val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         // If the drawable cannot be loaded, the default divider stays.
-        DrawableResources.getDrawable(requireContext(), drawable)?.let { drawable ->
+        ContextCompat.getDrawable(requireContext(), drawable)?.let { drawable ->
             divider.setDrawable(drawable)
         }
 
@@ -290,10 +290,10 @@ class DeviceListFragment: BaseBindingFragment<FragmentDeviceListBinding>() {
         val strokeColor = if (selected) ColorIds.colorPrimary else ColorIds.text_content
 
 
-        button.setBackgroundColor(DrawableResources.getColor(requireContext(), backgroundColor))
-        button.setTextColor(DrawableResources.getColor(requireContext(),textColor))
+        button.setBackgroundColor(ContextCompat.getColor(requireContext(), backgroundColor))
+        button.setTextColor(ContextCompat.getColor(requireContext(),textColor))
         button.strokeColor =
-            android.content.res.ColorStateList.valueOf(DrawableResources.getColor(requireContext(), strokeColor))
+            android.content.res.ColorStateList.valueOf(ContextCompat.getColor(requireContext(), strokeColor))
 
         // Clear search input when connection type changes
         clearSearchViewEditText()

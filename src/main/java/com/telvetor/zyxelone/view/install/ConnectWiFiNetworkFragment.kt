@@ -25,7 +25,7 @@ import unnamed.StringResourceIds
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as d2
 import androidx.activity.result.ActivityResultLauncher
 import androidx.databinding.DataBindingUtil
-import androidx.activity.OnBackPressedCallback as wx1
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult as x1
 
 /**
@@ -70,7 +70,7 @@ class ConnectWiFiNetworkFragment : BaseBindingFragment<FragmentConnectWifiNetwor
         logScreen(logTag)
     }
 
-    private class ConnectWiFiBackCallback: wx1(true) {
+    private class ConnectWiFiBackCallback: OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // disable back on this page
         }

@@ -17,7 +17,7 @@ import unnamed.FragmentInstallCountdownBinding
 import unnamed.ResourceIds as IdResourceIds
 import unnamed.LayoutIds as LayoutResourceIds
 import androidx.databinding.DataBindingUtil
-import androidx.activity.OnBackPressedCallback as wx1
+import androidx.activity.OnBackPressedCallback
 
 /**
  * [Fragment subclass] InstallCountdownFragment
@@ -105,7 +105,7 @@ class InstallCountdownFragment : BaseBindingFragment<FragmentInstallCountdownBin
         super.onDestroyView()
     }
 
-    private class InstallCountdownBackCallback: wx1(true) {
+    private class InstallCountdownBackCallback: OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             // disable back when jumping to next page
         }

@@ -30,7 +30,7 @@ import java.io.Serializable
 import unnamed.AppLogger
 import com.telvetor.zyxelone.R.color as ColorIds
 import unnamed.DialogCallback
-import androidx.core.content.ContextCompat as DrawableResources
+import androidx.core.content.ContextCompat
 import unnamed.FragmentViewStubBinding
 import unnamed.DrawableIds as IconRes
 import unnamed.ResourceIds as IdRes
@@ -148,7 +148,7 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
         val dividerItemDecoration = DividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL)
         // If the drawable lookup returns null, the DividerItemDecoration keeps its default
         // divider.
-        DrawableResources.getDrawable(requireContext(), drawableID)?.let { drawable ->
+        ContextCompat.getDrawable(requireContext(), drawableID)?.let { drawable ->
             dividerItemDecoration.setDrawable(drawable)
         }
         return dividerItemDecoration
@@ -302,9 +302,9 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
 
         val outlineColor = if (isSelected) ColorIds.colorPrimary else ColorIds.text_content
 
-        button.setBackgroundColor(DrawableResources.getColor(requireContext(),backgroundColor))
-        button.setTextColor(DrawableResources.getColor(requireContext(),textColor))
-        button.setStrokeColor(ColorStateList.valueOf(DrawableResources.getColor(requireContext(),outlineColor)))
+        button.setBackgroundColor(ContextCompat.getColor(requireContext(),backgroundColor))
+        button.setTextColor(ContextCompat.getColor(requireContext(),textColor))
+        button.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(),outlineColor)))
     }
 
 

@@ -19,7 +19,7 @@ import unnamed.LayoutIds
 import unnamed.ResourceIds
 import unnamed.StringResourceIds
 import androidx.databinding.DataBindingUtil
-import androidx.activity.OnBackPressedCallback as wx1
+import androidx.activity.OnBackPressedCallback
 
 class ExtenderAnalyzingSignalFragment : BaseBindingFragment<ExtenderAnalyzingSignalBinding>() {
     private val tag = "ExtenderAnalyzingSignalFragment"
@@ -29,7 +29,7 @@ class ExtenderAnalyzingSignalFragment : BaseBindingFragment<ExtenderAnalyzingSig
     /*----------------------------------------------------------------------------*
      *                                Event
      *----------------------------------------------------------------------------*/
-    class BackPressCallback() : wx1(true) {
+    class BackPressCallback() : OnBackPressedCallback(true) {
         /**
          * The callback is created enabled and its body is empty, so back presses are consumed
          * while it is registered.

@@ -27,7 +27,7 @@ import unnamed.ParentalControlBinding
 import unnamed.ParentalControlProfileAdapter
 import unnamed.StringResourceIds
 import androidx.databinding.DataBindingUtil
-import androidx.core.content.ContextCompat as vw
+import androidx.core.content.ContextCompat
 
 class ParentalControlFragment : BaseBindingFragment<ParentalControlBinding>() {
     private lateinit var viewModel: ParentalControlViewModel
@@ -75,7 +75,7 @@ class ParentalControlFragment : BaseBindingFragment<ParentalControlBinding>() {
             binding.tipsLayout.visibility = View.VISIBLE
             binding.profileListLayout.visibility = View.GONE
             binding.contentLayout.setBackgroundColor(
-                vw.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     ColorIds.tips_background_color
                 )
@@ -160,7 +160,7 @@ class ParentalControlFragment : BaseBindingFragment<ParentalControlBinding>() {
 
     private fun createDivider(drawableId: Int): RecyclerView.ItemDecoration {
         val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
-        vw.getDrawable(requireContext(), drawableId)?.also {
+        ContextCompat.getDrawable(requireContext(), drawableId)?.also {
             // When no drawable is returned, the divider keeps its default drawable.
             divider.setDrawable(it)
         }

@@ -30,7 +30,7 @@ import unnamed.LayoutIds
 import unnamed.SpeedTestHistoryBinding
 import unnamed.StringResourceIds
 import androidx.databinding.DataBindingUtil
-import androidx.core.content.ContextCompat as vw
+import androidx.core.content.ContextCompat
 
 class SpeedTestHistoryFragment: BaseBindingFragment<SpeedTestHistoryBinding>(),
     DialogCallback {
@@ -100,9 +100,9 @@ class SpeedTestHistoryFragment: BaseBindingFragment<SpeedTestHistoryBinding>(),
      * and border.
      */
     private fun styleToggleButton(on: Boolean, button: MaterialButton) {
-        val bgColor = if (on) vw.getColor(requireContext(), ColorIds.colorPrimary) else vw.getColor(requireContext(), android.R.color.transparent)
-        val textColor = if (on) vw.getColor(requireContext(), ColorIds.white) else vw.getColor(requireContext(), ColorIds.text_content)
-        val borderColor = if (on) vw.getColor(requireContext(), ColorIds.colorPrimary) else vw.getColor(requireContext(), ColorIds.text_content)
+        val bgColor = if (on) ContextCompat.getColor(requireContext(), ColorIds.colorPrimary) else ContextCompat.getColor(requireContext(), android.R.color.transparent)
+        val textColor = if (on) ContextCompat.getColor(requireContext(), ColorIds.white) else ContextCompat.getColor(requireContext(), ColorIds.text_content)
+        val borderColor = if (on) ContextCompat.getColor(requireContext(), ColorIds.colorPrimary) else ContextCompat.getColor(requireContext(), ColorIds.text_content)
         button.setBackgroundColor(bgColor)
         button.setTextColor(textColor)
         button.strokeColor = ColorStateList.valueOf(borderColor)
@@ -339,7 +339,7 @@ class SpeedTestHistoryFragment: BaseBindingFragment<SpeedTestHistoryBinding>(),
 
     private fun createDivider(drawableId: Int): RecyclerView.ItemDecoration {
         val itemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
-        val divider = vw.getDrawable(requireContext(), drawableId)
+        val divider = ContextCompat.getDrawable(requireContext(), drawableId)
         // If the drawable cannot be resolved, DividerItemDecoration keeps its default divider.
         divider?.let { itemDecoration.setDrawable(it) }
 

@@ -22,7 +22,7 @@ import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import androidx.databinding.DataBindingUtil
 import unnamed.DialogCallback
-import androidx.core.content.ContextCompat as DrawableResources
+import androidx.core.content.ContextCompat
 import unnamed.DrawableIds as IconRes
 import unnamed.ResourceIds as IdResources
 import unnamed.LayoutIds as LayoutResources
@@ -296,7 +296,7 @@ class TelvetorDeviceListFragment :
     private fun createDivider(@DrawableRes drawableId: Int): RecyclerView.ItemDecoration {
         val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         // If the drawable lookup returns null, the default divider drawable is kept.
-        DrawableResources.getDrawable(requireContext(), drawableId)?.let {
+        ContextCompat.getDrawable(requireContext(), drawableId)?.let {
             divider.setDrawable(it)
         }
         return divider
