@@ -16,7 +16,7 @@ import unnamed.BaseBindingFragment
 import unnamed.FragmentPowerMonitorBinding
 import unnamed.StringResourceIds
 import androidx.databinding.DataBindingUtil
-import unnamed.LayoutIds as rb2
+import unnamed.LayoutIds
 
 /**
  * Screen that reads the power monitor status each time it resumes and saves it from the Save
@@ -27,7 +27,7 @@ class PowerMonitorFragment : BaseBindingFragment<FragmentPowerMonitorBinding>() 
     private lateinit var viewModel: PowerMonitorViewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return DataBindingUtil.inflate(inflater, rb2.fragment_power_monitor, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutIds.fragment_power_monitor, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,9 +20,9 @@ import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import unnamed.FragmentSettingsBinding
 import unnamed.StringResourceIds
-import unnamed.ResourceIds as cb2
+import unnamed.ResourceIds
 import androidx.databinding.DataBindingUtil
-import unnamed.LayoutIds as rb2
+import unnamed.LayoutIds
 
 class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
     private val logTag: String = "SettingsFragment"
@@ -32,7 +32,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
     private var touchedByUser = false
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
-        return DataBindingUtil.inflate(inflater, rb2.fragment_settings, container, false)
+        return DataBindingUtil.inflate(inflater, LayoutIds.fragment_settings, container, false)
     }
 
     /**
@@ -126,13 +126,13 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
                     findNavController().navigateUp()
                 }
                 binding.layMobileData -> {
-                    findNavController().navigate(cb2.action_navigation_settings_to_navigation_mobile_data)
+                    findNavController().navigate(ResourceIds.action_navigation_settings_to_navigation_mobile_data)
                 }
                 binding.layEthernetWan -> {
-                    findNavController().navigate(cb2.action_navigation_settings_to_navigation_ethernet_wan)
+                    findNavController().navigate(ResourceIds.action_navigation_settings_to_navigation_ethernet_wan)
                 }
                 binding.layChangePassword -> {
-                    findNavController().navigate(cb2.action_navigation_settings_to_navigation_change_password)
+                    findNavController().navigate(ResourceIds.action_navigation_settings_to_navigation_change_password)
                 }
                 // This row has a click listener that does nothing.
                 binding.layNoAction -> {
@@ -140,7 +140,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
                 binding.layChangeLanguage -> {
                     // The bottom navigation is hidden before the language screen opens.
                     sharedViewModel.markBusy()
-                    findNavController().navigate(cb2.action_navigation_settings_to_navigation_change_language)
+                    findNavController().navigate(ResourceIds.action_navigation_settings_to_navigation_change_language)
                 }
             }
         }
@@ -192,7 +192,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>() {
                         // if the fragment is destroyed during the wait.
                         delay(3000)
                         hideLoading()
-                        findNavController().navigate(cb2.action_navigation_settings_to_navigation_connecting_to_device)
+                        findNavController().navigate(ResourceIds.action_navigation_settings_to_navigation_connecting_to_device)
                     }
                 }
                 is ApiResult.Error -> {
