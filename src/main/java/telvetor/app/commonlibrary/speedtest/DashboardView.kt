@@ -14,7 +14,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat as ContextColors
-import com.telvetor.zyxelone.R.color as ColorResources
+import com.telvetor.zyxelone.R
 import com.telvetor.zyxelone.R.styleable as StyleableResources
 import unnamed.DimensionConverter
 
@@ -65,7 +65,7 @@ class DashboardView @JvmOverloads constructor(
         borderPaint.isAntiAlias = true
         borderPaint.style = Paint.Style.STROKE
         borderPaint.strokeWidth = 2.0f
-        borderPaint.color = resources.getColor(ColorResources.color_e0f2cc)
+        borderPaint.color = resources.getColor(R.color.color_e0f2cc)
         borderPaint.isDither = true
 
         fillPaint = Paint()
@@ -79,7 +79,7 @@ class DashboardView @JvmOverloads constructor(
         trackPaint.isAntiAlias = true
         trackPaint.strokeWidth = progressStrokeWidth.toFloat()
         trackPaint.style = Paint.Style.STROKE
-        trackPaint.color = ContextColors.getColor(context, ColorResources.color_ececec)
+        trackPaint.color = ContextColors.getColor(context, R.color.color_ececec)
         trackPaint.isDither = true
 
         progressPaint = Paint()
@@ -152,12 +152,12 @@ class DashboardView @JvmOverloads constructor(
 
         progressColor = typedArray.getColor(
             StyleableResources.DashboardView_progressColor,
-            ContextColors.getColor(context, ColorResources.skyblue)
+            ContextColors.getColor(context, R.color.skyblue)
         )
 
         tickTextColor = typedArray.getColor(
             StyleableResources.DashboardView_tickStrColor,
-            ContextColors.getColor(context, ColorResources.black)
+            ContextColors.getColor(context, R.color.black)
         )
 
         tickTextSize = typedArray.getDimension(StyleableResources.DashboardView_tickStrSize, 10f)

@@ -11,7 +11,7 @@ import kotlin.math.min
 import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
-import com.telvetor.zyxelone.R.color as ColorRes
+import com.telvetor.zyxelone.R
 
 /**
  * Draws one dot per cell tower on a circle at the tower's bearing. Dots whose bearing falls inside
@@ -34,7 +34,7 @@ class CompassView(context: Context, attrs: AttributeSet?) : View(context, attrs)
     init {
 
         with(tickPaint) {
-            color = context.getColor(ColorRes.compass_tick_color)
+            color = context.getColor(R.color.compass_tick_color)
             strokeWidth = 10f
             isAntiAlias = true
             strokeJoin = Paint.Join.ROUND
@@ -42,7 +42,7 @@ class CompassView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         }
 
         with(arrowPaint) {
-            color = context.getColor(ColorRes.compass_arrow_color)
+            color = context.getColor(R.color.compass_arrow_color)
             strokeWidth = 10f
             isAntiAlias = true
             strokeJoin = Paint.Join.MITER
@@ -51,7 +51,7 @@ class CompassView(context: Context, attrs: AttributeSet?) : View(context, attrs)
         }
 
         with(dotPaint) {
-            color = context.getColor(ColorRes.compass_tick_color)
+            color = context.getColor(R.color.compass_tick_color)
             strokeWidth = 5f
             isAntiAlias = true
             strokeJoin = Paint.Join.ROUND
@@ -113,12 +113,12 @@ class CompassView(context: Context, attrs: AttributeSet?) : View(context, attrs)
                 dotCenterX,
                 dotCenterY,
                 dotRadius + radius * 0.11,
-                context.getColor(ColorRes.compass_green_dot_shine)
+                context.getColor(R.color.compass_green_dot_shine)
             )
-            drawDot(canvas, dotCenterX, dotCenterY, dotRadius + radius * 0.02, context.getColor(ColorRes.white))
-            drawDot(canvas, dotCenterX, dotCenterY, dotRadius + radius * 0.005, context.getColor(ColorRes.compass_green_dot))
+            drawDot(canvas, dotCenterX, dotCenterY, dotRadius + radius * 0.02, context.getColor(R.color.white))
+            drawDot(canvas, dotCenterX, dotCenterY, dotRadius + radius * 0.005, context.getColor(R.color.compass_green_dot))
         } else {
-            drawDot(canvas, dotCenterX, dotCenterY, dotRadius + radius * 0.005, context.getColor(ColorRes.compass_green_dot))
+            drawDot(canvas, dotCenterX, dotCenterY, dotRadius + radius * 0.005, context.getColor(R.color.compass_green_dot))
         }
     }
 

@@ -22,7 +22,7 @@ import com.telvetor.zyxelone.viewModel.devices.DeviceListViewModel
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import com.telvetor.zyxelone.R.color as ColorIds
+import com.telvetor.zyxelone.R
 import unnamed.DeviceListAdapter
 import unnamed.DrawableIds
 import androidx.core.content.ContextCompat
@@ -285,9 +285,9 @@ class DeviceListFragment: BaseBindingFragment<FragmentDeviceListBinding>() {
     private fun updateConnectionButton(selected: Boolean, button: MaterialButton) {
         // Selected is filled primary with white text. Unselected is transparent with
         // content-coloured text and stroke.
-        val backgroundColor = if (selected) ColorIds.colorPrimary else android.R.color.transparent
-        val textColor = if (selected) ColorIds.white else ColorIds.text_content
-        val strokeColor = if (selected) ColorIds.colorPrimary else ColorIds.text_content
+        val backgroundColor = if (selected) R.color.colorPrimary else android.R.color.transparent
+        val textColor = if (selected) R.color.white else R.color.text_content
+        val strokeColor = if (selected) R.color.colorPrimary else R.color.text_content
 
 
         button.setBackgroundColor(ContextCompat.getColor(requireContext(), backgroundColor))

@@ -20,7 +20,7 @@ import com.telvetor.zyxelone.util.AppConfig
 import com.telvetor.zyxelone.util.AppUtil
 
 import unnamed.AppLogger
-import com.telvetor.zyxelone.R.color as ColorRes
+import com.telvetor.zyxelone.R
 import androidx.core.math.MathUtils as CropMath
 import androidx.core.content.res.ResourcesCompat as FontHelper
 import com.telvetor.zyxelone.R.font as FontRes
@@ -86,17 +86,17 @@ class TopologyTreeView(context: Context, attrs: AttributeSet?) : View(context, a
     private val scroller = OverScroller(context)    // 用 OverScroller 做滑動
 
     init {
-        textPaint.color = context.getColor(ColorRes.text_content)
+        textPaint.color = context.getColor(R.color.text_content)
         textPaint.strokeWidth = 3f
 
         solidLinePaint.isAntiAlias = true
         solidLinePaint.style = Paint.Style.STROKE
         solidLinePaint.strokeWidth = 5f
-        solidLinePaint.color = context.getColor(ColorRes.topology_line_color)
+        solidLinePaint.color = context.getColor(R.color.topology_line_color)
 
         dashedLinePaint.pathEffect = DashPathEffect(floatArrayOf(13f, 10f), 0f)
 
-        dashedLinePaint.color = context.getColor(ColorRes.topology_line_color)
+        dashedLinePaint.color = context.getColor(R.color.topology_line_color)
         dashedLinePaint.style = Paint.Style.STROKE
         dashedLinePaint.strokeWidth = 5f
         dashedLinePaint.isAntiAlias = true
@@ -141,7 +141,7 @@ class TopologyTreeView(context: Context, attrs: AttributeSet?) : View(context, a
         val originalText = String.format(AppConfig.nameFormat, node.curHostName.ifEmpty { node.hostName }, node.clientList.size)
 
         val paint = Paint(textPaint).apply {
-            color = context.getColor(ColorRes.topology_text_color)
+            color = context.getColor(R.color.topology_text_color)
             textSize = this@TopologyTreeView.textSize.toFloat()
             textAlign = Paint.Align.CENTER
             typeface = FontHelper.getFont(context, FontRes.otypical_text_medium)

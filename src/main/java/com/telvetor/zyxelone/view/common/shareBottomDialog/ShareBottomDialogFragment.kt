@@ -28,7 +28,7 @@ import com.telvetor.zyxelone.model.data.common.WiFiInfo
 import com.telvetor.zyxelone.util.AppConfig
 import java.io.Serializable
 import unnamed.AppLogger
-import com.telvetor.zyxelone.R.color as ColorIds
+import com.telvetor.zyxelone.R
 import unnamed.DialogCallback
 import androidx.core.content.ContextCompat
 import unnamed.FragmentViewStubBinding
@@ -296,11 +296,11 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun styleWifiButton(isSelected: Boolean, button: MaterialButton) {
-        val backgroundColor = if (isSelected) ColorIds.colorPrimary else android.R.color.transparent
+        val backgroundColor = if (isSelected) R.color.colorPrimary else android.R.color.transparent
 
-        val textColor = if (isSelected) ColorIds.white else ColorIds.text_content
+        val textColor = if (isSelected) R.color.white else R.color.text_content
 
-        val outlineColor = if (isSelected) ColorIds.colorPrimary else ColorIds.text_content
+        val outlineColor = if (isSelected) R.color.colorPrimary else R.color.text_content
 
         button.setBackgroundColor(ContextCompat.getColor(requireContext(),backgroundColor))
         button.setTextColor(ContextCompat.getColor(requireContext(),textColor))

@@ -17,7 +17,6 @@ import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreference
 import com.telvetor.zyxelone.view.MainActivity
 import unnamed.AppLogger
 import com.telvetor.zyxelone.R
-import com.telvetor.zyxelone.R.color as ColorIds
 
 /**
  * Posts a notification when the connected SSID matches a stored band name. The result is always
@@ -83,7 +82,7 @@ class GetSSIDWorkRequest(appContext: Context, workerParams: WorkerParameters) : 
             .setContentText(repository.ssidNotificationContent)
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setContentIntent(pendingIntent).setAutoCancel(true)
-            .setColor(applicationContext.getColor(ColorIds.notification_background_color))
+            .setColor(applicationContext.getColor(R.color.notification_background_color))
             .setOnlyAlertOnce(true)
             .build()
 

@@ -13,7 +13,6 @@ import com.telvetor.zyxelone.model.data.sharedPreferences.CurrentWiFiInfo
 import com.telvetor.zyxelone.view.MainActivity
 import unnamed.AppLogger
 import com.telvetor.zyxelone.R
-import com.telvetor.zyxelone.R.color as ColorIds
 
 /**
  * Job that posts the SSID notification when the newly connected network matches a stored band
@@ -66,7 +65,7 @@ class WifiJobIntentService : JobIntentService() {
                 .setContentText(notificationContent)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setContentIntent(pendingIntent).setAutoCancel(true)
-                .setColor(applicationContext.getColor(ColorIds.notification_background_color))
+                .setColor(applicationContext.getColor(R.color.notification_background_color))
                 .setOnlyAlertOnce(true)
                 .build()
 

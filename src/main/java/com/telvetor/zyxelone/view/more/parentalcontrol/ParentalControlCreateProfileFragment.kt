@@ -37,7 +37,7 @@ import unnamed.BaseBindingFragment
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
-import com.telvetor.zyxelone.R.color as ColorIds
+import com.telvetor.zyxelone.R
 import androidx.databinding.DataBindingUtil
 import unnamed.ParentalControlDeviceAdapter as DeviceAdapter
 import unnamed.DeviceSelectionListener
@@ -351,8 +351,8 @@ class ParentalControlCreateProfileFragment : BaseBindingFragment<ParentalControl
                 items.add(getString(StringResourceIds.parental_control_camera))
                 context?.let { sheet ->
                     ActionSheet(sheet, items).hideTitle().setCancelTitle(getString(StringResourceIds.parental_control_cancel))
-                        .setColorTitleCancel(ActivityStarter.getColor(requireContext(), ColorIds.parental_control_profile_image_camera_color))
-                        .setColorData(ActivityStarter.getColor(requireContext(), ColorIds.parental_control_profile_image_camera_color)).create(ActionSheetListener(this))
+                        .setColorTitleCancel(ActivityStarter.getColor(requireContext(), R.color.parental_control_profile_image_camera_color))
+                        .setColorData(ActivityStarter.getColor(requireContext(), R.color.parental_control_profile_image_camera_color)).create(ActionSheetListener(this))
                 }
             }
 

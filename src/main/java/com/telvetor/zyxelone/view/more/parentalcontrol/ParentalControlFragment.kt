@@ -19,7 +19,7 @@ import com.telvetor.zyxelone.viewModel.more.parentalcontrol.ParentalControlViewM
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import com.telvetor.zyxelone.R.color as ColorIds
+import com.telvetor.zyxelone.R
 import unnamed.DrawableIds
 import unnamed.ResourceIds as IdRes
 import unnamed.LayoutIds
@@ -77,7 +77,7 @@ class ParentalControlFragment : BaseBindingFragment<ParentalControlBinding>() {
             binding.contentLayout.setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    ColorIds.tips_background_color
+                    R.color.tips_background_color
                 )
             )
         }

@@ -41,7 +41,7 @@ import com.khoiron.actionsheets.callback.ActionSheetCallBack as ActionSheetListe
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import com.telvetor.zyxelone.R.color as ColorIds
+import com.telvetor.zyxelone.R
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
@@ -571,8 +571,8 @@ class ParentalControlProfileDetailFragment :
                     }
                     ActionSheet(it, items).hideTitle()
                         .setCancelTitle(getString(StringResourceIds.parental_control_cancel))
-                        .setColorTitleCancel(ContextCompat.getColor(requireContext(), ColorIds.parental_control_profile_image_camera_color))
-                        .setColorData(ContextCompat.getColor(requireContext(), ColorIds.parental_control_profile_image_camera_color))
+                        .setColorTitleCancel(ContextCompat.getColor(requireContext(), R.color.parental_control_profile_image_camera_color))
+                        .setColorData(ContextCompat.getColor(requireContext(), R.color.parental_control_profile_image_camera_color))
                         .create(object : ActionSheetListener {
                             override fun onItemSelected(actionText: String, position: Int) {
                                 AppLogger.error(logTag, "position:$position")

@@ -22,7 +22,7 @@ import com.telvetor.zyxelone.viewModel.more.sim.SimChangePinViewModel
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import com.telvetor.zyxelone.R.color as ColorResources
+import com.telvetor.zyxelone.R
 import unnamed.FragmentSimChangePinBinding
 import unnamed.ResourceIds as IdResources
 import unnamed.LayoutIds as LayoutResources
@@ -376,7 +376,7 @@ class SimChangePinFragment : BaseBindingFragment<FragmentSimChangePinBinding>() 
         // The string is formatted with one Long argument, the remaining count.
         binding.oldPinLayout.helperText = String.format(getString(StringResourceIds.error_wrong_pin), remaining)
         binding.oldPinLayout.setHelperTextColor(
-            ColorStateList.valueOf(ContextCompat.getColor(requireContext(), ColorResources.error_text_color))
+            ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.error_text_color))
         )
         // Clearing the old PIN fires the text watcher, which disables Change PIN until 4
         // characters are typed again.
@@ -387,7 +387,7 @@ class SimChangePinFragment : BaseBindingFragment<FragmentSimChangePinBinding>() 
     private fun showPinRequired(remaining: Long) {
         binding.oldPinLayout.helperText = String.format(getString(StringResourceIds.unlock_sim_card_pin_hint), remaining)
         binding.oldPinLayout.setHelperTextColor(
-            ColorStateList.valueOf(ContextCompat.getColor(requireContext(), ColorResources.input_layout_field_text_color))
+            ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.input_layout_field_text_color))
         )
     }
 }

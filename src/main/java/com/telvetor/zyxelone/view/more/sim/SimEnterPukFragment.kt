@@ -22,7 +22,7 @@ import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import androidx.databinding.DataBindingUtil
-import com.telvetor.zyxelone.R.color as ColorRes
+import com.telvetor.zyxelone.R
 import unnamed.DialogCallback
 import androidx.core.content.ContextCompat
 import unnamed.ResourceIds as IdRes
@@ -194,7 +194,7 @@ class SimEnterPukFragment :BaseBindingFragment<PinPukBinding>(),
         // Clearing the PUK fires the watcher, which disables confirm until a new 8-character PUK
         // is typed.
         binding.pukInputLayout.helperText = getString(StringResourceIds.error_wrong_puk).format(attemptsRemaining)
-        binding.pukInputLayout.setHelperTextColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), ColorRes.error_text_color)))
+        binding.pukInputLayout.setHelperTextColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.error_text_color)))
         binding.pukInput.setText("")
     }
     fun showPukExhaustedDialog() {
@@ -211,7 +211,7 @@ class SimEnterPukFragment :BaseBindingFragment<PinPukBinding>(),
     }
     fun showPinAttemptsRemaining(attemptsRemaining: Long) {
         binding.pukInputLayout.helperText = getString(StringResourceIds.sim_pin_attempts_remaining).format(attemptsRemaining)
-        binding.pukInputLayout.setHelperTextColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), ColorRes.input_layout_field_text_color)))
+        binding.pukInputLayout.setHelperTextColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.input_layout_field_text_color)))
     }
 
     override fun onDestroyView() {

@@ -20,7 +20,7 @@ import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import androidx.databinding.DataBindingUtil
-import com.telvetor.zyxelone.R.color as ColorRes
+import com.telvetor.zyxelone.R
 import androidx.core.content.ContextCompat as ColorUtil
 import unnamed.FragmentSimPinProtectionBinding
 import unnamed.ResourceIds as IdRes
@@ -201,7 +201,7 @@ class SimPinProtectionFragment : BaseBindingFragment<FragmentSimPinProtectionBin
         val input_layout = binding.pinInputLayout
         // The remaining attempt count fills the string's placeholder, for example 2.
         input_layout.helperText = String.format(getString(StringResourceIds.error_wrong_pin), attempts)
-        input_layout.setHelperTextColor(ColorStateList.valueOf(ColorUtil.getColor(requireContext(), ColorRes.error_text_color)))
+        input_layout.setHelperTextColor(ColorStateList.valueOf(ColorUtil.getColor(requireContext(), R.color.error_text_color)))
         // Clearing the field drops its length to 0, so the text watcher also disables the confirm
         // button.
         binding.pinEditText.setText("")
@@ -210,7 +210,7 @@ class SimPinProtectionFragment : BaseBindingFragment<FragmentSimPinProtectionBin
     private fun showPinHint(attempts: Long) {
         val input_layout = binding.pinInputLayout
         input_layout.helperText = String.format(getString(StringResourceIds.unlock_sim_card_pin_hint), attempts)
-        input_layout.setHelperTextColor(ColorStateList.valueOf(ColorUtil.getColor(requireContext(), ColorRes.input_layout_field_text_color)))
+        input_layout.setHelperTextColor(ColorStateList.valueOf(ColorUtil.getColor(requireContext(), R.color.input_layout_field_text_color)))
     }
 
 }

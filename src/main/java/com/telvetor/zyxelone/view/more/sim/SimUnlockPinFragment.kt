@@ -21,7 +21,7 @@ import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
 import androidx.databinding.DataBindingUtil
-import com.telvetor.zyxelone.R.color as ColorIds
+import com.telvetor.zyxelone.R
 import unnamed.PinEntryBinding as FragmentSimUnlockPinBinding
 import unnamed.LayoutIds
 import androidx.core.content.ContextCompat as ResourceColors
@@ -240,7 +240,7 @@ class SimUnlockPinFragment : BaseBindingFragment<FragmentSimUnlockPinBinding>() 
         // 2.
         binding.pinInputLayout.setHelperText(String.format(getString(StringResourceIds.error_wrong_pin), count))
         binding.pinInputLayout.setHelperTextColor(
-            ColorStateList.valueOf(ResourceColors.getColor(requireContext(), ColorIds.error_text_color))
+            ColorStateList.valueOf(ResourceColors.getColor(requireContext(), R.color.error_text_color))
         )
         // Clearing the field fires the watcher, which disables confirm again.
         binding.pinEditText.setText("")
@@ -249,7 +249,7 @@ class SimUnlockPinFragment : BaseBindingFragment<FragmentSimUnlockPinBinding>() 
     private fun showPinHint(count: Long) {
         binding.pinInputLayout.setHelperText(String.format(getString(StringResourceIds.unlock_sim_card_pin_hint), count))
         binding.pinInputLayout.setHelperTextColor(
-            ColorStateList.valueOf(ResourceColors.getColor(requireContext(), ColorIds.input_layout_field_text_color))
+            ColorStateList.valueOf(ResourceColors.getColor(requireContext(), R.color.input_layout_field_text_color))
         )
     }
 

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.AppLogger
 import unnamed.AppViewModelFactory
 import unnamed.BaseBindingFragment
-import com.telvetor.zyxelone.R.color as ColorIds
+import com.telvetor.zyxelone.R
 import unnamed.DialogCallback
 import unnamed.DrawableIds
 import unnamed.LayoutIds
@@ -100,9 +100,9 @@ class SpeedTestHistoryFragment: BaseBindingFragment<SpeedTestHistoryBinding>(),
      * and border.
      */
     private fun styleToggleButton(on: Boolean, button: MaterialButton) {
-        val bgColor = if (on) ContextCompat.getColor(requireContext(), ColorIds.colorPrimary) else ContextCompat.getColor(requireContext(), android.R.color.transparent)
-        val textColor = if (on) ContextCompat.getColor(requireContext(), ColorIds.white) else ContextCompat.getColor(requireContext(), ColorIds.text_content)
-        val borderColor = if (on) ContextCompat.getColor(requireContext(), ColorIds.colorPrimary) else ContextCompat.getColor(requireContext(), ColorIds.text_content)
+        val bgColor = if (on) ContextCompat.getColor(requireContext(), R.color.colorPrimary) else ContextCompat.getColor(requireContext(), android.R.color.transparent)
+        val textColor = if (on) ContextCompat.getColor(requireContext(), R.color.white) else ContextCompat.getColor(requireContext(), R.color.text_content)
+        val borderColor = if (on) ContextCompat.getColor(requireContext(), R.color.colorPrimary) else ContextCompat.getColor(requireContext(), R.color.text_content)
         button.setBackgroundColor(bgColor)
         button.setTextColor(textColor)
         button.strokeColor = ColorStateList.valueOf(borderColor)
