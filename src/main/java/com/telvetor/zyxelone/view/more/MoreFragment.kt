@@ -130,8 +130,8 @@ class MoreFragment : BaseBindingFragment<MoreMenuBinding>() {
 
         // Both observers use the view lifecycle, and Handle events are delivered once, so a
         // recreated view does not rerun logout handling.
-        viewModel.logoutStatus.observe(viewLifecycleOwner, ::handleLoadingComplete)
-        viewModel.featureStatus.observe(viewLifecycleOwner, ::handleLogoutResult)
+        viewModel.featureStatus.observe(viewLifecycleOwner, ::handleLoadingComplete)
+        viewModel.logoutStatus.observe(viewLifecycleOwner, ::handleLogoutResult)
 
         bindClickListeners()
         // The loading indicator shown after this call is cleared by whichever observed event

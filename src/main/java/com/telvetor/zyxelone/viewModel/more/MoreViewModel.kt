@@ -23,11 +23,11 @@ class MoreViewModel(application: Application): BaseViewModel(application) {
      */
     private val modelType = sharedPreferences.modelType
 
-    val featureStatusData = MutableLiveData<Handle<Any>>()
-    val featureStatus: LiveData<Handle<Any>> = featureStatusData
-
     val logoutData = MutableLiveData<Handle<Any>>()
     val logoutStatus: LiveData<Handle<Any>> = logoutData
+
+    val featureStatusData = MutableLiveData<Handle<Any>>()
+    val featureStatus: LiveData<Handle<Any>> = featureStatusData
 
     val fsecureLicenseOn = ObservableField(false)
     val showLicenseStatus = ObservableField(true)
@@ -54,7 +54,7 @@ class MoreViewModel(application: Application): BaseViewModel(application) {
                 showMproStatus.set(false)
             }
         }
-        logoutData.value = Handle(true)
+        featureStatusData.value = Handle(true)
     }
 
     fun logout() = viewModelScope.launch {
@@ -63,11 +63,11 @@ class MoreViewModel(application: Application): BaseViewModel(application) {
         when (modelType) {
             "MPRO" -> {
                 val mproApiRepository = MproApiRepository(application)
-                featureStatusData.value = Handle(mproApiRepository.logout())
+                logoutData.value = Handle(mproApiRepository.logout())
             }
             "AIR" -> {
                 val airApiRepository = AirApiRepository(application)
-                featureStatusData.value = Handle(airApiRepository.logout())
+                logoutData.value = Handle(airApiRepository.logout())
             }
         }
     }
