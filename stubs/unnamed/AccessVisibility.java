@@ -1,4 +1,4 @@
-// Stand-in (#25) for the visibility type that the library piece unnamed/DeclarationFlags returns
+// Stand-in for the visibility type that the library piece unnamed/DeclarationFlags returns
 // from getVisibility(), a library type that no file of the tree and no served library defines.
 // Written from its callers: they only return it.
 package unnamed;

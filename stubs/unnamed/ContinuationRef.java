@@ -1,4 +1,4 @@
-// Stand-in (#25) for the continuation type that the library piece unnamed/ConverterFactory.convert
+// Stand-in for the continuation type that the library piece unnamed/ConverterFactory.convert
 // takes last, a library type that no file of the tree and no served library defines. Written from
 // its callers: they only pass it.
 package unnamed;

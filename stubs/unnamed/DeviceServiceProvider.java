@@ -1,4 +1,4 @@
-// Stand-in (#25) for the provider that DeviceServiceHolder (view/more/zyxeldevice) asks for the
+// Stand-in for the provider that DeviceServiceHolder (view/more/zyxeldevice) asks for the
 // resolved DeviceService, a type that no file of the tree and no served library defines. Written
 // from its caller: DeviceServiceProvider.INSTANCE.getDeviceService(), and nothing else.
 package unnamed;

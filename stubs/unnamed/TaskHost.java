@@ -1,4 +1,4 @@
-// Stand-in (#25) for the host whose target the library piece unnamed/DelayedEnableTask enables or
+// Stand-in for the host whose target the library piece unnamed/DelayedEnableTask enables or
 // disables when it runs, a library type that no file of the tree and no served library defines.
 // Written from its callers: TaskHost.getTarget(host) gives the host's target, on which they call
 // setEnabled(boolean); the target is taken to be a View.

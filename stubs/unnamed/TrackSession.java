@@ -1,4 +1,4 @@
-// Stand-in (#25) for the session type that the library piece unnamed/ProviderHolder returns from
+// Stand-in for the session type that the library piece unnamed/ProviderHolder returns from
 // getSession(), a library type that no file of the tree and no served library defines. Written
 // from its callers: they only return it.
 package unnamed;

@@ -128,7 +128,7 @@ public final class LayoutIds {
     public static int fragment_telvetor_device_list = R.layout.fragment_telvetor_device_list;
     public static int fragment_telvetor_device_rename = R.layout.fragment_telvetor_device_rename;
     public static int fragment_network_topology = R.layout.fragment_network_topology;
-    // First-time installation, second half (#5)
+    // First-time installation, second half
     public static int fragment_start_login = R.layout.fragment_start_login;
     public static int fragment_setup_finish = R.layout.fragment_setup_finish;
     public static int fragment_analyzing_signal = R.layout.fragment_analyzing_signal;

@@ -20,7 +20,7 @@ object HomeSession {
     fun openHome(): ActivityController<MainActivity> {
         val controller = AppUnderTest.launch()
         val navController = AppUnderTest.navController(controller.get())
-        // The reconnect path (#7) logs in with the saved controller and opens Home.
+        // The reconnect path logs in with the saved controller and opens Home.
         AppUnderTest.settle(30_000) { navController.currentDestination?.id == ResourceIds.navigation_home }
         // Home's first loading writes what other screens read (the preferences supportMesh and
         // easyMesh) before it hides its loading dialog (SharedViewModel.readyState false).

@@ -61,13 +61,13 @@ class NetworkSettingsTest {
         val reconnect = settled { screen.childFragmentManager.findFragmentByTag("ShareBottomSheetDialogFragment") as DialogFragment? }
         reconnect.requireView().findViewById<View>(ResourceIds.btn_positive).performClick()
 
-        // The save leads to the countdown, after which the app reconnects (#7) and the router holds the new values.
+        // The save leads to the countdown, after which the app reconnects and the router holds the new values.
         assertTrue(settle { nav.currentDestination?.id == ResourceIds.navigation_countdown_loading })
         val wlan = runBlocking { (AirApiRepository(application).getWlan() as ApiResult.Success).data as AirWlanInfo }.Object
         // With one SSID, both bands take the name and password sent for 2.4 GHz.
         assertEquals(listOf(1, 5).map { "Garden-Net" to "garden-pass-24" }, wlan.filter { it.Index in listOf(1, 5) }.map { it.SSID to it.PskDisplay })
 
-        // The countdown ends in the reconnect path (#7), back to Home; the Network tab's Network button opens the screen again.
+        // The countdown ends in the reconnect path, back to Home; the Network tab's Network button opens the screen again.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41))
         assertTrue(settle(30_000) { nav.currentDestination?.id == ResourceIds.navigation_home })
         AppUnderTest.openTab(activity, ResourceIds.navigation_network_topology)

@@ -21,7 +21,7 @@ import unnamed.NetworkNode
 
 /**
  * The topology tree (job 14) built from the stored own-device and connected-device lists, as the
- * device list view models (#9, #11) keep them, and drawn by TopologyTreeView.
+ * device list view models keep them, and drawn by TopologyTreeView.
  */
 @RunWith(RobolectricTestRunner::class)
 class TopologyTreeTest {

@@ -16,7 +16,7 @@ import unnamed.ResourceIds
 
 /**
  * Job 41: a screen's error path opens MainActivity's API-error dialog with its message; closing it
- * leads back to connecting-to-device. (Home, whose errors use it most, joins with #8.)
+ * leads back to connecting-to-device.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApiErrorTest {
