@@ -48,8 +48,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAd
         Intrinsics.checkNotNullParameter(parent, "parent");
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), LayoutIds.adapter_message_chat, parent, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, R.layo…sage_chat, parent, false)");
-        AdapterMessageChatBinding n = (AdapterMessageChatBinding) binding;
-        return new MessageViewHolder(n);
+        return new MessageViewHolder((AdapterMessageChatBinding) binding);
     }
 
     @Override

@@ -625,10 +625,9 @@ object AppUtil {
         val extenderModels = AppConfig.supportedModels[controllerModel] ?: listOf(
             AppConfig.MProDeviceModel.WX5600_T0.model
         )
-        val trimmedModels = extenderModels.map { model ->
+        return extenderModels.map { model ->
             model.split("-").firstOrNull() ?: model
         }
-        return trimmedModels
     }
 
     /**
@@ -834,13 +833,12 @@ object AppUtil {
      */
     fun resolveHostName(curHostName: String, hostName: String, context: Context): String {
         var returnHostName = curHostName
-        val unknownName = hostName
         // A non-empty current name is always kept. Otherwise hostName is used, and a name
         // containing this extender marker is replaced by a localized string resource.
         if (curHostName.isEmpty()) {
-            returnHostName = when (unknownName.contains("WX5600-")) {
+            returnHostName = when (hostName.contains("WX5600-")) {
                 true -> context.getString(StringResourceIds.odido_agent)
-                false -> unknownName
+                false -> hostName
             }
         }
         return returnHostName

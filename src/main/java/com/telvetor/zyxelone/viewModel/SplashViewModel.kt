@@ -19,9 +19,9 @@ class SplashViewModel(private val application: Application) : BaseViewModel(appl
     /**
      * Same object as controllerSource, exposed read-only so outside code cannot assign it.
      */
-    var controllerData = controllerSource as LiveData<Handle<Any>>
+    var controllerData: LiveData<Handle<Any>> = controllerSource
     private var controllerListSource = MutableLiveData<Handle<List<*>>>()
-    private var controllerList = controllerListSource as LiveData<Handle<List<*>>>
+    private var controllerList: LiveData<Handle<List<*>>> = controllerListSource
 
 
     /**

@@ -106,7 +106,7 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 		mapOf("latitude" to 52.7244, "longitude" to 5.5775),
 		mapOf("latitude" to 52.0907, "longitude" to 5.1214)
 	)
-	private val getBinding get() = binding as CompassViewBinding
+	private val getBinding get() = binding
 
 	// Handle click events for various UI interactions
 	private val clickListener = View.OnClickListener { view ->
@@ -319,12 +319,11 @@ class CompassViewFragment : BaseBindingFragment<CompassViewBinding>(), SensorEve
 			append(towerInfo)
 		}
 		val title = getString(StringResourceIds.show_info)
-		val content = apiResponseInfo
 		// Show the location and cell tower details in a bottom sheet dialog
 		ShareBottomDialogFragment.create(
 			dialogType = DIALOG_TYPE.STYLE_NORMAL,
 			dialogTitle = title,
-			dialogContent = content,
+			dialogContent = apiResponseInfo,
 			dialogButtonContentArray = listOf(getString(StringResourceIds.button_ok)),
 			null,
 			dialogButtonEvent = DIALOG_BUTTON_EVENT.SHOW_INFO,

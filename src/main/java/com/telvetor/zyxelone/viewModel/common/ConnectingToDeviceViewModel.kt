@@ -191,7 +191,7 @@ class ConnectingToDeviceViewModel(private val application: Application) : BaseVi
         Log.d(tag, "baseURL:" + RetrofitInstance.getBaseUrl())
         preferencesRepository.modelType = "AIR"
         val repo = AirApiRepository(application)
-        val result = repo.getBasicInformation() as ApiResult<*>
+        val result = repo.getBasicInformation()
         if(result is ApiResult.Success) {
             val basicInfo = result.data as AirBasicInformation
             AppLogger.debug(tag, "basicInfo :" + basicInfo)
@@ -237,7 +237,7 @@ class ConnectingToDeviceViewModel(private val application: Application) : BaseVi
                 // Only key names are logged, so the credentials stay out of the log.
                 AppLogger.debug(tag, "paramObject:" + paramObject.keySet())
                 val repo = AirApiRepository(application)
-                val result = repo.login(paramObject) as ApiResult<*>
+                val result = repo.login(paramObject)
                 // Posted before the flag request, then replaced by that request's result, so
                 // observers see two values per login.
                 _loginResult.value = Handle(result)
@@ -251,12 +251,12 @@ class ConnectingToDeviceViewModel(private val application: Application) : BaseVi
                         AppLogger.debug(tag, "cookie stored")
                     }
                     if(result.data is AirLoginInfo) {
-                        val loginInfo = result.data as AirLoginInfo
+                        val loginInfo = result.data
                         preferencesRepository.sessionKey = loginInfo.sessionkey
                         AppLogger.debug(tag, "sessionkey stored")
                         preferencesRepository.forceChangePassword = AppUtil.isPasswordChangeRequired(loginInfo)
                     }
-                    val result_gui = repo.getGuiFlag() as ApiResult<*>
+                    val result_gui = repo.getGuiFlag()
                     _loginResult.value = Handle(result_gui)
                     if (result_gui is ApiResult.Success) {
                         val featureList = result_gui.data as FeatureListInfo
@@ -275,7 +275,7 @@ class ConnectingToDeviceViewModel(private val application: Application) : BaseVi
                 }
                 AppLogger.debug(tag, "paramObject:" + paramObject.keySet())
                 val repo = MproApiRepository(application)
-                val result = repo.login(paramObject) as ApiResult<*>
+                val result = repo.login(paramObject)
                 _loginResult.value = Handle(result)
                 if(result is ApiResult.Success) {
                     val cookie = result.header.values("Set-Cookie").getOrNull(0)
@@ -285,13 +285,13 @@ class ConnectingToDeviceViewModel(private val application: Application) : BaseVi
                         AppLogger.debug(tag, "cookie stored")
                     }
                     if(result.data is MproLoginInfo) {
-                        val loginInfo = result.data as MproLoginInfo
+                        val loginInfo = result.data
                         preferencesRepository.sessionKey = loginInfo.sessionkey
                         AppLogger.debug(tag, "sessionkey stored")
                         // This model type never asks for a forced password change.
                         preferencesRepository.forceChangePassword = false
                     }
-                    val result_gui = repo.getFeatureList() as ApiResult<*>
+                    val result_gui = repo.getFeatureList()
                     _loginResult.value = Handle(result_gui)
                     if (result_gui is ApiResult.Success) {
                         val featureList = result_gui.data as FeatureListInfo

@@ -149,8 +149,7 @@ class DeviceDetailViewModel(private val application: Application) : BaseViewMode
                                 // blockResult is what signals the change.
                                 selectedDeviceInfo.get()?.blockStatus = isChecked
 
-                                val blockResult: Boolean = isChecked
-                                mutableBlockResult.value = Handle(blockResult)
+                                mutableBlockResult.value = Handle(isChecked)
                             }
                             else -> {}
                         }

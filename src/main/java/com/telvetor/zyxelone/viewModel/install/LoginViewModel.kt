@@ -9,9 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.telvetor.zyxelone.model.data.Handle
-import com.telvetor.zyxelone.model.data.air.AirBasicInformation
 import com.telvetor.zyxelone.model.data.air.AirLoginInfo
-import com.telvetor.zyxelone.model.data.air.AirStatusInfo
 import com.telvetor.zyxelone.model.data.air.FeatureListInfo
 import com.telvetor.zyxelone.model.data.database.DatabaseDeviceInfoEntity
 import com.telvetor.zyxelone.model.data.mpro.MproGatewayInfo
@@ -93,7 +91,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                 _loginResult.value = Handle(featureResult)
 
                 if (featureResult is ApiResult.Success) {
-                    val featureListInfo = featureResult.data as FeatureListInfo
+                    val featureListInfo = featureResult.data
                     AppLogger.info(logTag, "FeatureListInfo:$featureListInfo")
 
                     val gson = Gson()
@@ -114,7 +112,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
             var isPass = false
 
             if (basicInfoResult is ApiResult.Success) {
-                val basicInformation = basicInfoResult.data as AirBasicInformation
+                val basicInformation = basicInfoResult.data
                 AppLogger.info(logTag, "SoftwareVersion :${basicInformation.SoftwareVersion}")
 
                 // The firmware ID of the model has to be part of the software version
@@ -175,7 +173,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                     _loginResult.value = Handle(statusResult)
 
                     if (statusResult is ApiResult.Success) {
-                        (statusResult.data as AirStatusInfo).Object
+                        statusResult.data.Object
                             .getOrNull(0)
                             ?.WanLanInfo
                             ?.let { wanLanInfoList ->
@@ -188,7 +186,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                         _loginResult.value = Handle(guiResult)
 
                         if (guiResult is ApiResult.Success) {
-                            val featureListInfo = guiResult.data as FeatureListInfo
+                            val featureListInfo = guiResult.data
                             AppLogger.info(logTag, "AirGuiFlagInfo:$featureListInfo")
 
                             val gson = Gson()

@@ -283,7 +283,7 @@ class StartLoginViewModel(private val application: Application) : BaseViewModel(
                     }
 
                     if (response.data is MproLoginInfo) {
-                        sharedPreferencesRepository.sessionKey = (response.data as MproLoginInfo).sessionkey
+                        sharedPreferencesRepository.sessionKey = response.data.sessionkey
 
                         // For MPRO, a forced password change is always cleared after login.
                         sharedPreferencesRepository.forceChangePassword = false
@@ -339,10 +339,10 @@ class StartLoginViewModel(private val application: Application) : BaseViewModel(
                     }
 
                     if (loginResponse.data is AirLoginInfo) {
-                        sharedPreferencesRepository.sessionKey = (loginResponse.data as AirLoginInfo).sessionkey
+                        sharedPreferencesRepository.sessionKey = loginResponse.data.sessionkey
 
                         sharedPreferencesRepository.forceChangePassword =
-                            AppUtil.isPasswordChangeRequired(loginResponse.data as AirLoginInfo)
+                            AppUtil.isPasswordChangeRequired(loginResponse.data)
                     }
 
                     // The model name starts from install info. It is replaced only if the status

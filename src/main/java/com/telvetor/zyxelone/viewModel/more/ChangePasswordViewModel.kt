@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import com.telvetor.zyxelone.model.data.Handle
-import com.telvetor.zyxelone.model.data.air.AirAccountInfo
 import com.telvetor.zyxelone.model.data.air.AirAccountInfoObject
 import com.telvetor.zyxelone.model.data.database.DatabaseDeviceInfoEntity
 import com.telvetor.zyxelone.model.repository.air.AirApiRepository
@@ -120,7 +119,7 @@ class ChangePasswordViewModel(private val application: Application) : BaseViewMo
 
             // If the account list is empty, the default AirAccountInfoObject fields are sent as
             // the account data.
-            if ((apiRepositoryResult.data as AirAccountInfo).Object.isNotEmpty()) {
+            if (apiRepositoryResult.data.Object.isNotEmpty()) {
                 object_ = apiRepositoryResult.data.Object[0]
             }
 

@@ -81,7 +81,7 @@ class SettingsViewModel(application: Application) : BaseViewModel(application) {
                 when (result) {
                     is ApiResult.Success -> {
                         // The success payload of setWifiEasyMesh is taken to be an AirPutResponse.
-                        val response = result.data as AirPutResponse
+                        val response = result.data
                         // Each successful response carries a session key that replaces the stored
                         // one.
                         sharedPreferencesRepository.sessionKey = response.sessionkey

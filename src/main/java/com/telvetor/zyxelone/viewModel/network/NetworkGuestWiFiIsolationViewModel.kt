@@ -81,12 +81,11 @@ class NetworkGuestWiFiIsolationViewModel(private val application: Application):
     private fun parseFeatureList(featureList: String): FeatureListInfo {
         // Gson yields null for empty input, so an empty feature list falls back to a default
         // FeatureListInfo.
-        val appuiCustomListObject = if(featureList.isNotEmpty()){
+        return if(featureList.isNotEmpty()){
             Gson().fromJson(prefsRepository.featureList, FeatureListInfo::class.java)
         } else {
             FeatureListInfo()
         }
-        return appuiCustomListObject
     }
 
     fun setGuestIsolationEnableInfo(checked: Boolean) = viewModelScope.launch {

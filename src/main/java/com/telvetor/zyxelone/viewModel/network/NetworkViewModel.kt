@@ -126,9 +126,6 @@ class NetworkViewModel(private val application: Application) : BaseViewModel(app
                     mProApiRepository.getWiFiSettingInfo()
 
                 wifiInfoSource.value = Handle(mProWiFiSettingInföRes)
-                // This cast only enables the smart cast on the next line. It throws if the
-                // repository returns anything other than an ApiResult.
-                mProWiFiSettingInföRes as ApiResult<*>
                 if (mProWiFiSettingInföRes is ApiResult.Success) {
                     val data = mProWiFiSettingInföRes.data as MProWiFiSettingInfo
                     // This assumes the SSID and accessPoint lists both hold an entry at every
@@ -221,7 +218,6 @@ class NetworkViewModel(private val application: Application) : BaseViewModel(app
                 val airGetWlanResponse = airApiRepository.getWlan()
 
                 wifiInfoSource.value = Handle(airGetWlanResponse)
-                airGetWlanResponse as ApiResult<*>
                 if (airGetWlanResponse is ApiResult.Success) {
                     var wiFiInfo = WiFiInfo()
                     wiFiInfo.isSupportEasyMesh = easyMeshFlag
@@ -519,7 +515,6 @@ class NetworkViewModel(private val application: Application) : BaseViewModel(app
                 // Call API
                 val setWiFiRes = mProApiRepository.setWiFiMultiObjects(paramObject)
                 setWiFiSource.value = Handle(setWiFiRes)
-                setWiFiRes as ApiResult<*>
 
                 // The current Wi-Fi record is saved only for the main network, because it holds
                 // main SSIDs only. Passwords and 6 GHz fields take WiFiInfo defaults in the saved
@@ -596,7 +591,6 @@ class NetworkViewModel(private val application: Application) : BaseViewModel(app
                 // Call API
                 val setWiFiRes = airApiRepository.setWiFiInfo(airParamObjectArray)
                 setWiFiSource.value = Handle(setWiFiRes)
-                setWiFiRes as ApiResult<*>
 
                 if (setWiFiRes is ApiResult.Success) {
                     if (sharedPreferencesRepository.selectedWiFiType == "MainWiFI") {
@@ -618,7 +612,7 @@ class NetworkViewModel(private val application: Application) : BaseViewModel(app
                     // The session key is replaced only when the body parsed as AirPutResponse;
                     // otherwise the old key stays.
                     if (setWiFiRes.data is AirPutResponse) {
-                        val airPutResponse = setWiFiRes.data as AirPutResponse
+                        val airPutResponse = setWiFiRes.data
                         sharedPreferencesRepository.sessionKey = airPutResponse.sessionkey
                         AppLogger.log(tag, "sessionkey updated")
                     }

@@ -106,7 +106,7 @@ class ExtenderPlacementTipsFragment : BaseBindingFragment<OnboardingPagerBinding
                     else -> {}
                 }
 
-                pagerAdapter = SlidePagerAdapter(viewPagerStyle, this as SlideViewModel)
+                pagerAdapter = SlidePagerAdapter(viewPagerStyle, this)
                 binding.viewPager.adapter = pagerAdapter
                 binding.viewPager.addOnPageChangeListener(this)
 

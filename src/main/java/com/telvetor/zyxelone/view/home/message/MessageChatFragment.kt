@@ -223,7 +223,7 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
         val messages = if_messsages.getContentIfNotHandled() ?: return
         // The handled content is treated as the raw, unsorted message list; only the sorted copy
         // goes to the adapter.
-        selectedMessageInfos = messages as List<AirMessageInfoInbox>
+        selectedMessageInfos = messages
         AppLogger.info(tag, "selected number message info : $messages")
         val dateFormatter = DateTimeFormatter.ofPattern("yy/MM/dd HH:mm:ss")
         // Sort the list by the timeStamp

@@ -64,9 +64,7 @@ class TelvetorDeviceLedLightsFragment() :
         val factory = AppViewModelFactory(application)
         viewModel = ViewModelProvider(this, factory).get(TelvetorDeviceLedLightsViewModel::class.java)
 
-        val ledLightsBinding = binding
-
-        ledLightsBinding.setViewModel(viewModel)
+        binding.setViewModel(viewModel)
         viewModel.ledStatusData
                 .observe(viewLifecycleOwner) { event -> handleEnableResultAndExit(event) }
         viewModel.setLedStatusData

@@ -10,7 +10,6 @@ import com.google.gson.reflect.TypeToken
 import com.telvetor.zyxelone.model.data.Handle
 import com.telvetor.zyxelone.model.data.air.AirWPSStatusInfo
 import com.telvetor.zyxelone.model.data.air.AirWiFiEasyMeshTopologyInfo
-import com.telvetor.zyxelone.model.data.air.AirWiFiEasyMeshTopologyInfoObject
 import com.telvetor.zyxelone.model.data.database.DatabasePairedExtenderInfoEntity
 import com.telvetor.zyxelone.model.data.mpro.MProWPSInfo
 import com.telvetor.zyxelone.model.data.mpro.MproChangeIconNameInfo
@@ -226,7 +225,7 @@ class ExtenderConnectingViewModel(application: Application): BaseViewModel(appli
                 val currentExtenderList = mutableListOf<String>()
                 if (topologyInfo.Object.isNotEmpty()) {
                     // Only the first topology object is read.
-                    val topologyObject = topologyInfo.Object[0] as AirWiFiEasyMeshTopologyInfoObject
+                    val topologyObject = topologyInfo.Object[0]
                     for (topology in topologyObject.Topology) {
                         // Only agent devices count, and only those with a host name that is
                         // neither empty nor "Unknown" in any case.

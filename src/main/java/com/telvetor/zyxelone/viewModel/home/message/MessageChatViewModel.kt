@@ -10,7 +10,6 @@ import com.google.gson.JsonObject
 import com.telvetor.zyxelone.model.data.Handle
 import com.telvetor.zyxelone.model.data.air.AirMessageInfo
 import com.telvetor.zyxelone.model.data.air.AirMessageInfoInbox
-import com.telvetor.zyxelone.model.data.air.AirMessageInfoObject
 import com.telvetor.zyxelone.model.data.air.AirPutResponse
 import com.telvetor.zyxelone.model.repository.air.AirApiRepository
 import com.telvetor.zyxelone.model.repository.sharedPreferences.SharedPreferencesRepository
@@ -66,7 +65,7 @@ class MessageChatViewModel(private val application: Application) : BaseViewModel
                 AppLogger.log(tag, "get sms info:" + airMessageInfo)
                 val filterList = ArrayList<AirMessageInfoInbox>()
                 // Expects at least one object and reads only the first one's SMS_Inbox.
-                val smsInbox = (airMessageInfo.`object`.get(0) as AirMessageInfoObject).SMS_Inbox
+                val smsInbox = airMessageInfo.`object`[0].SMS_Inbox
                 var newLineObjectId = ""
                 for (messageInfo in smsInbox) {
                     // Exact string match, so the same number written another way is left out.
