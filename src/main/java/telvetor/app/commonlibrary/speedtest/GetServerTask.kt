@@ -14,7 +14,7 @@ import unnamed.ServerConfig
  */
 internal class GetServerTask(private val activity: Activity) {
     private var serverList = ArrayList<ServerConfig>()
-    private var selectedServer: ClientInfo? = null
+    private var clientInfo: ClientInfo? = null
     var serverConfig: ServerConfig? = null
     private var listener: ServerCallback2? = null
     private val tag: String = "GetServerTask"
@@ -29,10 +29,10 @@ internal class GetServerTask(private val activity: Activity) {
 
     private fun fetchServers() {
         val client = OoklaServerFinder.fetchClientInfo()
-        selectedServer = client
+        clientInfo = client
 
         // Every failure path reports the same code, 0.
-        if (selectedServer == null) {
+        if (clientInfo == null) {
             listener?.onFailure(0)
             return
         }
@@ -44,7 +44,7 @@ internal class GetServerTask(private val activity: Activity) {
         }
 
         // Replaces the loaded list with the result of findReachableServer.
-        serverList = OoklaServerFinder.findReachableServer(selectedServer!!, serverList)
+        serverList = OoklaServerFinder.findReachableServer(clientInfo!!, serverList)
         // Selected server, passed on to the listener.
         serverConfig = OoklaServerFinder.getSelectedServer()
         if (serverList.isEmpty()) {

@@ -17,7 +17,7 @@ import unnamed.SpeedTestListener
 import unnamed.UploadPathProvider
 import unnamed.UploadWorker
 
-class SpeedTest(private val lr: SpeedTestListener, private val activity: Activity) : ServerCallback2 {
+class SpeedTest(private val listener: SpeedTestListener, private val activity: Activity) : ServerCallback2 {
     override fun onProgress(progress: Int) {
         speedlistener.onProgress(progress)
     }
@@ -117,7 +117,7 @@ class SpeedTest(private val lr: SpeedTestListener, private val activity: Activit
     }
 
     init {
-        speedlistener = lr
+        speedlistener = listener
         UploadPathProvider.apply {
             // The server list and the random image are stored under the app cache directory.
             setServerListPath("${getCacheDirectory(activity.applicationContext).absolutePath}/server_list.xml")

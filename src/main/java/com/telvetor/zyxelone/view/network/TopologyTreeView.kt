@@ -210,23 +210,23 @@ class TopologyTreeView(context: Context, attrs: AttributeSet?) : View(context, a
             chunkStart = endIndex
         }
 
-        var char = textStartY
+        var textY = textStartY
         wrappedLines.forEach { line ->
-            canvas.drawText(line, 0, line.length, x + (iconAdditionWidth / 2), char, paint)
-            char += paint.fontSpacing
+            canvas.drawText(line, 0, line.length, x + (iconAdditionWidth / 2), textY, paint)
+            textY += paint.fontSpacing
         }
 
-        char += textHeight / 2f
+        textY += textHeight / 2f
 
         // Centers the children under the parent. The division is on Int. With 3 children and
         // spacing 270 the offset is 270*2/2 = 270, so the children land at x-270, x and x+270.
         val startChildX = (x - (if (node.childCount > 1) horizontalSpacing * (node.childCount - 1) else 0) / 2).toFloat()
-        val startChildY = char + verticalSpacing + labelSpacing
+        val startChildY = textY + verticalSpacing + labelSpacing
         var currentChildIndex = 0
 
         node.children.forEach { child ->
             val childX = startChildX + horizontalSpacing * currentChildIndex  // 每個孩子的 X 位置
-            drawEdge(canvas, x, char, childX, startChildY, child.connectionType)
+            drawEdge(canvas, x, textY, childX, startChildY, child.connectionType)
 
             branchHeight = maxOf(branchHeight, (startChildY - y + nodeBitmap.height / 2f).toInt())
             // Adds half the parent's icon height, so the child's icon center sits below

@@ -110,7 +110,7 @@ class ChangePasswordViewModel(private val application: Application) : BaseViewMo
             }
         } else if(modelType == "AIR"){
             val repository = AirApiRepository(application)
-            var object_  = AirAccountInfoObject()
+            var accountInfo  = AirAccountInfoObject()
             val apiRepositoryResult = repository.getAccountInfo()
             mutableApiResult.value = Handle(apiRepositoryResult)
             if (apiRepositoryResult !is ApiResult.Success) {
@@ -120,7 +120,7 @@ class ChangePasswordViewModel(private val application: Application) : BaseViewMo
             // If the account list is empty, the default AirAccountInfoObject fields are sent as
             // the account data.
             if (apiRepositoryResult.data.Object.isNotEmpty()) {
-                object_ = apiRepositoryResult.data.Object[0]
+                accountInfo = apiRepositoryResult.data.Object[0]
             }
 
             val devices = databaseDeviceInfoRepository.getAll()
@@ -130,13 +130,13 @@ class ChangePasswordViewModel(private val application: Application) : BaseViewMo
 
 
             val input = JsonObject()
-            input.addProperty("Index", object_.Index)
-            input.addProperty("Enabled", object_.Enabled)
-            input.addProperty("Username", object_.Username)
-            input.addProperty("AccountRetryTime", object_.AccountRetryTime)
-            input.addProperty("AccountIdleTime", object_.AccountIdleTime)
-            input.addProperty("AccountLockTime", object_.AccountLockTime)
-            input.addProperty("group", object_.group)
+            input.addProperty("Index", accountInfo.Index)
+            input.addProperty("Enabled", accountInfo.Enabled)
+            input.addProperty("Username", accountInfo.Username)
+            input.addProperty("AccountRetryTime", accountInfo.AccountRetryTime)
+            input.addProperty("AccountIdleTime", accountInfo.AccountIdleTime)
+            input.addProperty("AccountLockTime", accountInfo.AccountLockTime)
+            input.addProperty("group", accountInfo.group)
             input.addProperty("oldPw", oldPassword)
             input.addProperty("Password", newPassword)
             input.addProperty("verifyNewpassword", confirmPassword)

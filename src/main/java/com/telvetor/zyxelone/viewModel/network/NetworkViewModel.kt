@@ -122,12 +122,12 @@ class NetworkViewModel(private val application: Application) : BaseViewModel(app
                 val mProApiRepository = MproApiRepository(application)
                 var wiFiInfo = WiFiInfo()
 
-                val mProWiFiSettingInföRes =
+                val mProWiFiSettingInfoRes =
                     mProApiRepository.getWiFiSettingInfo()
 
-                wifiInfoSource.value = Handle(mProWiFiSettingInföRes)
-                if (mProWiFiSettingInföRes is ApiResult.Success) {
-                    val data = mProWiFiSettingInföRes.data as MProWiFiSettingInfo
+                wifiInfoSource.value = Handle(mProWiFiSettingInfoRes)
+                if (mProWiFiSettingInfoRes is ApiResult.Success) {
+                    val data = mProWiFiSettingInfoRes.data as MProWiFiSettingInfo
                     // This assumes the SSID and accessPoint lists both hold an entry at every
                     // index used here; a shorter list throws IndexOutOfBoundsException inside the
                     // coroutine.

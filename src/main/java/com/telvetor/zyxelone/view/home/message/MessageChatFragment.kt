@@ -219,8 +219,8 @@ class MessageChatFragment : BaseBindingFragment<FragmentMessageChatBinding>(), D
     }
 
 
-    private fun showSortedMessages(if_messsages: Handle<ArrayList<AirMessageInfoInbox>>) {
-        val messages = if_messsages.getContentIfNotHandled() ?: return
+    private fun showSortedMessages(handle: Handle<ArrayList<AirMessageInfoInbox>>) {
+        val messages = handle.getContentIfNotHandled() ?: return
         // The handled content is treated as the raw, unsorted message list; only the sorted copy
         // goes to the adapter.
         selectedMessageInfos = messages

@@ -200,7 +200,7 @@ class SpeedTestFragment : BaseBindingFragment<FragmentSpeedTestBinding>(), Speed
     private var serverListReady: Boolean = false
     private lateinit var viewModel: SpeedTestViewModel
 
-    private val updateInterval = 1000
+    private val uploadSize = 1000
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         return DataBindingUtil.inflate(
@@ -344,7 +344,7 @@ class SpeedTestFragment : BaseBindingFragment<FragmentSpeedTestBinding>(), Speed
         val activity = requireActivity()
         speedTest = SpeedTest(this, activity)
         speedTest.setDownloadSize(3500)
-        speedTest.setUploadSize(updateInterval)
+        speedTest.setUploadSize(uploadSize)
         speedTest.startParseServer()
     }
 
