@@ -48,11 +48,11 @@ public final class ParentalControlProfileAdapter extends RecyclerView.Adapter {
      * These static accessors let the nested ViewHolder's click handler read the list and the
      * callback.
      */
-    public static final List<ParentalControlProfileInfo> access$getProfiles$p(ParentalControlProfileAdapter adapter) {
+    public static final List<ParentalControlProfileInfo> profilesOf(ParentalControlProfileAdapter adapter) {
         return adapter.profiles;
     }
 
-    public static final Function2 access$getOnItemClick$p(ParentalControlProfileAdapter adapter) {
+    public static final Function2 onItemClickOf(ParentalControlProfileAdapter adapter) {
         return adapter.onItemClick;
     }
 
@@ -139,12 +139,12 @@ public final class ParentalControlProfileAdapter extends RecyclerView.Adapter {
         public static final void onItemClicked(ViewHolder viewHolder, ParentalControlProfileAdapter parentalControlProfileAdapter, View view) {
             Intrinsics.checkNotNullParameter(viewHolder, "this$0");
             Intrinsics.checkNotNullParameter(parentalControlProfileAdapter, "this$1");
-            int j = viewHolder.getBindingAdapterPosition();
+            int position = viewHolder.getBindingAdapterPosition();
             // -1 is RecyclerView.NO_POSITION, and such clicks are ignored.
-            if (j != -1) {
-                ParentalControlProfileInfo parentalControlProfileInfo = ParentalControlProfileAdapter.access$getProfiles$p(parentalControlProfileAdapter).get(j);
+            if (position != -1) {
+                ParentalControlProfileInfo parentalControlProfileInfo = ParentalControlProfileAdapter.profilesOf(parentalControlProfileAdapter).get(position);
                 // The callback receives the profile and its index as an Integer.
-                ParentalControlProfileAdapter.access$getOnItemClick$p(parentalControlProfileAdapter).invoke(parentalControlProfileInfo, Integer.valueOf(j));
+                ParentalControlProfileAdapter.onItemClickOf(parentalControlProfileAdapter).invoke(parentalControlProfileInfo, Integer.valueOf(position));
             }
         }
 

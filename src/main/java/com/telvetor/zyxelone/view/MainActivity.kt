@@ -53,7 +53,7 @@ class MainActivity: ScreenshotDetectionActivity() , CommonDialogListener {
     private lateinit var loadingDialog: Dialog
     private lateinit var imgLoading: LottieAnimationView
     private lateinit var messageDialog: CommonMessageDialog
-    private lateinit var quiteMessageDialog: CommonMessageDialog
+    private lateinit var quitMessageDialog: CommonMessageDialog
     private lateinit var screenShotDialog: CommonMessageDialog
     private lateinit var ssidWorkRequest: RepeatingWorkRequest
     private var receiverRegistered = false
@@ -121,7 +121,7 @@ class MainActivity: ScreenshotDetectionActivity() , CommonDialogListener {
             this
         )
 
-        quiteMessageDialog = CommonMessageDialog(
+        quitMessageDialog = CommonMessageDialog(
             this,
             getString(StringResourceIds.dialog_api_error_title),
             getString(StringResourceIds.dialog_api_error_content),
@@ -226,10 +226,10 @@ class MainActivity: ScreenshotDetectionActivity() , CommonDialogListener {
     private fun showQuitDialog(title: String, message: String) {
         // A request that arrives while the dialog is already visible is dropped, so the first
         // title and message stay on screen.
-        if (!quiteMessageDialog.isShowing) {
-            quiteMessageDialog.show()
-            quiteMessageDialog.updateTitle(title)
-            quiteMessageDialog.updateMessage(message)
+        if (!quitMessageDialog.isShowing) {
+            quitMessageDialog.show()
+            quitMessageDialog.updateTitle(title)
+            quitMessageDialog.updateMessage(message)
         }
     }
 

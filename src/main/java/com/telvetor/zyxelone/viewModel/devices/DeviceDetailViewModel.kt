@@ -177,7 +177,7 @@ class DeviceDetailViewModel(private val application: Application) : BaseViewMode
                     currentDevice.connectType != "Ethernet" -> {
                         val block24gRemoveMac = removeMacFromList(preferencesRepository.mainBlockedList24g, currentDevice.macAddress)
                         val block5gRemoveMac  = removeMacFromList(preferencesRepository.mainBlockedList5g, currentDevice.macAddress)
-                        val guest24gRemoveMab = removeMacFromList(preferencesRepository.guestBlockedList24g, currentDevice.macAddress)
+                        val guest24gRemoveMac = removeMacFromList(preferencesRepository.guestBlockedList24g, currentDevice.macAddress)
                         val guest5gRemoveMac  = removeMacFromList(preferencesRepository.guestBlockedList5g, currentDevice.macAddress)
                         val mainBlock24gJson = JsonObject()
                         val mainBlock5gJson  = JsonObject()
@@ -189,7 +189,7 @@ class DeviceDetailViewModel(private val application: Application) : BaseViewMode
                         mainBlock24gJson.addProperty("FilterLists", block24gRemoveMac)
                         mainBlock24gJson.addProperty("FilterMode", 1)
                         guestBlock24gJson.addProperty("Index", 2)
-                        guestBlock24gJson.addProperty("FilterLists", guest24gRemoveMab)
+                        guestBlock24gJson.addProperty("FilterLists", guest24gRemoveMac)
                         guestBlock24gJson.addProperty("FilterMode", 1)
                         mainBlock5gJson.addProperty("Index", 5)
                         mainBlock5gJson.addProperty("FilterLists", block5gRemoveMac)

@@ -60,7 +60,7 @@ class GetSSIDWorkRequest(appContext: Context, workerParams: WorkerParameters) : 
      * Runs before every notification because creating a channel that already exists changes
      * nothing. The id must match the builder's "notification_id".
      */
-    private fun createNotificationChannel2(){
+    private fun createNotificationChannel(){
         val channel = NotificationChannel("notification_id", "notification", NotificationManager.IMPORTANCE_HIGH).apply {
             description = "notification_channel"
         }
@@ -72,7 +72,7 @@ class GetSSIDWorkRequest(appContext: Context, workerParams: WorkerParameters) : 
 
     private fun showNotification() {
         AppLogger.log(tag, "showNotification")
-        createNotificationChannel2()
+        createNotificationChannel()
         val intent = Intent(applicationContext, MainActivity::class.java)
         val pendingIntent = PendingIntent.getActivity(
             applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE

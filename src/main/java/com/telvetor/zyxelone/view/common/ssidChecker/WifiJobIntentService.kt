@@ -44,7 +44,7 @@ class WifiJobIntentService : JobIntentService() {
             }
         }
     }
-    private fun createNotificationChannel3(){
+    private fun createNotificationChannel(){
         val channel = NotificationChannel("notification_id", "notification", NotificationManager.IMPORTANCE_HIGH).apply {
             description = "notification_channel"
         }
@@ -55,7 +55,7 @@ class WifiJobIntentService : JobIntentService() {
 
 
     private fun showNotification() {
-        createNotificationChannel3()
+        createNotificationChannel()
         val intent = Intent(applicationContext, MainActivity::class.java)
         val pendingIntent = PendingIntent.getActivity(
                 applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE

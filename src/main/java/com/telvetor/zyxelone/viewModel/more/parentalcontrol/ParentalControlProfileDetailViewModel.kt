@@ -61,8 +61,8 @@ class ParentalControlProfileDetailViewModel(application: Application) :
 
     private val _saveProfilePicLiveData = SettableLiveData<Handle<*>>()
     val savedPicPathLiveData: LiveData<Handle<*>> get() = _saveProfilePicLiveData
-    private val _addtParentalControlProfileScheduleDone = SettableLiveData<Handle<*>>()
-    val scheduleLiveData: LiveData<Handle<*>> get() = _addtParentalControlProfileScheduleDone
+    private val _addParentalControlProfileScheduleDone = SettableLiveData<Handle<*>>()
+    val scheduleLiveData: LiveData<Handle<*>> get() = _addParentalControlProfileScheduleDone
 
     private val _deleteParentalControlProfileScheduleDone = SettableLiveData<Handle<*>>()
     val deleteResultLiveData: LiveData<Handle<*>> get() = _deleteParentalControlProfileScheduleDone
@@ -188,7 +188,7 @@ class ParentalControlProfileDetailViewModel(application: Application) :
                             prefsRepository.sessionKey = it.sessionkey
                             AppLogger.info(logTag, "sessionkey updated")
 
-                            _addtParentalControlProfileScheduleDone.postValue(
+                            _addParentalControlProfileScheduleDone.postValue(
                                 Handle(
                                     parentalControlScheduleInfo
                                 )
