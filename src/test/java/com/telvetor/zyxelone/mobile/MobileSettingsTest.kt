@@ -63,11 +63,7 @@ class MobileSettingsTest {
 
     @Test
     fun roamingSwitchedOnFromMobileDataIsWhatTheRouterHolds() = RouterStandIn("air").use {
-        startAtSettings()
-        clickToNextScreen<SettingsFragment>(activity) { it.binding.layMobileData }
-        clickToNextScreen<MobileDataFragment>(activity) { it.binding.bodyLayout }
-        val screen = currentScreen<DataRoamingFragment>(activity)
-        assertTrue(AppUnderTest.settle { screen.viewModel.roamingEnabled.get() == false && !loading() })
+        val screen = openDataRoaming()
 
         toggle(screen.binding.roamingSwitch)
         assertTrue(AppUnderTest.settle { roaming() && screen.binding.roamingSwitch.isChecked })
@@ -76,11 +72,7 @@ class MobileSettingsTest {
     /** A touch on the roaming switch that ends without a flip: the status read on the next resume is not sent back. */
     @Test
     fun aTouchWithoutAFlipSendsNothingWhenTheScreenResumes() = RouterStandIn("air").use {
-        startAtSettings()
-        clickToNextScreen<SettingsFragment>(activity) { it.binding.layMobileData }
-        clickToNextScreen<MobileDataFragment>(activity) { it.binding.bodyLayout }
-        val screen = currentScreen<DataRoamingFragment>(activity)
-        assertTrue(AppUnderTest.settle { screen.viewModel.roamingEnabled.get() == false && !loading() })
+        val screen = openDataRoaming()
 
         val now = SystemClock.uptimeMillis()
         screen.binding.roamingSwitch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
@@ -233,6 +225,16 @@ class MobileSettingsTest {
         val now = SystemClock.uptimeMillis()
         switch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         switch.performClick()
+    }
+
+    /** Settings → Mobile data, which shows data roaming; waits for the router's roaming, off in the seed. */
+    private fun openDataRoaming(): DataRoamingFragment {
+        startAtSettings()
+        clickToNextScreen<SettingsFragment>(activity) { it.binding.layMobileData }
+        clickToNextScreen<MobileDataFragment>(activity) { it.binding.bodyLayout }
+        val screen = currentScreen<DataRoamingFragment>(activity)
+        assertTrue(AppUnderTest.settle { screen.viewModel.roamingEnabled.get() == false && !loading() })
+        return screen
     }
 
     /** Starts the app with a saved Air controller; the reconnect path opens Home. */
