@@ -36,6 +36,20 @@ class RouterStandIn(model: String, state: File? = null, options: List<String> = 
         }
     }
 
+    /** Runs [body] with the stand-in paused (SIGSTOP): requests wait unanswered until it ends. */
+    fun whilePaused(body: () -> Unit) {
+        signal("STOP")
+        try {
+            body()
+        } finally {
+            signal("CONT")
+        }
+    }
+
+    private fun signal(name: String) {
+        ProcessBuilder("kill", "-$name", process.pid().toString()).start().waitFor()
+    }
+
     override fun close() {
         process.destroy()
         process.waitFor(10, TimeUnit.SECONDS)

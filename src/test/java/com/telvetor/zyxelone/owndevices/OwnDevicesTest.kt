@@ -47,6 +47,7 @@ import unnamed.ResourceIds
 class OwnDevicesTest {
     private val application get() = AppUnderTest.application
     private lateinit var activity: FragmentActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun fresh() {
@@ -138,7 +139,11 @@ class OwnDevicesTest {
             assertTrue(router.requests.any { it.startsWith("POST /MeshResetAllSetting?") && "device=" in it })
 
             openDetails(0)
-            details().binding.containerLayout.performClick()
+            // Rotated, the details ask for the device list again; reboot is tapped before it is back.
+            router.whilePaused {
+                recreate()
+                details().binding.containerLayout.performClick()
+            }
             confirm()
             countdown(R.string.countdown_loading_reboot_all_title, 120)
             settleFrames(90_000) { destination() == ResourceIds.navigation_home && !loading() }
@@ -247,6 +252,11 @@ class OwnDevicesTest {
         settleFrames(20_000) { destination() == ResourceIds.navigation_telvetor_device_details && !loading() && details().binding.textView7.text.isNotEmpty() }
     }
 
+    /** A rotation: the activity and its screens are made again. */
+    private fun recreate() {
+        activity = controller.recreate().get()
+    }
+
     private fun details(): TelvetorDeviceDetailsFragment = currentScreen(activity)
 
     private fun renameScreen(): TelvetorDeviceRenameFragment = currentScreen(activity)
@@ -256,7 +266,7 @@ class OwnDevicesTest {
         AppUnderTest.freshDatabase()
         val air = model == "air"
         AppUnderTest.saveController(if (air) "NR5307" else "WX5600-T0", "admin", if (air) "Router1234" else "Router1234!")
-        val controller: ActivityController<MainActivity> = AppUnderTest.launch()
+        controller = AppUnderTest.launch()
         activity = controller.get()
         try {
             settleFrames(60_000) { destination() == ResourceIds.navigation_home && !loading() }

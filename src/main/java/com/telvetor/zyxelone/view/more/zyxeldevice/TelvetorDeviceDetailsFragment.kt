@@ -48,7 +48,7 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
     private lateinit var telvetorDeviceListViewModel: TelvetorDeviceListViewModel
     private lateinit var deviceListViewModel: DeviceListViewModel
     private lateinit var connectedDeviceList: List<EndDeviceInfo>
-    private lateinit var telvetorDeviceInfoList: List<TelvetorDeviceInfo>
+    private var telvetorDeviceInfoList: List<TelvetorDeviceInfo> = emptyList()
     private var pendingButtonEvent: DIALOG_BUTTON_EVENT = DIALOG_BUTTON_EVENT.REBOOT
     private var refreshTimer = Timer()
     /**
@@ -228,10 +228,9 @@ class TelvetorDeviceDetailsFragment : BaseBindingFragment<TelvetorDeviceDetailBi
 
             binding.textView15 -> {
                 var isController = true
-                // isController starts as true. An empty device list, or a model other than MPRO or
-                // AIR, keeps the "all" wording. telvetorDeviceInfoList is assigned only in
-                // handleTelvetorDeviceList, so this branch expects that list to have arrived. The
-                // selected index must lie within it.
+                // isController starts as true. An empty device list (it stays empty until
+                // handleTelvetorDeviceList assigns it), or a model other than MPRO or AIR, keeps the
+                // "all" wording. The selected index must lie within a list that has arrived.
                 if (telvetorDeviceInfoList.isNotEmpty()) {
                     if (modelType == "MPRO" || modelType == "AIR") {
                         isController =
