@@ -26,7 +26,7 @@ import androidx.navigation.fragment.findNavController
 class TelvetorDeviceAllConnectedListFragment() :
         BaseBindingFragment<FragmentTelvetorDeviceAllConnectedDevicesBinding>() {
     private lateinit var viewModel: TelvetorDeviceDetailViewModel
-    private lateinit var connectedDeviceList: List<EndDeviceInfo>
+    private var connectedDeviceList: List<EndDeviceInfo> = emptyList()
     private val logTag: String = "TelvetorDeviceAllConnectedListFragment"
     private val clickListener: View.OnClickListener = View.OnClickListener { view -> onBackClicked(view) }
 
