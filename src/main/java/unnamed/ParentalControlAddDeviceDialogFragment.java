@@ -38,6 +38,14 @@ public final class ParentalControlAddDeviceDialogFragment extends DialogFragment
     public final View.OnClickListener clickListener;
     public final String tag;
 
+    /**
+     * Used only when the system re-creates the dialog after a rotation or a process restore. The
+     * device list and listener it was shown with are gone then, so onCreate dismisses it.
+     */
+    public ParentalControlAddDeviceDialogFragment() {
+        this(new ArrayList(), deviceList -> { });
+    }
+
     public ParentalControlAddDeviceDialogFragment(List deviceList, DeviceSelectionListener listener) {
         super();
         Intrinsics.checkNotNullParameter(deviceList, "deviceList");
@@ -119,6 +127,9 @@ public final class ParentalControlAddDeviceDialogFragment extends DialogFragment
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setStyle(0, R.style.FullScreenDialog);
+        if (bundle != null) {
+            this.dismiss();
+        }
     }
 
     public final RecyclerView.ItemDecoration createDividerDecoration(int resId) {

@@ -70,6 +70,14 @@ public final class ParentalControlBlockScheduleDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    /**
+     * Used only when the system re-creates the dialog after a rotation or a process restore. The
+     * schedule and listener it was shown with are gone then, so onCreate dismisses it.
+     */
+    public ParentalControlBlockScheduleDialog() {
+        this(new ParentalControlScheduleInfo(), -1, (scheduleInfo, position) -> { });
+    }
+
     // Cancel and save close the dialog; every other view edits the schedule in place.
     public static final void handleClick(ParentalControlBlockScheduleDialog owner, View view) {
         Intrinsics.checkNotNullParameter(owner, "this$0");
@@ -623,12 +631,15 @@ public final class ParentalControlBlockScheduleDialog extends DialogFragment {
 
     /**
      * setStyle must be called here, before the fragment builds its Dialog, or the style has no
-     * effect. 0 is DialogFragment.STYLE_NORMAL.
+     * effect. 0 is DialogFragment.STYLE_NORMAL. A dialog that the system re-creates is dismissed.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(0, StyleIds.FullScreenDialog);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     /**

@@ -30,6 +30,7 @@ import com.telvetor.zyxelone.model.data.mpro.MproSystemDateInfo
 import com.telvetor.zyxelone.model.repository.mpro.MproApiRepository
 import com.telvetor.zyxelone.model.restful.ApiResult
 import com.telvetor.zyxelone.util.AppUtil
+import com.telvetor.zyxelone.view.MainActivity
 import com.telvetor.zyxelone.view.common.shareBottomDialog.ShareBottomDialogFragment
 import com.telvetor.zyxelone.view.more.MoreFragment
 import com.telvetor.zyxelone.view.more.parentalcontrol.ParentalControlCreateProfileFragment
@@ -45,6 +46,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowAlertDialog
@@ -133,6 +135,25 @@ class ParentalControlTest {
         assertTrue(profiles()[1]._EmptyInstance)
     }
 
+    /** A rotation with the device or the schedule dialog up: the profile being made stays, the dialog closes. */
+    @Test
+    fun aRotationClosesTheDeviceAndScheduleDialogsAndKeepsTheNewProfile() = RouterStandIn("mpro").use {
+        val controller = openParentalControl()
+        assertTrue(AppUnderTest.settle { adapter(currentScreen(activity))?.itemCount == 1 })
+        clickToNextScreen<ParentalControlFragment>(activity) { it.binding.addProfileButton }
+        for ((tag, open) in listOf<Pair<String, (ParentalControlCreateProfileFragment) -> View>>(
+            "ParentalControlAddDeviceDialogFragment" to { it.binding.addDeviceTextView },
+            "ParentalControlBlockScheduleDialogFragment" to { it.binding.addScheduleTextView })) {
+            open(currentScreen(activity)).performClick()
+            dialog<DialogFragment>(currentScreen(activity), tag)
+            activity = controller.recreate().get()
+            assertTrue(AppUnderTest.settle {
+                val screen = currentScreen<Fragment>(activity)
+                screen is ParentalControlCreateProfileFragment && screen.view != null && screen.childFragmentManager.findFragmentByTag(tag) == null
+            })
+        }
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture views decode through ImageDecoder
     fun aGalleryPictureIsCroppedAndSavedAsTheNewProfilesPicture() = RouterStandIn("mpro").use {
@@ -217,12 +238,14 @@ class ParentalControlTest {
     }
 
     /** Home → bottom bar More → the parental-control row. */
-    private fun openParentalControl() {
+    private fun openParentalControl(): ActivityController<MainActivity> {
         AppUnderTest.saveController("WX5600-T0", "admin", "Router1234!")
-        activity = AppUnderTest.launch().get()
+        val controller = AppUnderTest.launch()
+        activity = controller.get()
         assertTrue(AppUnderTest.settle(30_000) { AppUnderTest.navController(activity).currentDestination?.id == ResourceIds.navigation_home })
         openTab(activity, ResourceIds.navigation_more)
         clickToNextScreen<MoreFragment>(activity) { it.binding.menuParentalControlArea }
+        return controller
     }
 
     /** The stand-in's profiles, read back through the router's API. */
