@@ -106,6 +106,9 @@ class ExtenderSetupTest {
         assertTrue(AppUnderTest.settle { destination(controller) == ResourceIds.navigation_extender_reposition_tips && screen(controller) != null })
         testSignal(controller, 4)
         assertEquals("Poor signal", analysedTitle(controller))
+        // Its help center button opens the community page.
+        screen(controller)!!.findViewById<View>(R.id.btn_signal_result_secondary).performClick()
+        assertEquals("https://community.example/community", shadowOf(controller.get()).nextStartedActivity?.dataString)
         screen(controller)!!.findViewById<View>(R.id.btn_signal_result_main).performClick()
         assertTrue(AppUnderTest.settle { destination(controller) == ResourceIds.navigation_extender_troubleshooting_tips && screen(controller) != null })
         controller.pause().stop().destroy()

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 
 import com.telvetor.zyxelone.util.AppConfig
+import com.telvetor.zyxelone.util.AppUtil
 
 import unnamed.BaseBindingFragment
 import androidx.databinding.DataBindingUtil
@@ -152,7 +153,8 @@ class ExtenderSignalResultFragment : BaseBindingFragment<ExtenderSignalResultBin
     }
 
     /**
-     * Acts only for PLACEMENT, where the secondary button is labelled finish installation and returns home.
+     * Under PLACEMENT the secondary button is labelled finish installation and returns home; under
+     * TROUBLESHOOT it is labelled help center and opens the community page.
      */
     private fun handlePlacementButton() {
         val btnStyle = sharedDataViewModel.signalStatus.btnStyle
@@ -162,6 +164,7 @@ class ExtenderSignalResultFragment : BaseBindingFragment<ExtenderSignalResultBin
                     IdRes.action_navigation_extender_signal_result_to_navigation_home
                 )
             }
+            AppConfig.EXTENDER_ANALY_SIGN_BTN_STYLE.TROUBLESHOOT -> AppUtil.openCommunity(requireActivity())
             else -> {}
         }
     }
