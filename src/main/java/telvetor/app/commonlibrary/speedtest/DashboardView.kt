@@ -110,11 +110,11 @@ class DashboardView @JvmOverloads constructor(
             // Rotates to the current progress angle. For example, a ratio of 0.5 gives 150 + 120 =
             // 270 degrees, pointing straight up.
             rotate(startAngle + sweepAngle * progressRatio, 0.0F, 0.0F)
-            Path().apply {
+            drawPath(Path().apply {
                 addRect(tickRect!!, Path.Direction.CW)
                 close()
-            }
-            Path().apply { addCircle(0.0f, 0.0f, tickRadius.div(2f), Path.Direction.CW) }
+            }, fillPaint)
+            drawPath(Path().apply { addCircle(0.0f, 0.0f, tickRadius.div(2f), Path.Direction.CW) }, fillPaint)
             restore()
         }
     }

@@ -1,5 +1,8 @@
 package com.telvetor.zyxelone.more
 
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Path
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -57,6 +60,10 @@ class SpeedTestTest {
                 val upload = screen.uploadValueText.text.toString().replace(",", "").toDouble()
                 assertRate(standIn.downloadedBytes, download)
                 assertRate(standIn.uploadedBytes, upload)
+                // The gauge draws its needle: the bar and its hub.
+                var paths = 0
+                screen.downloadMeter.draw(object : Canvas() { override fun drawPath(path: Path, paint: Paint) { paths++ } })
+                assertEquals(2, paths)
 
                 screen.resultButton.performClick()
                 val navController = AppUnderTest.navController(activity)
