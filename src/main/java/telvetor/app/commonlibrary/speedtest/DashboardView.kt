@@ -224,11 +224,14 @@ class DashboardView @JvmOverloads constructor(
                 cancel()
             }
         }
-        // The last tick label shows the result when it is above 100, and "100" otherwise.
-        if (result > 100) {
-            tickLabels!![tickLabels!!.size - 1] = result.toString()
-        } else {
-            tickLabels!![tickLabels!!.size - 1] = "100"
+        // The last tick label shows the result when it is above 100, and "100" otherwise. With no
+        // labels there is none to write.
+        if (tickLabels!!.isNotEmpty()) {
+            if (result > 100) {
+                tickLabels!![tickLabels!!.size - 1] = result.toString()
+            } else {
+                tickLabels!![tickLabels!!.size - 1] = "100"
+            }
         }
         // Animates from basePercent to percentage over 500 ms. onAnimationEnd stores the target as
         // the next start, and Animator also calls it after cancel().
