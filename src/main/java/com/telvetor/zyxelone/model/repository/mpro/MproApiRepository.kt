@@ -358,14 +358,12 @@ class MproApiRepository(private val application: Application) : BaseApiRepositor
         }
     }
 
-    /**
-     * Takes no body, so the request carries only the cookie and session key.
-     */
-    suspend fun setLEDStatus(): ApiResult<MproResultInfo> {
+    suspend fun setLEDStatus(params: JsonObject): ApiResult<MproResultInfo> {
         return handleApi {
             mproApiService.setLEDStatus(
                 shareRepository.cookie,
-                shareRepository.sessionKey
+                shareRepository.sessionKey,
+                params
             )
         }
     }

@@ -263,7 +263,8 @@ interface MproApiService {
     @POST(MproApiUrl.API_LED_STATUS)
     suspend fun setLEDStatus(
             @Header("Cookie") cookie: String,
-            @Query("sessionkey") sessionKey: String): Response<MproResultInfo>
+            @Query("sessionkey") sessionKey: String,
+            @Body params: JsonObject): Response<MproResultInfo>
 
     // ==========================================
     //         Guest Wi-Fi Public API
