@@ -12,7 +12,7 @@ class DatabaseReserveRepository(private val application: Application) {
     suspend fun insert(reserveInfo: DatabaseReserveEntity) = reverseDao.insert(reserveInfo)
     suspend fun delete(reserveInfo: DatabaseReserveEntity) = reverseDao.delete(reserveInfo)
     suspend fun update(reserveInfo: DatabaseReserveEntity) = reverseDao.update(reserveInfo)
-    suspend fun queryByReserveOne(column: String): DatabaseReserveEntity {
+    suspend fun queryByReserveOne(column: String): DatabaseReserveEntity? {
         return reverseDao.queryByReserveOne(column)
     }
 }

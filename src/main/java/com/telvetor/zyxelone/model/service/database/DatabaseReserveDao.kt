@@ -15,10 +15,11 @@ interface DatabaseReserveDao {
     suspend fun getAll(): List<DatabaseReserveEntity>
 
     /**
-     * The return type is not a list, so Room maps only the first matching row.
+     * The return type is not a list, so Room maps only the first matching row; null when no row
+     * matches.
      */
     @Query("SELECT * FROM reserve2 WHERE reserveOne = :reserveOne")
-    suspend fun queryByReserveOne(reserveOne: String): DatabaseReserveEntity
+    suspend fun queryByReserveOne(reserveOne: String): DatabaseReserveEntity?
 
     /**
      * REPLACE overwrites a row with the same key; returns the row ID.
