@@ -2,8 +2,8 @@ package unnamed;
 
 public final class NotConstraintController extends pv {
     public NotConstraintController(je tracker) {
-        s81.f(tracker, "tracker");
         super(tracker);
+        s81.f(tracker, "tracker");
     }
 
     @Override
